@@ -1,0 +1,11 @@
+package cn.selsalia.driverclient.base
+
+/**
+ * data is nullable so ERROR and LOADING results may carry no payload.
+ */
+data class ApiResult<T>(
+    val status: ApiStatus,
+    val data: T?,
+    val code: Int = 0,
+    val message: String = "",
+)

@@ -1,0 +1,18 @@
+package cn.selsalia.driverclient.index
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class IndexFactoryViewModelFactory(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+    override fun invoke() : ViewModelProvider.Factory{
+        // Uses the owner's default factory when it offers one; otherwise falls back to the
+        // fragment's default factory.
+        return (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,6 @@
+package cn.selsalia.driverclient.mine.bankcard.bean
+
+/**
+ * Both fields default to null, so an empty body can be built.
+ */
+data class CashOutBody(val amount:Double? = null, val payPassword:String? = null)

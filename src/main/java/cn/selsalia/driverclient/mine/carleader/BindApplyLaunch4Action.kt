@@ -1,0 +1,11 @@
+package cn.selsalia.driverclient.mine.carleader
+
+class BindApplyLaunch4Action(
+  private val bindFragment: BindApplyFragment
+) : () -> Unit {
+    override fun invoke() {
+    // Back to page 1, so the reload replaces the whole list.
+    bindFragment.mCurrentPage = 1
+    bindFragment.loadData()
+    }
+}

@@ -1,0 +1,13 @@
+package cn.selsalia.driverclient.mine.carleader
+
+import androidx.fragment.app.Fragment
+
+/**
+ * 提供viewModels Fragment
+ */
+class ViewModelFragmentProvider4(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        // Returns the same fragment on every call, as the ViewModel owner.
+        return fragment
+    }
+}

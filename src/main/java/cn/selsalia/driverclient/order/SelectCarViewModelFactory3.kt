@@ -1,0 +1,12 @@
+package cn.selsalia.driverclient.order
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class SelectCarViewModelFactory3(private val activity: ComponentActivity) :
+    (() -> ViewModelProvider.Factory) {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Supplies the activity's default factory, so ViewModels use standard construction.
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,1 @@
+package cn.selsalia.driverclient.view

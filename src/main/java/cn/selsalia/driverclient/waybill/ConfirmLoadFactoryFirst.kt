@@ -1,0 +1,13 @@
+package cn.selsalia.driverclient.waybill
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Returns the activity's default factory when invoked, not at construction.
+ */
+internal class ConfirmLoadFactoryFirst(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

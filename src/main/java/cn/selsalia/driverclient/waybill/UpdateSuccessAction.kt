@@ -1,0 +1,15 @@
+package cn.selsalia.driverclient.waybill
+
+import cn.selsalia.driverclient.utils.showShortToast
+
+private class UpdateSuccessAction(
+    private val activity: ConfirmArrivedActivity
+) : () -> Unit {
+    override fun invoke() {
+        // 更新成功后继续确认到达
+        "更新成功".showShortToast()
+        // Loading is shown before confirmArrived runs again after the update.
+        activity.showLoading()
+        activity.confirmArrived()
+    }
+}

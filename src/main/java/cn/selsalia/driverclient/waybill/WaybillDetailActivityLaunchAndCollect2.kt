@@ -1,0 +1,14 @@
+package cn.selsalia.driverclient.waybill
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import cn.selsalia.driverclient.base.ApiResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Runs the collector only while owner is at least state, and suspends until owner is destroyed.
+ */
+suspend fun WaybillDetailActivity.launchAndCollect2(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult>) = owner.repeatOnLifecycle(state) {
+    flow.collect(WaybillDetailActivityLaunchAndCollect2Collector(flow, this, this@launchAndCollect2))
+}

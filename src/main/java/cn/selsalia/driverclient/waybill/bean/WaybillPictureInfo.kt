@@ -1,0 +1,6 @@
+package cn.selsalia.driverclient.waybill.bean
+
+//运单图片
+data class WaybillPictureInfo(
+        var imgUrl: String = ""
+)
