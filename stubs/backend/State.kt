@@ -1,0 +1,117 @@
+// Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
+package stubs.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import java.io.File
+
+/**
+ * A driver account on the platform's side. The password is kept in plain text.
+ */
+data class Driver(
+    val id: Long = 0,
+    val phone: String = "",
+    val name: String = "",
+    val idCard: String = "",
+    val password: String = "",
+)
+
+/**
+ * A published app version. [typeEnum] is the client type the app asks for (1 for this app),
+ * [version] an integer as a string, and [path] the download's path under the stand-in's base URL.
+ */
+data class AppVersion(
+    val typeEnum: Int = 0,
+    val version: String = "",
+    val content: String = "",
+    val path: String = "",
+)
+
+/**
+ * The seed file's shape: `{"drivers": [Driver...], "appVersions": [AppVersion...]}`.
+ * Every parameter has a default, so Gson builds it through the no-argument constructor.
+ */
+class Seed(
+    val drivers: List<Driver> = emptyList(),
+    val appVersions: List<AppVersion> = emptyList(),
+)
+
+/**
+ * Everything the stand-in knows. Handlers read and change it while the backend's lock is held.
+ */
+class State(seed: Seed) {
+    val drivers: MutableList<Driver> = seed.drivers.toMutableList()
+    val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
+
+    /** Issued tokens, each to the id of the driver it belongs to. */
+    val tokens: MutableMap<String, Long> = mutableMapOf()
+
+    fun driverById(id: Long): Driver? = drivers.firstOrNull { it.id == id }
+
+    fun driverByPhone(phone: String): Driver? = drivers.firstOrNull { it.phone == phone }
+
+    fun driverByToken(token: String?): Driver? = token?.let { tokens[it] }?.let { driverById(it) }
+}
+
+/** The seed's place in the project, relative to the project root. */
+const val SEED_PATH = "stubs/backend/seed.json"
+
+/**
+ * Finds the seed file: [SEED_PATH] under the working directory, or else under the nearest
+ * directory above user.dir that has it.
+ */
+fun locateSeed(): File {
+    File(SEED_PATH).takeIf { it.isFile }?.let { return it.absoluteFile }
+    var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+    while (dir != null) {
+        val candidate = File(dir, SEED_PATH)
+        if (candidate.isFile) return candidate
+        dir = dir.parentFile
+    }
+    error("Backend stand-in: $SEED_PATH not found from ${System.getProperty("user.dir")}")
+}
+
+/**
+ * Reads and checks the seed file, giving a fresh [State].
+ */
+fun loadState(seedFile: File): State {
+    val seed = try {
+        Gson().fromJson(seedFile.readText(Charsets.UTF_8), Seed::class.java)
+    } catch (e: JsonParseException) {
+        throw IllegalStateException("Backend stand-in: $seedFile is not valid JSON: ${e.message}", e)
+    } ?: error("Backend stand-in: $seedFile is empty")
+    checkSeed(seed, seedFile)
+    return State(seed)
+}
+
+// Gson leaves a field null when the file says null, whatever the Kotlin type; the checks take
+// nullable parameters so that such a null is caught here and not later in a handler.
+private fun checkSeed(seed: Seed, file: File) {
+    fun text(value: String?, what: String) =
+        check(!value.isNullOrBlank()) { "Backend stand-in: $file: $what is missing" }
+    fun list(value: List<*>?, what: String) =
+        check(value != null) { "Backend stand-in: $file: $what is null" }
+
+    list(seed.drivers, "drivers")
+    seed.drivers.forEachIndexed { i, d ->
+        text(d.phone, "drivers[$i].phone")
+        text(d.name, "drivers[$i].name")
+        text(d.idCard, "drivers[$i].idCard")
+        text(d.password, "drivers[$i].password")
+    }
+    check(seed.drivers.map { it.id }.toSet().size == seed.drivers.size) {
+        "Backend stand-in: $file: driver ids repeat"
+    }
+    check(seed.drivers.map { it.phone }.toSet().size == seed.drivers.size) {
+        "Backend stand-in: $file: driver phones repeat"
+    }
+    list(seed.appVersions, "appVersions")
+    seed.appVersions.forEachIndexed { i, v ->
+        text(v.version, "appVersions[$i].version")
+        check(v.version.toIntOrNull() != null) {
+            "Backend stand-in: $file: appVersions[$i].version is not an integer"
+        }
+        text(v.content, "appVersions[$i].content")
+        text(v.path, "appVersions[$i].path")
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the szzl big-data platform location-reporting SDK (needs the government platform): reports nothing, and cancel answers success at once.
+package com.android.szzl.locationsdk.utils;
+
+import com.android.szzl.locationsdk.interfaces.OnResultListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MYLocationUtil {
+    private MYLocationUtil() {
+    }
+
+    /**
+     * Answers success synchronously, in both forms OnResultListener offers, so a listener gets it
+     * through whichever onSuccess it overrides.
+     */
+    public static void cancel(String shippingNoteNumber, String vehicleNumber, String idCard, OnResultListener listener) {
+        listener.onSuccess(new HashMap<>());
+        listener.onSuccess(new ArrayList<>());
+    }
+}

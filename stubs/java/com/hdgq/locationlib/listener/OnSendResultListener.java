@@ -1,0 +1,12 @@
+// Stand-in for the hdgq government freight location-reporting SDK (needs the government platform): the result callback of send.
+package com.hdgq.locationlib.listener;
+
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
+
+import java.util.List;
+
+public interface OnSendResultListener {
+    void onSuccess(List<ShippingNoteInfo> list);
+
+    void onFailure(String code, String message, List<ShippingNoteInfo> list);
+}
