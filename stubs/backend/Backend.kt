@@ -22,13 +22,16 @@ object Backend {
     private var state: State? = null
     private var baseUrl: String? = null
 
-    /** Starts the server unless it runs; returns the base URL, e.g. `http://127.0.0.1:PORT/`. */
+    /**
+     * Starts the server unless it runs; returns the base URL, e.g. `http://127.0.0.1:PORT/`. It
+     * listens on [port], or on a free one when that is 0.
+     */
     @Synchronized
-    fun start(): String {
+    fun start(port: Int = 0): String {
         baseUrl?.let { return it }
         val seed = locateSeed()
         val loaded = loadState(seed)
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
         val url = "http://127.0.0.1:${http.address.port}/"
         val filesDir = File(seed.parentFile, "files")
         val pool = Executors.newCachedThreadPool { task ->
@@ -57,7 +60,7 @@ object Backend {
         }
     }
 
-    /** Stops the server and drops the state; a later [start] begins afresh on a new port. */
+    /** Stops the server and drops the state; a later [start] begins afresh, on a new port unless given one. */
     @Synchronized
     fun stop() {
         server?.stop(0)

@@ -8,6 +8,15 @@ package stubs.backend
 internal val routes: List<Route> = routeTable {
     get("fp-business/app-version/latest", public = true) { latestAppVersion(queryInt("typeEnum")) }
     delete("fp-system/admin-api/system/logout") { state.tokens.remove(token); true }
+    get("fp-system/admin-api/system/user/profile/get") { mapOf("id" to driver.id, "mobile" to driver.phone) }
+    put("fp-system/admin-api/system/user/check-payPassword") { checkPayPassword(query("payPassword").orEmpty()) }
+}
+
+// True when [payPassword] is the driver's; a driver without one, or a wrong one, is refused.
+private fun Call.checkPayPassword(payPassword: String): Boolean = when (driver.payPassword) {
+    "" -> refuse("未设置支付密码")
+    payPassword -> true
+    else -> refuse("支付密码错误")
 }
 
 // The highest version published for typeEnum, its url made absolute; null when there is none.

@@ -6,7 +6,8 @@ import com.google.gson.JsonParseException
 import java.io.File
 
 /**
- * A driver account on the platform's side. The password is kept in plain text.
+ * A driver account on the platform's side. The passwords are kept in plain text; an empty
+ * [payPassword] means none is set.
  */
 data class Driver(
     val id: Long = 0,
@@ -14,6 +15,7 @@ data class Driver(
     val name: String = "",
     val idCard: String = "",
     val password: String = "",
+    val payPassword: String = "",
 )
 
 /**

@@ -6,8 +6,8 @@ import cn.selsalia.driverclient.utils.showShortToast
 
 inline fun <T> ApiResult<T>.handleResult(
     successAction: () -> Unit,
-    loadingAction: (() -> Unit)? = null,
-    errorAction: (() -> Unit)? = null
+    noinline loadingAction: (() -> Unit)? = null,
+    noinline errorAction: (() -> Unit)? = null
 ) {
     when (this.status) {
         // If no errorAction is given, the message is shown as a short toast. LOADING without an
@@ -22,3 +22,9 @@ inline fun <T> ApiResult<T>.handleResult(
         else -> {}
     }
 }
+
+/**
+ * The same as [ApiResult.handleResult], with the result as the first argument.
+ */
+inline fun <T> handleResult(result: ApiResult<T>, success: () -> Unit, noinline error: (() -> Unit)? = null) =
+    result.handleResult(success, errorAction = error)

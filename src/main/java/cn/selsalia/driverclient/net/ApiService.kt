@@ -311,40 +311,40 @@ interface ApiService {
     /**
      * List queries repeat the key: needCarLength [9.6, 13.0] is sent as
      * needCarLength=9.6&needCarLength=13.0. An empty list adds nothing, so an empty list and no
-     * filter look the same on the wire. Empty strings are still sent, as startPoint=. lat and lon
-     * are left out when null.
+     * filter look the same on the wire. Empty strings are still sent, as startPoint=. A null
+     * filter, lat or lon is left out.
      */
     @GET("fp-business/order/supplyTheHall")
     suspend fun getOrderList(
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
-    @Query("startPoint") startPoint: String,
-    @Query("endPoint") endPoint: String,
-    @Query("goodsName") goodsName: String,
-    @Query("needCarLength") needCarLength: List<Double>,
-    @Query("needCarModel") needCarModel: List<Int>,
-    @Query("number") number: String,
+    @Query("startPoint") startPoint: String?,
+    @Query("endPoint") endPoint: String?,
+    @Query("goodsName") goodsName: String?,
+    @Query("needCarLength") needCarLength: List<Double>?,
+    @Query("needCarModel") needCarModel: List<Int>?,
+    @Query("number") number: String?,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     ): BaseResponse<OrderResponse>
 
     /**
      * status and statusList are independent, and either one is left out of the URL when null.
-     * statusList [1, 2] goes out as statusList=1&statusList=2. The five text filters are non-null,
-     * so they are always sent, even when empty.
+     * statusList [1, 2] goes out as statusList=1&statusList=2. A text filter is sent even when
+     * empty, and left out when null.
      */
     @GET("fp-business/waybill/driverWaybillList")
     suspend fun getWaybillPage(
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
         @Query("status") status: Int?,
-        @Query("statusList") statusList: Array<Int>? = null,
-        @Query("waybillNumber") waybillNumber: String,
-        @Query("startingAddress") startingAddress: String,
-        @Query("finalAddress") finalAddress: String,
-        @Query("consignorMessage") consignorMessage: String,
-        @Query("consigneeMessage") consigneeMessage: String,
-        @Query("queryView") queryView: String,
+        @Query("statusList") statusList: Array<out Int?>? = null,
+        @Query("waybillNumber") waybillNumber: String?,
+        @Query("startingAddress") startingAddress: String?,
+        @Query("finalAddress") finalAddress: String?,
+        @Query("consignorMessage") consignorMessage: String?,
+        @Query("consigneeMessage") consigneeMessage: String?,
+        @Query("queryView") queryView: String?,
     ): BaseResponse<WaybillListResponse>
 
     @POST("fp-business/offer/driverOffer")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 异常处理
  * 业务状态码转换
  */
-internal class Data2FlowBlock<T>(val block: suspend () -> BaseResponse<T>) :suspend FlowCollector<ApiResult<T>>.() -> Unit{
+internal class Data2FlowBlock<T>(val block: suspend () -> BaseResponse<T>) :suspend (FlowCollector<ApiResult<T>>) -> Unit{
     /**
      * Emits exactly one ApiResult per call, success or error, then returns.
      */

@@ -9,5 +9,5 @@ suspend fun getLengthAndModelAndColorAll(
     color: Int?,
     length: Double?,
     model: Int?
-): BaseResponse<LengthModelColorData> =
+): BaseResponse<LengthModelColorData?> =
     RemoteDataSource.apiService.getLengthAndModelAndColorAll(color, length, model)

@@ -209,7 +209,7 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
 
     fun signSupplement(contractId: String, waybillId: Int) {
         viewModelScope.launch {
-            RemoteDataSource.signSupplement(contractId, waybillId)
+            RemoteDataSource.manualSignSupplementContract(contractId, waybillId)
                 .collect { driverChangeAddresstUrl.emit(it) }
         }
     }
@@ -443,7 +443,7 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     //车辆上传合格证
     fun uploadQualificationInfo(body: UploadQualificationBody) {
         viewModelScope.launch {
-            RemoteDataSource.uploadQualificationInfo(body)
+            RemoteDataSource.uploadQualification(body)
                 .collect { uploadQualificationResponse.emit(it) }
         }
     }
@@ -465,7 +465,7 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
 
     fun uploadLocation(body: ReportLocationRequestBody) {
         viewModelScope.launch {
-            RemoteDataSource.uploadLocation(body).collect { uploadLocationResult.emit(it) }
+            RemoteDataSource.reportDriverLocation(body).collect { uploadLocationResult.emit(it) }
         }
     }
 

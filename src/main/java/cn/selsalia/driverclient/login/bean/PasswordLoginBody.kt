@@ -1,0 +1,6 @@
+package cn.selsalia.driverclient.login.bean
+
+/**
+ * 密码登录
+ */
+data class PasswordLoginBody(val captchaVerification: String, val password: String, val mobile: String)

@@ -1,0 +1,6 @@
+package cn.selsalia.driverclient.login.captcha
+
+/**
+ * 滑动验证码的校验结果；其字段随验证码对话框而定
+ */
+class CaptchaCheckIt

@@ -1,0 +1,16 @@
+package cn.selsalia.driverclient.mine.authentication.bean
+
+/**
+ * 行驶证 OCR 结果
+ */
+data class DrivingLicenseInfo(
+    var number: String? = null,
+    var name: String? = null,
+    var address: String? = null,
+    var vehicle_type: String? = null,
+    var vin: String? = null,
+    var use_character: String? = null,
+    var issuing_authority: String? = null,
+    var register_date: String? = null,
+    var issue_date: String? = null,
+)
