@@ -30,12 +30,14 @@ data class AppVersion(
 )
 
 /**
- * The seed file's shape: `{"drivers": [Driver...], "appVersions": [AppVersion...]}`.
+ * The seed file's shape: `{"drivers": [Driver...], "appVersions": [AppVersion...], "ysFlag": Boolean}`;
+ * [ysFlag] is the platform's display setting: true hides captain details from drivers.
  * Every parameter has a default, so Gson builds it through the no-argument constructor.
  */
 class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
+    val ysFlag: Boolean = false,
 )
 
 /**
@@ -44,6 +46,7 @@ class Seed(
 class State(seed: Seed) {
     val drivers: MutableList<Driver> = seed.drivers.toMutableList()
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
+    var ysFlag: Boolean = seed.ysFlag
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()

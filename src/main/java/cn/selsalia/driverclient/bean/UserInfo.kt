@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tencent.mmkv.MMKV
 
 /**
  * 用户信息，存于 MMKV "key_user_info"
@@ -29,3 +30,8 @@ data class UserInfo(
         override fun newArray(size: Int) = arrayOfNulls<UserInfo>(size)
     }
 }
+
+/**
+ * 存于 MMKV "key_user_info" 的用户信息，未存时为 null
+ */
+fun getUserInfo(): UserInfo? = MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)

@@ -8,6 +8,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,14 @@ class RemoteDataSourceTest {
         assertEquals(ApiStatus.ERROR, result.status)
         assertEquals(400, result.code)
         assertEquals("支付密码错误", result.message)
+    }
+
+    @Test
+    fun identityCallFirstStoresTheDisplayState() {
+        MMKV.defaultMMKV().encode("key_is_display_state", false)
+        val result = runBlocking { RemoteDataSource.getPersonalIdentity(1).first() }
+        assertEquals("张伟", result.data?.name)
+        assertTrue(MMKV.defaultMMKV().decodeBool("key_is_display_state"))
     }
 
     @Test

@@ -13,4 +13,11 @@ data class DrivingLicenseInfo(
     var issuing_authority: String? = null,
     var register_date: String? = null,
     var issue_date: String? = null,
+    var energy_type: String? = null,
+    var expireDate: String? = null,
+    var carLength: Double? = null,
+    var curbWeight: Int? = null,
+    var grosssMass: Int? = null,
+    var nuclearLoadMass: Int? = null,
+    var tractionMass: Int? = null,
 )

@@ -4,7 +4,6 @@ package cn.selsalia.driverclient.mine.authentication.bean
  * 道路运输证 OCR 结果
  */
 data class RoadTransportLicenseInfo(
-    var number: String? = null,
     var license_number: String? = null,
     var business_certificate: String? = null,
 )

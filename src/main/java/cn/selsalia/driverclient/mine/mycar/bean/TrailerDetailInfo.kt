@@ -13,6 +13,7 @@ data class TrailerDetailInfo(
     var license: String? = null,//车牌号
     var number: String? = null,
     var type: String? = null,//车辆类型
+    var useCharacter: String? = null,//使用性质
     var model: Int? = null,
     var color: Int? = null,
     var boardLength: Double? = null,//车长
