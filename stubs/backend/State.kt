@@ -6,7 +6,8 @@ import com.google.gson.JsonParseException
 import java.io.File
 
 /**
- * A driver account on the platform's side. The password is kept in plain text.
+ * A driver account on the platform's side. The passwords are kept in plain text; an empty
+ * [payPassword] means none is set.
  */
 data class Driver(
     val id: Long = 0,
@@ -14,6 +15,7 @@ data class Driver(
     val name: String = "",
     val idCard: String = "",
     val password: String = "",
+    val payPassword: String = "",
 )
 
 /**
@@ -28,12 +30,14 @@ data class AppVersion(
 )
 
 /**
- * The seed file's shape: `{"drivers": [Driver...], "appVersions": [AppVersion...]}`.
+ * The seed file's shape: `{"drivers": [Driver...], "appVersions": [AppVersion...], "ysFlag": Boolean}`;
+ * [ysFlag] is the platform's display setting: true hides captain details from drivers.
  * Every parameter has a default, so Gson builds it through the no-argument constructor.
  */
 class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
+    val ysFlag: Boolean = false,
 )
 
 /**
@@ -42,6 +46,7 @@ class Seed(
 class State(seed: Seed) {
     val drivers: MutableList<Driver> = seed.drivers.toMutableList()
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
+    var ysFlag: Boolean = seed.ysFlag
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
