@@ -115,7 +115,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
 
     private fun launchAndCollect() {
         mViewModel.orderDetailInfo.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             mOrderInfo = it
             updateView()
         }
@@ -123,7 +123,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             mWaybillInfo = it
         }
         mViewModel.contractSignStatus.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             mContractSignStatus = it
             // With autoSign the driver only confirms. Otherwise the driver chooses between
             // authorising auto-sign and signing by hand.
@@ -131,33 +131,33 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         }
 
         mCommonViewModel.autoSignUrl.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             // Set before opening the page so that the launcher callback takes the order once
             // authorisation or signing finishes.
             isReloadContractStatus = true
             enterCommonWebActivity(it)
         }
         mViewModel.contractUrl.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             isReloadContractStatus = true
             enterCommonWebActivity(it)
         }
         // After a successful auto-sign, the page closes and asks the caller to refresh instead of
         // calling takeOrder here.
         mViewModel.autoSignContractResult.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             isRefreshList = true
             finishPage()
         }
         mCenterViewModel.personalIdentity.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             mPersonalIdentity = it
             // Identity is fetched again before the check, so the check does not rely on the
             // possibly stale copy read from MMKV in initView.
             checkUserAuthBeforeTakeOrder()
         }
         mViewModel.checkPaymentLimitResponse.launchAndCollectIn(this) {
-            dismissLoading()
+            hideLoading()
             showRemindPaymentDialog(it)
         }
     }

@@ -7,9 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseDialog
 import cn.selsalia.driverclient.base.handleResult
@@ -23,6 +20,7 @@ import cn.selsalia.driverclient.mine.authentication.bean.QualificationInfo
 import cn.selsalia.driverclient.mine.beforeNowDate
 import cn.selsalia.driverclient.mine.datePatternMatches
 import cn.selsalia.driverclient.order.bean.UploadQualificationBody
+import cn.selsalia.driverclient.utils.launchAndCollectIn
 import cn.selsalia.driverclient.utils.setGone
 import cn.selsalia.driverclient.utils.setVisible
 import cn.selsalia.driverclient.utils.showShortToast
@@ -33,9 +31,6 @@ import cn.selsalia.driverclient.waybill.WayBillViewModel
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 
 /**
  * 上传从业资格证弹窗
@@ -278,29 +273,5 @@ class UploadQualificationDialog(val okClickListener: () -> Unit) : BaseDialog<Di
 
     fun hideLoading() {
         binding.loadingView.setGone()
-    }
-}
-
-/**
- * Collects the flow in [owner]'s lifecycle scope while at least [minActiveState].
- * If the replay cache holds a value, its last entry is handled instead of the emitted one and the cache is cleared.
- */
-private inline fun <T> MutableSharedFlow<T>.launchAndCollectIn(
-    owner: LifecycleOwner,
-    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    crossinline action: suspend CoroutineScope.(T) -> Unit
-) = owner.lifecycleScope.launch {
-    owner.repeatOnLifecycle(minActiveState) {
-        collect {
-            if (replayCache.isNotEmpty()) {
-                action(replayCache.last())
-                // Clearing the cache stops a replayed value from being handled again when
-                // repeatOnLifecycle restarts collection after the owner drops below the state and
-                // returns.
-                resetReplayCache()
-            } else {
-                action(it)
-            }
-        }
     }
 }

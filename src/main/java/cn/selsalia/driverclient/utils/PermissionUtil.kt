@@ -48,3 +48,8 @@ fun requestLocationPerm(context: Context,
         .interceptor(PermissionInterceptor())
         .request(PermissionCallbackImpl(okCallback, deniedCallback))
 }
+
+/**
+ * 后台定位权限是否已授予
+ */
+fun checkBgLocationIsOpen(context: Context): Boolean = XXPermissions.isGranted(context, backgroundLocation)

@@ -42,6 +42,18 @@ fun View.setVisible(isVisible: Boolean) {
 }
 
 /**
+ * 设置[view]的可见性
+ */
+@JvmName("setViewVisible")
+fun setVisible(view: View, isVisible: Boolean = true) = view.setVisible(isVisible)
+
+/**
+ * 设置[view]的可见性：不可见
+ */
+@JvmName("setViewGone")
+fun setGone(view: View) = view.setGone()
+
+/**
  * 设置View的可见性：可见
  */
 fun View.setVisible() {

@@ -21,7 +21,7 @@ class ItemInformationView @JvmOverloads constructor(
     val binding: ItemInformationBinding =
         ItemInformationBinding.inflate(LayoutInflater.from(context), this, true)
     /**
-     * Always true here, so isEditable and setEditable always cover both the field and the arrow.
+     * Always true here, so editable always covers both the field and the arrow.
      */
     private var isInputable = true
     private var mAfterTextChanged: ((String) -> Unit)? = null
@@ -99,31 +99,25 @@ class ItemInformationView @JvmOverloads constructor(
     /**
      * 内容
      */
-    fun getContent(): String {
-        return binding.editItemInfo.text.toString()
-    }
-
-    fun setContent(content: String) {
-        binding.editItemInfo.setText(content)
-    }
+    var content: String
+        get() = binding.editItemInfo.text.toString()
+        set(value) = binding.editItemInfo.setText(value)
 
     /**
      * 是否可编辑
      */
-    fun isEditable(): Boolean {
+    var editable: Boolean
         // When input is allowed, the item is editable only if the field is focusable and the arrow
         // is enabled.
-        return if (isInputable) binding.editItemInfo.isFocusable && binding.ivItemInfoRightArrow.isEnabled else
+        get() = if (isInputable) binding.editItemInfo.isFocusable && binding.ivItemInfoRightArrow.isEnabled else
             binding.ivItemInfoRightArrow.isEnabled
-    }
-
-    fun setEditable(editable: Boolean) {
-        if (isInputable)
-            binding.editItemInfo.isFocusable = editable
-        // The arrow's enabled state is what isEditable reads, so it is updated even when the field
-        // is not.
-        binding.ivItemInfoRightArrow.isEnabled = editable
-    }
+        set(editable) {
+            if (isInputable)
+                binding.editItemInfo.isFocusable = editable
+            // The arrow's enabled state is what the getter reads, so it is updated even when the
+            // field is not.
+            binding.ivItemInfoRightArrow.isEnabled = editable
+        }
 
     /**
      * 设置 item click事件
@@ -148,6 +142,6 @@ class ItemInformationView @JvmOverloads constructor(
      */
     fun clearContent() {
         // This goes through setText, so the change listener is called with "".
-        setContent("")
+        content = ""
     }
 }

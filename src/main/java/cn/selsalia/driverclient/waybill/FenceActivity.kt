@@ -88,7 +88,7 @@ class FenceActivity:BaseActivity<ActivityFenceBinding>(), AMapLocationListener{
         }
         val base = LatLng(baseLat, baseLon)
         aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(base,14f))
-        binding.titleView.titleBackListener = {
+        binding.titleView.setTitleBackListener {
             finish()
         }
         aMap!!.addMarker(

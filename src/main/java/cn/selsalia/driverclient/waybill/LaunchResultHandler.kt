@@ -25,7 +25,7 @@ private class LaunchResultHandler(
             }
 
             else -> {
-                result.message.orEmpty().showShortToast()
+                showShortToast(result.message.orEmpty())
             }
         }
     }

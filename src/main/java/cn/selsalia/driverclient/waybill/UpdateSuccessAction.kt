@@ -7,7 +7,7 @@ private class UpdateSuccessAction(
 ) : () -> Unit {
     override fun invoke() {
         // 更新成功后继续确认到达
-        "更新成功".showShortToast()
+        showShortToast("更新成功")
         // Loading is shown before confirmArrived runs again after the update.
         activity.showLoading()
         activity.confirmArrived()

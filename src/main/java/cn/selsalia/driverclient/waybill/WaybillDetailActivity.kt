@@ -51,7 +51,7 @@ import cn.selsalia.driverclient.utils.checkGpsIsOpen
 import cn.selsalia.driverclient.utils.checkPermissions
 import cn.selsalia.driverclient.utils.getClickSpanBuilder
 import cn.selsalia.driverclient.utils.getCompatColor
-import cn.selsalia.driverclient.utils.getDp2px
+import cn.selsalia.driverclient.utils.dp2px
 import cn.selsalia.driverclient.utils.permission_locations
 import cn.selsalia.driverclient.utils.registerActivityResult
 import cn.selsalia.driverclient.utils.requestBackgroundLocation
@@ -453,7 +453,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             rvPunchOutRecord.adapter = mPunchOutRecordAdapter
             rvPunchOutRecord.addItemDecoration(VerticalDashLineItemDecoration())
             rvFreezePic.adapter = mFreezePicAdapter
-            rvFreezePic.addItemDecoration(GridSpacingItemDecoration(3, getDp2px(5f), true))
+            rvFreezePic.addItemDecoration(GridSpacingItemDecoration(3, dp2px(5f), true))
             recyclerName.adapter = mPersonAdapter
             recyclerAddress.adapter = mAddressAdapter
         }
@@ -1066,7 +1066,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                             confirmLoad()
                         }
                     } else {
-                        showToast(it.message)
+                        showShortToast(it.message)
                     }
                 }
             }
@@ -1332,7 +1332,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                 groupMoney.setGone()
             } else {
                 groupMoney.setVisible()
-                tvWaybillMoney.text = "¥${toDecimal2(info.freight!!.toDouble())}"
+                tvWaybillMoney.text = "¥${info.freight!!.toDouble().toDecimal2()}"
             }
             //货主身份
             tvCargoOwnerName.text = info.createName + "    " + info.createMobile
@@ -1440,20 +1440,20 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             // computeType, and volume is dropped. Otherwise weight is shown in tons and volume in
             // cubic metres, each omitted when null.
             weight = "，共" +
-                    "${weightNum?.let { toDecimal2(it.toDouble()) }}" + unit
+                    "${weightNum?.let { it.toDouble().toDecimal2() }}" + unit
             volume = ""
         } else {
             //均衡重量
             weight = if (weightNum != null) {
                 "，共" +
-                        "${toDecimal2(weightNum.toDouble())}" + "吨"
+                        "${weightNum.toDouble().toDecimal2()}" + "吨"
             } else {
                 ""
             }
             //均衡体积
             volume = if (volumeNum != null) {
                 "，共" +
-                        "${toDecimal2(volumeNum.toDouble())}" + "方"
+                        "${volumeNum.toDouble().toDecimal2()}" + "方"
             } else {
                 ""
             }

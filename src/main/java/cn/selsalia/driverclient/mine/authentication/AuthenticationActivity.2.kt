@@ -66,7 +66,7 @@ class AuthenticationActivity : BaseActivity<ActivityAuthenticationBinding>() {
         isOnlyIdentityAuth = intent.getBooleanExtra("key_only_identity_auth", true)
         val driverInfo = intent.getSerializableExtra("key_identity_and_driver_info") as? DriverInfo
         val titleName = intent.getStringExtra("key_title_name") ?: "实名认证"
-        binding.titleViewAuthentication.titleName = titleName
+        binding.titleViewAuthentication.setTitleName(titleName)
         binding.itemMobile.content = mUserInfo?.mobile.orEmpty()
         mIdentityRequest.verifiedMobile = mUserInfo?.mobile.orEmpty()
 

@@ -302,14 +302,14 @@ class DriverAuthenticationActivity : BaseActivity<ActivityDriverAuthenticationBi
             binding.itemQualificationNumber.content = info.qualificationLicense ?: ""
             binding.itemQualificationTo.content = date2Zh(info.qualificationLicenseDateEnd)
         }
-        binding.itemDriverNumber.setEditable(editable)
-        binding.itemCarType.setEditable(editable)
-        binding.itemDriverReleaseTime.setEditable(editable)
-        binding.itemDriverFrom.setEditable(editable)
-        binding.itemDriverTo.setEditable(editable)
-        binding.itemDriverAuthority.setEditable(editable)
-        binding.itemQualificationNumber.setEditable(editable)
-        binding.itemQualificationTo.setEditable(editable)
+        binding.itemDriverNumber.editable = editable
+        binding.itemCarType.editable = editable
+        binding.itemDriverReleaseTime.editable = editable
+        binding.itemDriverFrom.editable = editable
+        binding.itemDriverTo.editable = editable
+        binding.itemDriverAuthority.editable = editable
+        binding.itemQualificationNumber.editable = editable
+        binding.itemQualificationTo.editable = editable
 
         // The button follows status and firstReview. Null shows "下一步". For 0 it is shown only when
         // firstReview is 1 and trunk is set. For 1 or 2 it shows "提交" when firstReview is 0,

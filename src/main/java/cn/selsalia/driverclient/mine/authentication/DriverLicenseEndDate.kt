@@ -7,7 +7,7 @@ import cn.selsalia.driverclient.databinding.ActivityDriverAuthenticationBinding
  */
 private class DriverLicenseEndDate(private val binding: ActivityDriverAuthenticationBinding, private val activity: DriverAuthenticationActivity) : (String) -> Unit {
     override fun invoke(it: String) {
-        binding.itemDriverTo.setContent(it)
+        binding.itemDriverTo.content = it
         activity.mDriverInfoRequest.driverLicenseDateEnd = it
         activity.checkDate(it, "驾驶证")
     }

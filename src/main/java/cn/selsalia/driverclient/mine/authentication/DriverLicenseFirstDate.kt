@@ -7,7 +7,7 @@ import cn.selsalia.driverclient.databinding.ActivityDriverAuthenticationBinding
  */
 private class DriverLicenseFirstDate(private val binding: ActivityDriverAuthenticationBinding, private val activity: DriverAuthenticationActivity) : (String) -> Unit {
     override fun invoke(it: String) {
-        binding.itemDriverReleaseTime.setContent(it)
+        binding.itemDriverReleaseTime.content = it
         activity.mDriverInfoRequest.driverLicenseDateFirst = it
     }
 }

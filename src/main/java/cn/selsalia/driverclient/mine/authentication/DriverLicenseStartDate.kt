@@ -7,7 +7,7 @@ import cn.selsalia.driverclient.databinding.ActivityDriverAuthenticationBinding
  */
 private class DriverLicenseStartDate (private val binding: ActivityDriverAuthenticationBinding, private val activity: DriverAuthenticationActivity): (String) -> Unit {
     override fun invoke(it: String) {
-        binding.itemDriverFrom.setContent(it)
+        binding.itemDriverFrom.content = it
         activity.mDriverInfoRequest.driverLicenseDateStart = it
     }
 }

@@ -8,7 +8,7 @@ import cn.selsalia.driverclient.databinding.ActivityDriverAuthenticationBinding
  */
 private class QualificationEndDate(private val binding: ActivityDriverAuthenticationBinding, private val activity: DriverAuthenticationActivity) : (String) -> Unit {
     override fun invoke(it: String) {
-        binding.itemQualificationTo.setContent(it)
+        binding.itemQualificationTo.content = it
         activity.mDriverInfoRequest.qualificationLicenseDateEnd = it
         activity.checkDate(it, "从业资格证")
     }

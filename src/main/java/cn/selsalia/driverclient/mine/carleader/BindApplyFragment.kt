@@ -221,7 +221,7 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
     }
 
     internal fun showCaptainAutoSignDialog() {
-        val content = ("该司机加入车队后，承接的车队长运单将由车队长代为收款，请您详细查阅合同并签署。\n\n点击预览" + "《车队绑定协议》").getClickSpanBuilder("《车队绑定协议》") {
+        val content = getClickSpanBuilder("该司机加入车队后，承接的车队长运单将由车队长代为收款，请您详细查阅合同并签署。\n\n点击预览", "《车队绑定协议》") {
             // contractUrl is read when the link is tapped, not when the dialog is built.
             startToPdfPreviewActivity(mActivity.contractUrl)
         }

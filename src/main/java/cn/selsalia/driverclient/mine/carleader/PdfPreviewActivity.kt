@@ -41,7 +41,7 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>() {
                 //得到请求，执行发送下载文件的请求开启线程来访问网络
                 OkHttpClient().newCall(request).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        "加载PDF文件失败，请检查网络后重试".showShortToast()
+                        showShortToast("加载PDF文件失败，请检查网络后重试")
                     }
 
                     // This runs on an OkHttp background thread, so the file is written here rather

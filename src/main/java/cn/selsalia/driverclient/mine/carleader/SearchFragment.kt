@@ -18,6 +18,7 @@ import cn.selsalia.driverclient.mine.carleader.bean.BindingBody
 import cn.selsalia.driverclient.mine.carleader.bean.DriverCaptainInfo
 import cn.selsalia.driverclient.utils.getClickSpanBuilder
 import cn.selsalia.driverclient.utils.registerActivityResult
+import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.view.dialog.CommonDialog
 import cn.selsalia.driverclient.view.dialog.JsCommonDialog
 import cn.selsalia.driverclient.webview.CommonWebViewActivity
@@ -158,7 +159,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
         }
 
         mViewModel.bandingCarCaptain.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
-            it?.let { toast("申请成功,请等待车队长邀请") }
+            it?.let { showShortToast("申请成功,请等待车队长邀请") }
         }
 
         mViewModel.inviteDriverUrl.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
@@ -166,7 +167,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
         }
 
         mViewModel.autoInviteDriver.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
-            it?.let { toast("邀请成功") }
+            it?.let { showShortToast("邀请成功") }
         }
 
         // A status of 1 shows the agreement confirmation dialog. Any other value, including a

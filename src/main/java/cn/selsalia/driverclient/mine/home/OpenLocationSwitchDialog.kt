@@ -43,7 +43,7 @@ class OpenLocationSwitchDialog(
             //去开启
             btnOpen.setOnClickListener {
                 //GPS未开启，跳转到系统定位设置
-                if (!context!!.checkGpsIsOpen()) {
+                if (!checkGpsIsOpen(context!!)) {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     })
@@ -64,7 +64,7 @@ class OpenLocationSwitchDialog(
     override fun onResume() {
         super.onResume()
         //检测GPS是否开启
-        if (requireContext().checkGpsIsOpen()) {
+        if (checkGpsIsOpen(requireContext())) {
             dismiss()
             okClickListener?.invoke()
         }

@@ -34,7 +34,7 @@ class ShareListAdapter :
     private val rvBgDrawable: MaterialShapeDrawable = run {
         // Built once and assigned to every comment list, so all rows share this one drawable
         // instance.
-        val radius = 8f.dp2px()
+        val radius = dp2px(8f).toFloat()
         val model = ShapeAppearanceModel.builder().apply {
             setAllCorners(RoundedCornerTreatment())
             setAllCornerSizes(radius)
@@ -49,12 +49,12 @@ class ShareListAdapter :
                 ) {
                     // Ignores the given center so the arrow sits 28dp from the start of the top
                     // edge instead of mid-edge.
-                    super.getEdgePath(length, 28f.dp2px(), interpolation, shapePath)
+                    super.getEdgePath(length, dp2px(28f).toFloat(), interpolation, shapePath)
                 }
             })
         }.build()
         MaterialShapeDrawable(model).apply {
-            setTint(R.color.bg_primary.getCompatColor())
+            setTint(getCompatColor(R.color.bg_primary))
             setPaintStyle(Paint.Style.FILL)
         }
     }

@@ -143,7 +143,7 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
         binding.btnCarDetailNext.setOnClickListener {
             // Next is refused while the last existence check reported the trunk as existing.
             if (mTrunkExistInfo != null && mTrunkExistInfo!!.exist) {
-                "车辆已存在，无需添加，可直接使用".showShortToast()
+                showShortToast("车辆已存在，无需添加，可直接使用")
                 return@setOnClickListener
             }
             findNavController().navigate(
@@ -270,7 +270,7 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
         mViewModel.trunkDetailResult.launchAndCollectInFragment(state = Lifecycle.State.STARTED, fragment = this) {
             mActivity.apply {
                 requestReloadTrunkList = true
-                dismissLoading()
+                hideLoading()
             }
             updateDetailView(it)
         }
@@ -286,7 +286,7 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
                             // later association.
                             carNumber = mActivity.trunkDetailInfo.number
                         }
-                        dismissLoading()
+                        hideLoading()
                         if (it.exist) {
                             // In the driver-request flow, an existing trunk is returned to the
                             // caller with its id and whether it already has an owner, instead of

@@ -61,7 +61,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             ImmersionBar.with(this@SettingsFragment)
                 .statusBarDarkFont(false)
                 .init()
-            itemSettingsAlternatePhoneNumber.setContentText(mAlternatePhone ?: "")
+            itemSettingsAlternatePhoneNumber.setContent(mAlternatePhone ?: "")
             //点击事件
             titleViewSettings.setTitleBackListener {
                 activity?.finish()

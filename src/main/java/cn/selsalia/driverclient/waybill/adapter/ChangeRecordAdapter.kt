@@ -78,9 +78,9 @@ class ChangeRecordAdapter : BaseQuickAdapter<WaybillChangeRecord, BaseViewHolder
                 binding.tvAfter.visibility = View.VISIBLE
                 binding.tvChangeAfterMoney.visibility = View.VISIBLE
 
-                // A null freight shows "¥" followed by the result of toDecimal2(0.00).
-                binding.tvChangeBeforeMoney.text = "¥" + (item.originFreight ?: toDecimal2(0.00)) //原运费
-                binding.tvChangeAfterMoney.text = "¥" + (item.newFreight ?: toDecimal2(0.00))  //新运费
+                // A null freight shows "¥" followed by the result of 0.00.toDecimal2().
+                binding.tvChangeBeforeMoney.text = "¥" + (item.originFreight ?: 0.00.toDecimal2()) //原运费
+                binding.tvChangeAfterMoney.text = "¥" + (item.newFreight ?: 0.00.toDecimal2())  //新运费
             }
             // An address change reuses the freight rows and overwrites the tvBefore and tvAfter
             // captions with address captions.

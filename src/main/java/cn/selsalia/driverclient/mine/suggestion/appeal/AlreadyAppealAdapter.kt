@@ -24,7 +24,7 @@ class AlreadyAppealAdapter : JsBaseQuickAdapter<ItemAppealBinding, AppealInfo, B
      * Both badge backgrounds are built once per adapter with a 4dp radius and shared by every row.
      */
     init {
-        val radius = 4f.dp2px
+        val radius = dp2px(4f)
         mNormalBg = ShapeUtil.createShape(-1, radius, -1, null, "#FF961E")
         mCompleteBg = ShapeUtil.createShape(-1, radius, -1, null, "#04AF5C")
     }

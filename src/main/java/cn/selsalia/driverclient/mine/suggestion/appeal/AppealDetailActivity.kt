@@ -38,7 +38,7 @@ class AppealDetailActivity: BaseActivity<ActivityAppealDetailBinding>(), OnItemC
         binding.rvRecord.adapter = mAdapter
         binding.rvFreezePic.adapter = mFreezePicAdapter
         binding.rvFreezePic.addItemDecoration(
-            GridSpacingItemDecoration(3, 5f.dp2px, true))
+            GridSpacingItemDecoration(3, dp2px(5f), true))
         setViewListeners()
         observeData()
         loadData()

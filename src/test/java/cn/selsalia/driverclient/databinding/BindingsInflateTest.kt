@@ -1,0 +1,45 @@
+package cn.selsalia.driverclient.databinding
+
+import android.app.Application
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import org.robolectric.RuntimeEnvironment
+import cn.selsalia.driverclient.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Every view binding in the build inflates its layout with the app's theme: a screen can't open
+ * when a view class or resource its layout names is missing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingsInflateTest {
+
+    @Test
+    fun everyBindingInflates() {
+        val dir = File(javaClass.classLoader!!.getResource("cn/selsalia/driverclient/databinding/EmptyViewBinding.class")!!
+            .toURI()).parentFile
+        val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
+        assertTrue(bindings.size > 100)
+        val inflater = LayoutInflater.from(
+            ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        )
+        val failures = bindings.mapNotNull { name ->
+            val cls = Class.forName("cn.selsalia.driverclient.databinding." + name.removeSuffix(".class"))
+            try {
+                cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+                null
+            } catch (e: InvocationTargetException) {
+                "${cls.simpleName}: ${e.targetException}"
+            }
+        }
+        assertEquals("", failures.joinToString("\n"))
+    }
+}
