@@ -2,13 +2,13 @@ package cn.selsalia.driverclient.databinding
 
 import android.app.Application
 import android.view.LayoutInflater
-import androidx.appcompat.view.ContextThemeWrapper
-import org.robolectric.RuntimeEnvironment
+import androidx.appcompat.app.AppCompatActivity
 import cn.selsalia.driverclient.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
@@ -28,9 +28,10 @@ class BindingsInflateTest {
             .toURI()).parentFile
         val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.sorted()
         assertTrue(bindings.size > 100)
-        val inflater = LayoutInflater.from(
-            ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        )
+        // an activity of the app's theme hosts them, as a screen does (a nav host needs one)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val inflater = LayoutInflater.from(controller.setup().get())
         val failures = bindings.mapNotNull { name ->
             val cls = Class.forName("cn.selsalia.driverclient.databinding." + name.removeSuffix(".class"))
             try {

@@ -105,7 +105,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
                 // The bank name must be Chinese characters. The card number must start with 1-9
                 // and have 12, 16, 17, 18 or 19 digits in total, e.g. a 16-digit number is one
                 // leading digit plus 15.
-                if (!RegexUtils.isZh(itemBankName.getContent())) {
+                if (!RegexUtils.isZh(itemBankName.content)) {
                     showShortToast("银行名称输入错误，请填写正确的银行名称")
                     return@setOnClickListener
                 } else if (!RegexUtils.isMatch(
@@ -266,7 +266,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
      */
     private fun setButtonEnabled() {
         getBinding().btnConfirmAdd.isEnabled =
-            getBinding().itemBankName.getContent().isNotEmpty() && getBinding().etBankCardNumber.text.isNotEmpty()
+            getBinding().itemBankName.content.isNotEmpty() && getBinding().etBankCardNumber.text.isNotEmpty()
     }
 
     private fun updateBankCardView(bankCardInfo: BankCardInfo) {
@@ -291,7 +291,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
                 // Clearing the field fires the watcher, which also clears the card number in the
                 // request body.
                 etBankCardNumber.setText("")
-                itemBankName.setContent("")
+                itemBankName.content = ""
                 groupBankCard.visibility = View.GONE
                 groupBankCardAdd.visibility = View.VISIBLE
                 groupUploadPic.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
             // thumbnail(0.5f) shows a half-size preview while the full image loads.
             Glide.with(this@BankCardActivity).load(mPhotoUrl).thumbnail(0.5f).into(ivBankCard)
             etBankCardNumber.setText(info.card_number)
-            itemBankName.setContent(info.bank_name ?: "")
+            itemBankName.content = info.bank_name ?: ""
             // Enabled directly after OCR; the click handler still validates both fields.
             btnConfirmAdd.isEnabled = true
         }
