@@ -128,7 +128,7 @@ class AuthenticationActivity : BaseActivity<ActivityAuthenticationBinding>() {
                 binding.itemSex.content = sex
                 mIdentityRequest.sex = if (sex == "男") 1 else 2
             }.let {
-                it.context = this
+                it.setContext(this)
                 it.show()
             }
         }
@@ -406,9 +406,9 @@ class AuthenticationActivity : BaseActivity<ActivityAuthenticationBinding>() {
             }, "1930-01-01 00:00", "2099-01-01 00:00")
         datePicker.showSpecificTime(false)
         //允许循环滚动
-        datePicker.canLoop = false
-        datePicker.dayCanLoop = true
-        datePicker.monthCanLoop = true
+        datePicker.setCanLoop(false)
+        datePicker.setDayCanLoop(true)
+        datePicker.setMonthCanLoop(true)
         if (startTime.isNullOrEmpty()) {
             // The first 10 characters of TimeUtils' default "yyyy-MM-dd HH:mm:ss" output are the
             // date part.
