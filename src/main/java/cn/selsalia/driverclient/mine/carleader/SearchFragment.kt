@@ -17,6 +17,7 @@ import cn.selsalia.driverclient.mine.carleader.bean.BindBody
 import cn.selsalia.driverclient.mine.carleader.bean.BindingBody
 import cn.selsalia.driverclient.mine.carleader.bean.DriverCaptainInfo
 import cn.selsalia.driverclient.utils.getClickSpanBuilder
+import cn.selsalia.driverclient.utils.launchAndCollectInFragment
 import cn.selsalia.driverclient.utils.registerActivityResult
 import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.view.dialog.CommonDialog
@@ -149,30 +150,30 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
 
     private fun launchAndCollect(){
         // Each collector runs only while the fragment is at least STARTED.
-        mViewModel.driverCaptainInfo.launchAndCollectInFragment(Lifecycle.State.STARTED, this@SearchFragment) {
+        mViewModel.driverCaptainInfo.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED) {
             it?.let { list -> mAdapter.setNewInstance(list as MutableList<DriverCaptainInfo>?) }
         }
 
-        mViewModel.bandingCarCaptainUrl.launchAndCollectInFragment(Lifecycle.State.STARTED, this@SearchFragment) {
+        mViewModel.bandingCarCaptainUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED) {
             mActivity.hideLoading()
             it?.let { url -> startToCommonWebActivity(url as String) }
         }
 
-        mViewModel.bandingCarCaptain.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
+        mViewModel.bandingCarCaptain.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             it?.let { showShortToast("申请成功,请等待车队长邀请") }
         }
 
-        mViewModel.inviteDriverUrl.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
+        mViewModel.inviteDriverUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             it?.let { url -> startToCommonWebActivity(url as String) }
         }
 
-        mViewModel.autoInviteDriver.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
+        mViewModel.autoInviteDriver.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             it?.let { showShortToast("邀请成功") }
         }
 
         // A status of 1 shows the agreement confirmation dialog. Any other value, including a
         // missing key, shows the dialog that offers auto-sign authorization or manual signing.
-        mCommonViewModel.authStatus.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
+        mCommonViewModel.authStatus.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             it?.let { map ->
                 val type = (map as HashMap)["status"]
                 if (type == 1 ){
@@ -185,7 +186,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
 
         // This URL comes from beforeAuthSign. It opens the same contract web page, so returning
         // also leaves this screen.
-        mCommonViewModel.autoSignUrl.launchAndCollectInFragment(Lifecycle.State.STARTED,this@SearchFragment){
+        mCommonViewModel.autoSignUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             it?.let { url -> startToCommonWebActivity(url as String) }
         }
     }

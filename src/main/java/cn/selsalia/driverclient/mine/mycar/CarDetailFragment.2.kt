@@ -24,6 +24,7 @@ import cn.selsalia.driverclient.mine.mycar.bean.TrailerDetailInfo
 import cn.selsalia.driverclient.mine.mycar.bean.TrunkDetailInfo
 import cn.selsalia.driverclient.mine.mycar.bean.TrunkExistInfo
 import cn.selsalia.driverclient.utils.getCompatColor
+import cn.selsalia.driverclient.utils.launchAndCollectInFragment
 import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.view.dialog.CommonDialog
 import cn.selsalia.driverclient.view.dialog.JsCommonDialog
@@ -356,7 +357,7 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
             )
             findNavController().navigateUp()
         }
-        mViewModel.checkQualificationResponse.launchAndCollectIn(state = Lifecycle.State.STARTED, fragment = this) {
+        mViewModel.checkQualificationResponse.launchAndCollectInFragment(state = Lifecycle.State.STARTED, fragment = this) {
             // A passed check with an existing driver id only shows the reminder. Every other case
             // with a request adds the driver. Without a request, a failed check shows the
             // reminder.

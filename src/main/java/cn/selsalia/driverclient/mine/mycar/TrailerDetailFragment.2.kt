@@ -21,6 +21,7 @@ import cn.selsalia.driverclient.mine.authentication.bean.OcrRequestBody
 import cn.selsalia.driverclient.mine.mycar.bean.TrailerDetailInfo
 import cn.selsalia.driverclient.mine.mycar.bean.TrailerExistInfo
 import cn.selsalia.driverclient.utils.getCompatColor
+import cn.selsalia.driverclient.utils.launchAndCollectInFragment
 import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.view.dialog.CommonDialog
 
