@@ -92,7 +92,7 @@ class OfferListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemChil
 				}
 				msg?.let { msgString ->
 					// 提示去认证的对话框
-					CommonDialog("提示", msgString, false, "去认证", onConfirmListener = {
+					CommonDialog("提示", msgString, false, "去认证", positiveCallback = {
 						startAuthActivity()
 					}).show(childFragmentManager)
 				}

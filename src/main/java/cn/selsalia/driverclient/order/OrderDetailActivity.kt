@@ -431,7 +431,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             msg,
             false,
             "去认证",
-            onConfirmClick = {
+            positiveCallback = {
                 startAuthActivity()
             }
         ).show(supportFragmentManager)
@@ -576,10 +576,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             "去授权自动签",
             negativeButtonText = "手动签署",
             gravity = Gravity.START,
-            doOnCancel = {
+            cancelCallback = {
                 takeOrderSignContract()
             },
-            onConfirmClick = {
+            positiveCallback = {
                 beforeAuthSign()
             }
         ).show(supportFragmentManager)
@@ -602,7 +602,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             false,
             "确认签署",
             gravity = Gravity.START,
-            onConfirmClick = {
+            positiveCallback = {
                 takeOrderAutoSignContract()
             }
         ).show(supportFragmentManager)

@@ -459,9 +459,9 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
             CommonDialog(
                 title = "提示",
                 content = content,
-                autoDismiss = true,
-                negativeStr = "知道了",
-                negativeAction = remindUploadQualificationAction()
+                isSingleBtn = true,
+                positiveBtnText = "知道了",
+                positiveCallback = remindUploadQualificationAction()
             ).show(supportFragmentManager)
         }
     }
@@ -518,18 +518,18 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
             "承接运单时，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。"
         val notAutoSign = "去授权自动签"
         val autoSign = "手动签署"
-        // The negative button starts auto-sign authorization and the positive button signs
-        // manually. The label variable names are the reverse of what the buttons do.
+        // 去授权自动签 starts auto-sign authorization and 手动签署 signs manually. The label
+        // variable names are the reverse of what the buttons do.
         CommonDialog(
             title = title,
             content = content,
-            autoDismiss = false,
-            negativeStr = notAutoSign,
-            positiveStr = autoSign,
-            negativeAction = {
+            isSingleBtn = false,
+            positiveBtnText = notAutoSign,
+            negativeButtonText = autoSign,
+            positiveCallback = {
                 beforeAuthSign()
             },
-            positiveAction = {
+            cancelCallback = {
                 takeOrderSignContract()
             },
             gravity = Gravity.START
@@ -549,9 +549,9 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
         CommonDialog(
             title = title,
             content = spanStr,
-            autoDismiss = false,
-            negativeStr = autoSign,
-            negativeAction = {
+            isSingleBtn = false,
+            positiveBtnText = autoSign,
+            positiveCallback = {
                 takeOrderAutoSignContract()
             },
             gravity = Gravity.START

@@ -53,13 +53,12 @@ class DriverAuthDetailActivity : BaseActivity<ActivityDriverAuthDetailBinding>()
                     CommonDialog(
                         title = "提示",
                         content = "请先实名认证后再修改司机信息",
-                        cancelOutside = false,
-                        confirmText = "去实名",
-                        confirmAction = {
+                        positiveBtnText = "去实名",
+                        positiveCallback = {
                             startAuthActivity("实名认证")
                             finish()
                         }
-                    ).show(supportFragmentManager)
+                    ).apply { isCancelable = false }.show(supportFragmentManager)
                 } else {
                     startAuthActivity(title = "个人信息")
                 }

@@ -160,13 +160,13 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
                     }.toSpannedString().let {
                         CommonDialog("提示", it,
                             isSingleBtn = false,
-                            leftText = "确定",
-                            rightText = "取消",
-                            leftListener = { addBankCard() }).show(supportFragmentManager)
+                            positiveBtnText = "确定",
+                            negativeButtonText = "取消",
+                            positiveCallback = { addBankCard() }).show(supportFragmentManager)
                     }
                 } else {
                     //未认证
-                    CommonDialog("未实名认证", "请先进行实名认证", isSingleBtn = true, leftText = "确定").apply {
+                    CommonDialog("未实名认证", "请先进行实名认证", isSingleBtn = true, positiveBtnText = "确定").apply {
                         setContext(this@BankCardActivity)
                     }.show()
                 }
@@ -175,8 +175,8 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
             ivBankCardDelete.setOnClickListener {
                 CommonDialog(
                     "删除银行卡", "确认删除银行卡", isSingleBtn = false,
-                    leftText = "确定", rightText = "取消",
-                    leftListener = { deleteBankCard() }).apply {
+                    positiveBtnText = "确定", negativeButtonText = "取消",
+                    positiveCallback = { deleteBankCard() }).apply {
                     setContext(this@BankCardActivity)
                 }.show()
             }

@@ -269,13 +269,13 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
         // beforeSure calls applyCarCaptain, whose URL arrives in applyCarCaptainUrl. Both open the
         // contract page.
         CommonDialog("签署提示", content, false, "手动签署", "去授权自动签",
-            beforeCancel = {
-                beforeAuthSign()
-            },
-            beforeSure = {
+            positiveCallback = {
                 applyCarCaptain()
             },
-            Gravity.START
+            cancelCallback = {
+                beforeAuthSign()
+            },
+            gravity = Gravity.START
         ).show(childFragmentManager)
     }
 
@@ -304,18 +304,18 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
 
         // The callbacks match showCaptainSignDialog, but here the agreement goes through
         // driverAgreeInvite.
-        CommonDialog("签署提示", content, false, "去授权自动签", "手动签署",
-            beforeCancel = {
+        CommonDialog("签署提示", content, false, "手动签署", "去授权自动签",
+            cancelCallback = {
                 beforeAuthSign()
             },
-            beforeSure = {
+            positiveCallback = {
                 val bindBody = BindBody(true,
                     mCaptainInfo?.carCaptainId,
                     null,
                     mCaptainInfo?.id)
                 agreeInvite(bindBody)
             },
-            Gravity.START
+            gravity = Gravity.START
         ).show(childFragmentManager)
     }
 

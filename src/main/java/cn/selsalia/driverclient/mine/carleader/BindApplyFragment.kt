@@ -209,14 +209,14 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
         CommonDialog(
                 title = "签署提示",
                 content = "该司机加入车队后，承接的车队长运单将由车队长代为收款，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。",
-                negativeButton = false,
-                negativeText = "去授权自动签",
-                positiveText = "手动签署",
+                isSingleBtn = false,
+                positiveBtnText = "去授权自动签",
+                negativeButtonText = "手动签署",
                 positiveCallback = {
                     beforeAuthSign()
                 },
                 cancelCallback = { agreeApply() },
-                contentCenter = Gravity.START
+                gravity = Gravity.START
         ).show(childFragmentManager)
     }
 

@@ -405,17 +405,17 @@ class BindFailFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChildC
      */
     internal fun showCaptainSignDialog() {
         CommonDialog(title = "签署提示",
-            msg = "该司机加入车队后，承接的车队长运单将由车队长代为收款，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。",
-            titleLiveData = false,
-            leftButton = "去授权自动签",
-            rightButton = "手动签署",
-            leftClickEvent = {
+            content = "该司机加入车队后，承接的车队长运单将由车队长代为收款，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。",
+            isSingleBtn = false,
+            positiveBtnText = "去授权自动签",
+            negativeButtonText = "手动签署",
+            positiveCallback = {
                 beforeAuthSign()
             },
-            rightClickEvent = {
+            cancelCallback = {
                 inviteAgain()
             },
-            msgAlign = Gravity.START).show(childFragmentManager)
+            gravity = Gravity.START).show(childFragmentManager)
     }
 
     /**
@@ -431,13 +431,13 @@ class BindFailFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChildC
             }
         )
         CommonDialog(title = "绑定须知",
-            msg = msg,
-            titleLiveData = false,
-            leftButton = "确认签署",
-            leftClickEvent = {
+            content = msg,
+            isSingleBtn = false,
+            positiveBtnText = "确认签署",
+            positiveCallback = {
                 autoInviteAgain()
             },
-            msgAlign = Gravity.START
+            gravity = Gravity.START
         ).show(childFragmentManager)
     }
 }

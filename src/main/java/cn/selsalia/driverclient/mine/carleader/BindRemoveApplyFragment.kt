@@ -79,11 +79,11 @@ class BindRemoveApplyFragment : BaseFragment<FragmentBindDriverBinding>(),
                 CommonDialog("解绑提示",
                     "是否确认与该司机解除绑定关系？",
                     false,
-                    onConfirmClick = {
+                    positiveCallback = {
                         val body = BindBody(true, driverId = item.driverId, id = item.id)
                         handleUnbind(body)
                     },
-                    contentGravity = Gravity.START).show(childFragmentManager)
+                    gravity = Gravity.START).show(childFragmentManager)
             }
         }
     }

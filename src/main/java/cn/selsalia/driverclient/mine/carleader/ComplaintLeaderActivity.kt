@@ -57,7 +57,7 @@ class ComplaintLeaderActivity : BaseActivity<ActivityComplaintLeaderBinding>(),
                         CommonDialog(
                             "提示",
                             "平台已收到您的投诉，会尽快处理！",
-                            submitClickListener = {
+                            positiveCallback = {
                                 loadData() //重新加载投诉列表
                             }).show(supportFragmentManager)
                     }.show(supportFragmentManager)

@@ -65,7 +65,7 @@ class MyCarLeaderFragment : BaseFragment<FragmentMyCarLeaderBinding>() {
                 "解绑提示",
                 "是否确认与该车队长解除绑定关系？",
                 false,
-                onPositive = {
+                positiveCallback = {
                     driverHandleUnBind(
                         BindBody(
                             isAgree = true,
@@ -74,7 +74,7 @@ class MyCarLeaderFragment : BaseFragment<FragmentMyCarLeaderBinding>() {
                         )
                     )
                 },
-                contentGravity = Gravity.START
+                gravity = Gravity.START
             ).show(childFragmentManager)
         }
         tvReject.setOnClickListener {

@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.mine.mycar
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
@@ -151,9 +152,9 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>(), OnItemChildClickList
                     //取消关联
                     CommonDialog(
                         title = "提示",
-                        desc = "是否取消与该车辆的关联关系？",
-                        isDescCenter = false,
-                        onLeftClickListener = {
+                        content = "是否取消与该车辆的关联关系？",
+                        gravity = Gravity.START,
+                        positiveCallback = {
                             removeAssociate(item.id)
                         }
                     ).show(childFragmentManager)
@@ -164,9 +165,9 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>(), OnItemChildClickList
                     //删除车辆
                     CommonDialog(
                         title = "提示",
-                        desc = "您确定要删除车辆${item.number}吗",
-                        isDescCenter = false,
-                        onLeftClickListener = {
+                        content = "您确定要删除车辆${item.number}吗",
+                        gravity = Gravity.START,
+                        positiveCallback = {
                             mActivity.showLoading()
                             if (item.firstReview == 1) {
                                 //未完善的车辆调用删除接口

@@ -103,7 +103,7 @@ class TrailerDetailFragment : BaseFragment<FragmentTrailerDetailBinding>() {
             false,
             "确定",
             "取消",
-            onConfirmClickListener = {
+            positiveCallback = {
                 Log.i(TAG, "showAssociateDialog")
                 associateTrailer()
             })

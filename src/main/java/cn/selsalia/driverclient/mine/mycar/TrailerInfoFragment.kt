@@ -105,7 +105,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     "取消关联" -> {
                         mToastText = "取消关联成功"
                         CommonDialog("提示", "是否取消与该车辆的关联关系？", false,
-                            positiveClickListener = {
+                            positiveCallback = {
                                 mViewModel.trunkRemoveAssociatedTrailer(info.id, mTrunkInfo?.id ?: -100)
                             }
                         ).show(childFragmentManager)
@@ -115,7 +115,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                         // wording if the unreviewed path is taken.
                         mToastText = "车辆删除成功"
                         CommonDialog("提示", "您确定要删除车辆${info.number}吗", false,
-                            positiveClickListener = {
+                            positiveCallback = {
                                 mActivity.showLoading()
                                 if (info.firstReview == 0 && info.belong) {
                                     mViewModel.trunkRemoveAssociatedTrailer(info.id, mTrunkInfo?.id ?: -100)

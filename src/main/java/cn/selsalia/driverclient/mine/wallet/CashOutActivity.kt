@@ -149,7 +149,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>() {
                                 "您还未设置支付密码，是否去设置？",
                                 false,
                                 "去设置",
-                                confirmOnClick = {
+                                positiveCallback = {
                                     Intent(
                                         this@CashOutActivity,
                                         SettingsActivity::class.java
