@@ -189,6 +189,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), OnItemClickListene
         binding.tvCenterUsername.text =
             if (bean?.name.isNullOrEmpty()) "未实名" else bean?.name
         val trunkNumber = bean?.trunkNumber
+        MMKV.defaultMMKV().encode("key_is_show_car_captain", !trunkNumber.isNullOrEmpty())
         if (trunkNumber.isNullOrEmpty()) {
             binding.tvCarNumber.setGone()
         } else {

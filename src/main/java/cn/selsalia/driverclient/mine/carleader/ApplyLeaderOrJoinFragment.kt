@@ -10,7 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.base.ApiStatus
 import cn.selsalia.driverclient.base.BaseFragment
+import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.databinding.FragmentCarLeaderBinding
 import cn.selsalia.driverclient.mine.carleader.bean.BandingCarCaptainInfo
@@ -91,7 +93,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
      * Every request shows the loading view, and its matching collector hides it again. A new
      * request needs both halves.
      */
-    private fun loadData() {
+    internal fun loadData() {
         mActivity.showLoading()
         mViewModel.queryBandingCarCaptainInfo()
     }
@@ -136,74 +138,67 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
             mActivity.hideLoading()
             // Kept so the sign dialogs can build BindBody from it. If it is null, those bodies
             // carry null ids.
-            mCaptainInfo = it
-            updateView(it)
+            it.handleResult(CaptainInfoUpdater(this@ApplyLeaderOrJoinFragment, it))
         }
-        mViewModel.applyCarCaptainUrl.launchAndCollectInFragment(this) { url ->
+        mViewModel.applyCarCaptainUrl.launchAndCollectInFragment(this) { result ->
             mActivity.hideLoading()
             // A null URL only hides the loading view.
-            url?.let{
-                startToCommonWebActivity(it)
-            }
+            result.handleResult({
+                result.data?.let {
+                    startToCommonWebActivity(it)
+                }
+            })
         }
         mViewModel.autoApplyCarCaptain.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
             // On success the info is reloaded and the server message is shown. On failure a fixed
             // text is shown instead.
-            if (it.isSuccess) {
+            if (it.status == ApiStatus.SUCCESS) {
                 loadData()
-                ToastUtil.toastLongMessage(it.msg)
+                ToastUtil.toastLongMessage(it.message)
             } else {
                 ToastUtil.toastLongMessage("申请失败")
             }
         }
-        mViewModel.driverAgreeInviteUrl.launchAndCollectInFragment(this) { url ->
+        mViewModel.driverAgreeInviteUrl.launchAndCollectInFragment(this) { result ->
             mActivity.hideLoading()
-            if (!TextUtils.isEmpty(url)) {
-                startToCommonWebActivity(url)
-            }
+            result.handleResult({
+                if (!TextUtils.isEmpty(result.data)) {
+                    startToCommonWebActivity(result.data)
+                }
+            })
         }
         mViewModel.driverAutoAgreeInvite.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
             // On success the info is reloaded silently. Only a failure shows the server message.
-            if (it.isSuccess) {
+            if (it.status == ApiStatus.SUCCESS) {
                 loadData()
             } else {
-                ToastUtil.toastLongMessage(it.msg)
+                ToastUtil.toastLongMessage(it.message)
             }
         }
         mViewModel.driverRejectInvite.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            if (it.isSuccess) {
+            if (it.status == ApiStatus.SUCCESS) {
                 loadData()
                 ToastUtil.toastLongMessage("操作成功")
             } else {
-                ToastUtil.toastLongMessage(it.msg)
+                ToastUtil.toastLongMessage(it.message)
             }
         }
-        // When joining, only "REG_ON" counts as auto-sign enabled. When applying as captain, "Y"
-        // counts too. Any other value, null included, leads to the manual-sign dialog.
+        // Auto-sign status 1 leads to the auto-sign dialog, any other status to the manual-sign
+        // one; isApplyJoinTeam picks the driver or the captain variant.
         mCommonViewModel.authStatus.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            if (isApplyJoinTeam) {
-                if (it == "REG_ON") {
-                    showDriverAutoSignDialog()
-                } else {
-                    showDriverSignDialog()
-                }
-            } else {
-                if (it == "REG_ON" || it == "Y") {
-                    showCaptainAutoSignDialog()
-                } else {
-                    showCaptainSignDialog()
-                }
-            }
+            it.handleResult(AuthStatusHandler(it, this@ApplyLeaderOrJoinFragment))
         }
-        mCommonViewModel.autoSignUrl.launchAndCollectInFragment(this) {
+        mCommonViewModel.autoSignUrl.launchAndCollectInFragment(this) { result ->
             mActivity.hideLoading()
-            if (!TextUtils.isEmpty(it)) {
-                startToCommonWebActivity(it)
-            }
+            result.handleResult({
+                if (!TextUtils.isEmpty(result.data)) {
+                    startToCommonWebActivity(result.data)
+                }
+            })
         }
 
     }
@@ -212,7 +207,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
      * A null info changes nothing. States not matched below leave hasInvite and the views as they
      * were.
      */
-    private fun updateView(bandingCarCaptainInfo: BandingCarCaptainInfo?) {
+    internal fun updateView(bandingCarCaptainInfo: BandingCarCaptainInfo?) {
         if (bandingCarCaptainInfo != null) {
             val disableBg = ShapeUtil.createShape(Color.WHITE, dp2px(8f), Color.WHITE, "", "#F1F1F1")
             if (bandingCarCaptainInfo.applyType == "1") {
@@ -261,7 +256,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
         binding.tvApplyJoinState.setTextColor(getCompatColor(color))
     }
 
-    private fun showCaptainSignDialog() {
+    internal fun showCaptainSignDialog() {
         val content =
             "申请成为车队长时，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。"
 
@@ -279,7 +274,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
         ).show(childFragmentManager)
     }
 
-    private fun showCaptainAutoSignDialog() {
+    internal fun showCaptainAutoSignDialog() {
         val defaultContent =
             "申请成为车队长后，即可关联司机，关联司机的车队长运单的款项将由车队长代收，请您详细查阅车队长协议并签署车队长合同。\n\n点击预览"
         val content = getClickSpanBuilder(defaultContent, "《车队长协议》") {
@@ -298,7 +293,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
             .showOnFragment(this)
     }
 
-    private fun showDriverSignDialog() {
+    internal fun showDriverSignDialog() {
         val content =
             "绑定车队长和承接运单时，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。"
 
@@ -319,7 +314,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
         ).show(childFragmentManager)
     }
 
-    private fun showDriverAutoSignDialog() {
+    internal fun showDriverAutoSignDialog() {
         val defaultContent =
             "加入车队后，承接的车队长运单将由车队长代为收款，请您详细查阅合同并签署。\n\n点击预览"
         val content = getClickSpanBuilder(defaultContent, "《车队绑定协议》") {
@@ -374,14 +369,14 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
     }
 
     private fun showRejectDialog() {
-        val dialog = RejectDialog(confirmCallback = {
+        val dialog = RejectDialog(okClickListener = {
             val bindBody = BindBody(false, mCaptainInfo?.carCaptainId, null, mCaptainInfo?.id, it)
             rejectInvite(bindBody)
         })
         dialog.show(childFragmentManager)
     }
 
-    private fun startToCommonWebActivity(url: String) {
+    internal fun startToCommonWebActivity(url: String?) {
         val intent = Intent(requireContext(), CommonWebViewActivity::class.java)
         intent.putExtra("load_data", url)
         intent.putExtra("title_name", "合同签署")

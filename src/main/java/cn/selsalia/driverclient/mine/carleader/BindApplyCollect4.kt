@@ -20,6 +20,6 @@ class BindApplyCollect4(
     flow.flowWithLifecycle(
         fragment.viewLifecycleOwner.lifecycle,
         minActiveState
-    ).collect(BindApplyCollect4Collector(flow, scope, bindFragment))
+    ).collect(BindApplyFragmentLaunchAndCollectInlined4Collector(flow, scope, bindFragment))
     }
 }

@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.mine.carleader
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.mine.carleader.bean.AuthStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,14 +17,14 @@ class BindApplyCollect5Collector<T>(
     if (flow.replayCache.isNotEmpty()) {
         // The newest cached result is handled in place of the emitted value, and the cache is
         // cleared so a restarted collection does not handle it twice.
-        val result = flow.replayCache.last() as ApiResult<Boolean>
+        val result = flow.replayCache.last() as ApiResult<AuthStatus>
         bindFragment.mActivity.hideLoading()
-        handleResult(result, BindApplyLaunch5Action(result, bindFragment))
+        handleResult(result, ShowSignDialogAction(result, bindFragment))
         flow.resetReplayCache()
     } else {
-        val result = value as ApiResult<Boolean>
+        val result = value as ApiResult<AuthStatus>
         bindFragment.mActivity.hideLoading()
-        handleResult(result, BindApplyLaunch5Action(result, bindFragment))
+        handleResult(result, ShowSignDialogAction(result, bindFragment))
     }
     }
 }

@@ -16,14 +16,14 @@ class BindApplyCollect6Collector<T>(
     if (flow.replayCache.isNotEmpty()) {
         // The newest cached result wins over the emitted value; clearing the cache afterwards
         // stops a lifecycle restart from replaying the same result.
-        val result = flow.replayCache.last() as ApiResult<Boolean>
+        val result = flow.replayCache.last() as ApiResult<String>
         bindFragment.mActivity.hideLoading()
-        handleResult(result, BindApplyLaunch6Action(bindFragment, result))
+        handleResult(result, OpenWebPageAction(bindFragment, result))
         flow.resetReplayCache()
     } else {
-        val result = value as ApiResult<Boolean>
+        val result = value as ApiResult<String>
         bindFragment.mActivity.hideLoading()
-        handleResult(result, BindApplyLaunch6Action(bindFragment, result))
+        handleResult(result, OpenWebPageAction(bindFragment, result))
     }
     }
 }

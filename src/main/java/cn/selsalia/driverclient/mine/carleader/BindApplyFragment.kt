@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseFragment
+import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.databinding.FragmentBindDriverBinding
 import cn.selsalia.driverclient.mine.carleader.bean.BandingDriverInfo
@@ -32,9 +33,9 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
 
     private val mViewModel: CarViewModel by viewModels()
 
-    private lateinit var mActivity: CarLeaderActivity
+    internal lateinit var mActivity: CarLeaderActivity
 
-    private lateinit var mCarLeaderFragment: CarLeaderFragment
+    internal lateinit var mCarLeaderFragment: CarLeaderFragment
 
     //自动签
     private val mCommonViewModel: CommonViewModel by viewModels()
@@ -81,8 +82,8 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
                 getAuthStatus()
             }
             "拒绝绑定" -> {
-                RejectDialog(successfun = {
-                    rejectApply(BindBody(false, driverId = mBandingDriverInfo.driverId, id = mBandingDriverInfo.id, remark = it))
+                RejectDialog(okClickListener = {
+                    rejectApply(BindBody(false, driverId = mBandingDriverInfo.driverId, id = mBandingDriverInfo.id, refuseReason = it))
                 }).show(childFragmentManager)
             }
         }
@@ -105,7 +106,7 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
     private fun agreeApply() {
         mActivity.showLoading()
         mViewModel.agreeApply(BindBody(
-                status = true,
+                agree = true,
                 driverId = mBandingDriverInfo.driverId,
                 id = mBandingDriverInfo.id,
         ))
@@ -114,7 +115,7 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
     private fun autoAgreeApply() {
         mActivity.showLoading()
         mViewModel.autoAgreeApply(BindBody(
-                status = true,
+                agree = true,
                 driverId = mBandingDriverInfo.driverId,
                 id = mBandingDriverInfo.id,
         ))
@@ -135,61 +136,47 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
             mActivity.hideLoading()
             binding.srlRefresh.finishRefresh()
             binding.srlRefresh.finishLoadMore()
-            val list = it.records.orEmpty()
-            // Page 1 replaces the list and later pages append, so a reset to 1 also clears stale
-            // rows.
-            if (mCurrentPage == 1) {
-                mAdapter.setList(list)
-            } else {
-                mAdapter.addData(list)
-            }
-            // Load-more stays enabled only after a full page. With a page size of 20, 20 records
-            // allow another load, while 13 means the list has ended.
-            binding.srlRefresh.setEnableLoadMore(list.size >= mPageSize)
-            // Advanced after every response, so the next load-more asks for the following page.
-            // Refresh and the agree/reject handlers set it back to 1 before reloading.
-            mCurrentPage++
+            // Page 1 replaces the list and later pages append; a short page ends load-more.
+            it.handleResult(BindApplyLaunch1Action(this@BindApplyFragment, it))
         }
 
         //同意绑定 去授权
         mViewModel.agreeApplyUrl.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            startToCommonWebActivity(it)
+            it.handleResult(BindApplyLaunch2Action(this@BindApplyFragment, it))
         }
         //同意绑定
         mViewModel.autoAgreeApply.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
             // Reloads from the first page so the handled application leaves the list.
-            mCurrentPage = 1
-            loadData()
+            it.handleResult(BindApplyLaunch3InnerAction(this@BindApplyFragment))
         }
 
         //拒绝或取消绑定
         mViewModel.rejectApply.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            mCurrentPage = 1
-            loadData()
+            it.handleResult(BindApplyLaunch4Action(this@BindApplyFragment))
         }
 
         //自动签署
         mCommonViewModel.authStatus.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            // If auto-sign is already authorised, the binding dialog goes straight to
-            // autoAgreeApply. Any other value, including null, shows the dialog offering
-            // authorisation or manual signing.
-            if (it == true) showCaptainAutoSignDialog() else showCaptainSignDialog()
+            // If auto-sign is already authorised (status 1), the binding dialog goes straight to
+            // autoAgreeApply. Any other status shows the dialog offering authorisation or manual
+            // signing.
+            it.handleResult(ShowSignDialogAction(it, this@BindApplyFragment))
         }
 
         mCommonViewModel.autoSignUrl.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            startToCommonWebActivity(it)
+            it.handleResult(OpenWebPageAction(this@BindApplyFragment, it))
         }
     }
 
     /**
      * 跳转公共webView
      */
-    internal fun startToCommonWebActivity(link: String) {
+    internal fun startToCommonWebActivity(link: String?) {
         val intent = Intent(requireContext(), CommonWebViewActivity::class.java)
         intent.putExtra("load_data", link)
         intent.putExtra("title_name", "合同签署")
@@ -246,12 +233,12 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
         findNavController().navigateUp()
     }
 
-    private val mAdapter: BindDriverAdapter by lazy {
+    internal val mAdapter: BindDriverAdapter by lazy {
         BindDriverAdapter(1).apply {
             setOnItemChildClickListener(this@BindApplyFragment)
         }
     }
 
-    private var mCurrentPage: Int = 1
-    private var mPageSize: Int = 20
+    internal var mCurrentPage: Int = 1
+    internal var mPageSize: Int = 20
 }

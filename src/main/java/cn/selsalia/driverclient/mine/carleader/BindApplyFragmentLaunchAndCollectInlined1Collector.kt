@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.mine.carleader
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.mine.carleader.bean.BindingDriverInfoResponse
 import cn.selsalia.driverclient.databinding.FragmentBindDriverBinding
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +39,8 @@ class BindApplyFragmentLaunchAndCollectInlined1Collector<T : Any>(
                     }
                 }
 
-                (result as ApiResult<*>).handleResult(
-                    BindApplyFragmentLaunchAndCollect1(bindFragment,result)
+                (result as ApiResult<BindingDriverInfoResponse>).handleResult(
+                    BindApplyLaunch1Action(bindFragment,result)
                 )
                 // Clearing the cache stops a later resubscription from replaying this result and
                 // handling it a second time.
@@ -66,8 +67,8 @@ class BindApplyFragmentLaunchAndCollectInlined1Collector<T : Any>(
                 }
             }
 
-            (result as ApiResult<*>).handleResult(
-                BindApplyFragmentLaunchAndCollect1(bindFragment,result)
+            (result as ApiResult<BindingDriverInfoResponse>).handleResult(
+                BindApplyLaunch1Action(bindFragment,result)
             )
         }
     }

@@ -21,8 +21,8 @@ class BindApplyFragmentLaunchAndCollectInlined2Collector<T : Any>(
             flow.replayCache.last()?.let {result->
                 bindFragment.mActivity.hideLoading()
 
-                (result as ApiResult<*>).handleResult(
-                    BindApplyFragmentLaunchAndCollect2(bindFragment,result)
+                (result as ApiResult<String>).handleResult(
+                    BindApplyLaunch2Action(bindFragment,result)
                 )
                 // Clearing the cache keeps a resubscribing collector from receiving this result
                 // again.
@@ -34,8 +34,8 @@ class BindApplyFragmentLaunchAndCollectInlined2Collector<T : Any>(
         value?.let {result ->
             bindFragment.mActivity.hideLoading()
 
-            (result as ApiResult<*>).handleResult(
-                BindApplyFragmentLaunchAndCollect2(bindFragment,result)
+            (result as ApiResult<String>).handleResult(
+                BindApplyLaunch2Action(bindFragment,result)
             )
         }
     }

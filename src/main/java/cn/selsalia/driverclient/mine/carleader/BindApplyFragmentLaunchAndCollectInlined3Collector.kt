@@ -1,5 +1,6 @@
 package cn.selsalia.driverclient.mine.carleader
 
+import cn.selsalia.driverclient.base.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ class BindApplyFragmentLaunchAndCollectInlined3Collector<T : Any>(
         if (flow.replayCache.isNotEmpty()) {
             flow.replayCache.last()?.let {result->
                 bindFragment.binding.root.postDelayed(
-                    BindApplyFragmentLaunchAndCollect3(bindFragment,result),
+                    BindApplyLaunch3Runnable(bindFragment,result as ApiResult<Boolean>),
                     2000
                 )
                 // The cache is cleared at once, before the delayed action has run.
@@ -29,7 +30,7 @@ class BindApplyFragmentLaunchAndCollectInlined3Collector<T : Any>(
         // T is non-null, so the post always happens when the cache is empty.
         value?.let {result ->
             bindFragment.binding.root.postDelayed(
-                BindApplyFragmentLaunchAndCollect3(bindFragment,result),
+                BindApplyLaunch3Runnable(bindFragment,result as ApiResult<Boolean>),
                 2000
             )
         }

@@ -90,7 +90,7 @@ class BindFailFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChildC
         // Both ids come from the last tapped row. They are null if no row has been tapped.
         BindBody(
             driverId = mBandingDriverInfo?.driverId,
-            captainDriverDeviceId = mBandingDriverInfo?.id
+            id = mBandingDriverInfo?.id
         ).apply {
             // Every showLoading here is matched by hideLoading in the collector that handles the
             // result.
@@ -102,7 +102,7 @@ class BindFailFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChildC
     private fun autoInviteAgain() {
         BindBody(
             driverId = mBandingDriverInfo?.driverId,
-            captainDriverDeviceId = mBandingDriverInfo?.id
+            id = mBandingDriverInfo?.id
         ).apply {
             mActivity.showLoading()
             mViewModel.autoCarCaptainAgainInvite(this)
@@ -113,8 +113,8 @@ class BindFailFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChildC
         // Type 3 matches the value passed to BindDriverAdapter.
         mActivity.showLoading()
         mViewModel.queryBandingDriverInfo(
-            type = 3,
-            pageNum = mCurrentPage,
+            bindingStatus = 3,
+            pageNo = mCurrentPage,
             pageSize = mPageSize
         )
     }

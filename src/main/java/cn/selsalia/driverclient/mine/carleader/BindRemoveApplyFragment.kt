@@ -68,9 +68,9 @@ class BindRemoveApplyFragment : BaseFragment<FragmentBindDriverBinding>(),
         // layout exactly.
         when ((view as Button).text) {
             "拒绝解绑" -> {
-                RejectDialog(onSubmitClick = { reason ->
+                RejectDialog(okClickListener = { reason ->
                     val body =
-                        BindBody(false, driverId = item.driverId, id = item.id, driverRejectMsg = reason)
+                        BindBody(false, driverId = item.driverId, id = item.id, refuseReason = reason)
                     handleUnbind(body)
                 }).show(childFragmentManager)
             }

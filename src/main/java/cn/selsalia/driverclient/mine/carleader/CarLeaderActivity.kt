@@ -70,7 +70,7 @@ class CarLeaderActivity : BaseActivity<ActivityCarLeaderBinding>() {
                     val result = if (fromReplay) bandingInfoFlow.replayCache.last() else it
                     hideLoading()
                     result.handleResult(
-                        onSuccess = {
+                        successAction = {
                             setNavGraph(R.id.applyLeaderOrJoinFragment, bundleOf(
                                 "key_driver_bind_captain_info" to result.data?.firstOrNull()))
                         },
@@ -89,7 +89,7 @@ class CarLeaderActivity : BaseActivity<ActivityCarLeaderBinding>() {
                     val result = if (fromReplay) captainPreviewFlow.replayCache.last() else it
                     hideLoading()
                     result.handleResult(
-                        onSuccess = {
+                        successAction = {
                             captainContractPreViewUrl = result.data ?: ""
                         }
                     )
@@ -105,7 +105,7 @@ class CarLeaderActivity : BaseActivity<ActivityCarLeaderBinding>() {
                     val result = if (fromReplay) contractUrlFlow.replayCache.last() else it
                     hideLoading()
                     result.handleResult(
-                        onSuccess = {
+                        successAction = {
                             contractUrl = result.data ?: ""
                         }
                     )
@@ -125,7 +125,7 @@ class CarLeaderActivity : BaseActivity<ActivityCarLeaderBinding>() {
             setGraph(
                 navInflater.inflate(R.navigation.car_leader_nav_graph).also { navGraph ->
                     //设置开始导航界面
-                    navGraph.startDestination = startDestinationID
+                    navGraph.setStartDestination(startDestinationID)
                 }, bundle
             )
         }

@@ -33,7 +33,7 @@ class CarLeaderFragment : BaseFragment<FragmentMyCarTeamBinding>() {
             BindRemoveApplyFragment(),
             BindFailFragment()
         )
-        getBinding().run {
+        binding.run {
             titleView.setTitleBackListener {
                 requireActivity().finish()
             }
@@ -91,7 +91,7 @@ class CarLeaderFragment : BaseFragment<FragmentMyCarTeamBinding>() {
      * changes.
      */
     fun showTabRedDot(tabPosition: Int, isShow: Boolean) {
-        getBinding().tabLayout.getTabAt(tabPosition)?.customView?.let {
+        binding.tabLayout.getTabAt(tabPosition)?.customView?.let {
             val tabBinding = ItemWaybillTabBinding.bind(it)
             tabBinding.ivTabRedDot.setVisible(isShow)
         }

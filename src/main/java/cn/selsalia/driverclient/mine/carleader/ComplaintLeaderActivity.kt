@@ -100,7 +100,7 @@ class ComplaintLeaderActivity : BaseActivity<ActivityComplaintLeaderBinding>(),
                     if (complaintPage.replayCache.isNotEmpty()) {
                         val result = complaintPage.replayCache.last()
                         hideLoading()
-                        result.handleResult(success = {
+                        result.handleResult(successAction = {
                             if (result.data?.list.isNullOrEmpty()) {
                                 mAdapter.showEmptyView(this@ComplaintLeaderActivity, "暂无投诉信息")
                             } else {
@@ -113,7 +113,7 @@ class ComplaintLeaderActivity : BaseActivity<ActivityComplaintLeaderBinding>(),
                     } else {
                         val result = it
                         hideLoading()
-                        result.handleResult(success = {
+                        result.handleResult(successAction = {
                             if (result.data?.list.isNullOrEmpty()) {
                                 mAdapter.showEmptyView(this@ComplaintLeaderActivity, "暂无投诉信息")
                             } else {

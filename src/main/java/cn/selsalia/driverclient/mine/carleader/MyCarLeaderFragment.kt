@@ -68,9 +68,9 @@ class MyCarLeaderFragment : BaseFragment<FragmentMyCarLeaderBinding>() {
                 positiveCallback = {
                     driverHandleUnBind(
                         BindBody(
-                            isAgree = true,
-                            carOwnerId = mCaptainInfo?.carCaptainId,
-                            carCaptainId = mCaptainInfo?.id,
+                            agree = true,
+                            carCaptainId = mCaptainInfo?.carCaptainId,
+                            id = mCaptainInfo?.id,
                         )
                     )
                 },
@@ -81,10 +81,10 @@ class MyCarLeaderFragment : BaseFragment<FragmentMyCarLeaderBinding>() {
             RejectDialog {
                 driverHandleUnBind(
                     BindBody(
-                        isAgree = false,
-                        carOwnerId = mCaptainInfo?.carCaptainId,
-                        carCaptainId = mCaptainInfo?.id,
-                        disagreeReason = it
+                        agree = false,
+                        carCaptainId = mCaptainInfo?.carCaptainId,
+                        id = mCaptainInfo?.id,
+                        refuseReason = it
                     )
                 )
             }.show(childFragmentManager)

@@ -140,7 +140,7 @@ class MyCarTeamFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
                         else -> {}
                     }
                     result.handleResult(
-                        onSuccess = {
+                        successAction = {
 
                             val tempList = arrayListOf<BandingDriverInfo>()
                             val list = result.data?.list ?: emptyList()
@@ -185,7 +185,7 @@ class MyCarTeamFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
 
                     mActivity.hideLoading()
 
-                    result.handleResult(onSuccess = {
+                    result.handleResult(successAction = {
                         showShortToast("解绑申请已发送")
                         loadData()
                     })
@@ -203,7 +203,7 @@ class MyCarTeamFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
                     val cached = deleteCaptain.replayCache.isNotEmpty()
                     val result = if (cached) deleteCaptain.replayCache.last() else value
                     mActivity.hideLoading()
-                    result.handleResult(onSuccess = {
+                    result.handleResult(successAction = {
                         showShortToast("解散车队成功")
                         mActivity.finish()
                     })

@@ -28,7 +28,7 @@ class SearchAdapter(private val mSearchType: Int) : JsBaseQuickAdapter<ItemSearc
      */
     private val mFillBg: Drawable = ShapeUtil.createShape(
         Color.WHITE,
-        AutoSizeUtils.dp2px(BaseApplication.application, 4f),
+        AutoSizeUtils.dp2px(BaseApplication.getApplication(), 4f),
         Color.WHITE,
         null,
         "#FF961E"

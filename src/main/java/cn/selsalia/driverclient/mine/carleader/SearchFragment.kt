@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseFragment
+import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.databinding.FragmentSearchBinding
 import cn.selsalia.driverclient.mine.carleader.bean.BindBody
@@ -33,14 +34,14 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
     private val mViewModel by viewModels<CarViewModel>()
     private val mCommonViewModel by viewModels<CommonViewModel>()
 
-    private lateinit var mAdapter : SearchAdapter
-    private lateinit var mActivity: CarLeaderActivity
+    internal lateinit var mAdapter : SearchAdapter
+    internal lateinit var mActivity: CarLeaderActivity
 
     /**
      * Matches the companion constants: 0 (SEARCH_TYPE_LEADER) searches captains, 1
      * (SEARCH_TYPE_DRIVER) searches drivers. A missing argument falls back to 0.
      */
-    private var mSearchType = 0
+    internal var mSearchType = 0
     private var mDriverCaptainInfo: DriverCaptainInfo? = null
 
     /**
@@ -151,47 +152,46 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
     private fun launchAndCollect(){
         // Each collector runs only while the fragment is at least STARTED.
         mViewModel.driverCaptainInfo.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED) {
-            it?.let { list -> mAdapter.setNewInstance(list as MutableList<DriverCaptainInfo>?) }
+            mActivity.hideLoading()
+            it.handleResult(SearchFragmentCaptainInfoUpdate1(it, this@SearchFragment))
         }
 
         mViewModel.bandingCarCaptainUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED) {
             mActivity.hideLoading()
-            it?.let { url -> startToCommonWebActivity(url as String) }
+            it.handleResult(SearchFragmentWebPage2(this@SearchFragment, it))
         }
 
         mViewModel.bandingCarCaptain.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
-            it?.let { showShortToast("申请成功,请等待车队长邀请") }
+            mActivity.hideLoading()
+            it.handleResult({ showShortToast("申请成功,请等待车队长邀请") })
         }
 
         mViewModel.inviteDriverUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
-            it?.let { url -> startToCommonWebActivity(url as String) }
+            mActivity.hideLoading()
+            it.handleResult(SearchFragmentWebPage4(this@SearchFragment, it))
         }
 
         mViewModel.autoInviteDriver.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
-            it?.let { showShortToast("邀请成功") }
+            mActivity.hideLoading()
+            it.handleResult({ showShortToast("邀请成功") })
         }
 
-        // A status of 1 shows the agreement confirmation dialog. Any other value, including a
-        // missing key, shows the dialog that offers auto-sign authorization or manual signing.
+        // A status of 1 shows the agreement confirmation dialog. Any other status shows the dialog
+        // that offers auto-sign authorization or manual signing.
         mCommonViewModel.authStatus.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
-            it?.let { map ->
-                val type = (map as HashMap)["status"]
-                if (type == 1 ){
-                    if (mSearchType == 0) showCaptainAutoSignDialog() else showDriverAutoSignDialog()
-                }else{
-                    if (mSearchType == 0) showCaptainSignDialog() else showDriverSignDialog()
-                }
-            }
+            mActivity.hideLoading()
+            it.handleResult(SearchFragmentAuthStatusDialog6(it, this@SearchFragment))
         }
 
         // This URL comes from beforeAuthSign. It opens the same contract web page, so returning
         // also leaves this screen.
         mCommonViewModel.autoSignUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
-            it?.let { url -> startToCommonWebActivity(url as String) }
+            mActivity.hideLoading()
+            it.handleResult(SearchFragmentWebPage2(this@SearchFragment, it))
         }
     }
 
-    private fun showCaptainSignDialog(){
+    internal fun showCaptainSignDialog(){
         CommonDialog(
             "签署提示",
             "该司机加入车队后，承接的车队长运单将由车队长代为收款，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。"
@@ -204,7 +204,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
         ).show(childFragmentManager)
     }
 
-    private fun showCaptainAutoSignDialog() {
+    internal fun showCaptainAutoSignDialog() {
         // The clickable 《车队绑定协议》 span opens the contract PDF from the activity's contractUrl.
         val clickSpanBuilder = getClickSpanBuilder(
             "该司机加入车队后，承接的车队长运单将由车队长代为收款，请您详细查阅合同并签署。" +
@@ -221,7 +221,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
             .showOnFragment(this)
     }
 
-    private fun showDriverSignDialog(){
+    internal fun showDriverSignDialog(){
         CommonDialog(
             "签署提示",
             "承接运单时，为了保障您的权益，需要进行合同签署，请问是否开通自动签署？开通后可快捷签署成功，无需每次手动操作，自动签可随时取消。"
@@ -234,7 +234,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
         ).show(childFragmentManager)
     }
 
-    private fun showDriverAutoSignDialog(){
+    internal fun showDriverAutoSignDialog(){
         val clickSpanBuilder = getClickSpanBuilder(
             "加入车队后，承接的车队长运单将由车队长代为收款，请您详细查阅合同并签署。" +
                     "\n\n点击预览", "《车队绑定协议》"){ startToPdfPreviewActivity(mActivity.contractUrl) }
@@ -254,7 +254,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
      * The page is launched through mLauncher rather than startActivity, so its return goes back
      * past the search screen.
      */
-    private fun startToCommonWebActivity(url: String){
+    internal fun startToCommonWebActivity(url: String?){
         Intent(requireContext(), CommonWebViewActivity::class.java).also {
             it.putExtra("load_data", url)
             it.putExtra("title_name", "合同签署")

@@ -14,8 +14,7 @@ internal class SearchFragmentCaptainInfoUpdate1(
     // Null data means nothing was found; mSearchType 0 picks the captain message, any other value
     // the driver one.
     if (data == null) {
-      showEmptyView(
-        fragment.mAdapter,
+      fragment.mAdapter.showEmptyView(
         fragment.requireContext(),
         if (fragment.mSearchType == 0) "暂未搜索到车队长信息" else "暂未搜索到司机信息"
       )

@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.mine.carleader
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.mine.carleader.bean.DriverCaptainInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,18 +18,18 @@ class SearchFragmentLaunchAndCollect1Collector(val flow:MutableSharedFlow<Any?>,
         // A replayed result takes precedence over the emitted value and is cleared once handled
         if(flow.replayCache.isNotEmpty()){
             val it = flow.replayCache.last()
-            val result = it as ApiResult
+            val result = it as ApiResult<DriverCaptainInfo>
             // Hidden first, so loading ends even if handleResult throws.
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentLaunchAndCollectLambda1(result,searchFragment))
+            result.handleResult(SearchFragmentCaptainInfoUpdate1(result,searchFragment))
 
             // Otherwise a lifecycle restart would replay this result; this is skipped if
             // handleResult throws.
             flow.resetReplayCache()
         }else{
-            val result = value as ApiResult
+            val result = value as ApiResult<DriverCaptainInfo>
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentLaunchAndCollectLambda1(result,searchFragment))
+            result.handleResult(SearchFragmentCaptainInfoUpdate1(result,searchFragment))
         }
 
     }

@@ -17,18 +17,18 @@ class SearchFragmentLaunchAndCollect2Collector(val flow: MutableSharedFlow<Any?>
         // A replayed result takes precedence over the emitted value and is cleared once handled
         if(flow.replayCache.isNotEmpty()){
             val it = flow.replayCache.last()
-            val result = it as ApiResult
+            val result = it as ApiResult<String>
             // Hidden first, so loading ends even if handleResult throws.
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentLaunchAndCollectLambda4(searchFragment,result))
+            result.handleResult(SearchFragmentWebPage2(searchFragment,result))
 
             // Otherwise a lifecycle restart would replay this result; this is skipped if
             // handleResult throws.
             flow.resetReplayCache()
         }else{
-            val result = value as ApiResult
+            val result = value as ApiResult<String>
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentLaunchAndCollectLambda4(searchFragment,result))
+            result.handleResult(SearchFragmentWebPage2(searchFragment,result))
         }
 
     }

@@ -17,18 +17,18 @@ class SearchFragmentLaunchAndCollect3Collector(val flow: MutableSharedFlow<Any?>
         // A replayed result takes precedence over the emitted value and is cleared once handled
         if(flow.replayCache.isNotEmpty()){
             val it = flow.replayCache.last()
-            val result = it as ApiResult
+            val result = it as ApiResult<Boolean>
             // Hidden first, so loading ends even if handleResult throws.
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentLaunchAndCollectLambda6(searchFragment))
+            result.handleResult(SearchFragmentNavigateUp3(searchFragment))
 
             // Otherwise a lifecycle restart would replay this result; skipped if handleResult
             // throws.
             flow.resetReplayCache()
         }else{
-            val result = value as ApiResult
+            val result = value as ApiResult<Boolean>
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentLaunchAndCollectLambda6(searchFragment))
+            result.handleResult(SearchFragmentNavigateUp3(searchFragment))
         }
 
     }

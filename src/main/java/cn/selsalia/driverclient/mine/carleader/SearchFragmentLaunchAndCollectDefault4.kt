@@ -17,7 +17,7 @@ class SearchFragmentLaunchAndCollectDefault4(
         // Collection pauses when the view lifecycle drops below minActiveState and restarts on
         // return; viewLifecycleOwner throws if the fragment has no view.
         flow.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, minActiveState).collect(
-            SearchFragmentLaunchAndCollectDefault4Collector(
+            SearchFragmentLaunchAndCollect4Collector(
                 flow,
                 scope,
                 searchFragment

@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.mine.carleader
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.mine.carleader.bean.AuthStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,14 +16,14 @@ class SearchFragmentLaunchAndCollectDefault6Collector<T>(
         // A replayed result takes precedence over the emitted value and is cleared once handled
         val fromReplay = flow.replayCache.isNotEmpty()
         val result = if (fromReplay) {
-            // A non-ApiResult element fails with ClassCastException; the Int argument is
+            // A non-ApiResult element fails with ClassCastException; the type argument is
             // unchecked.
-            flow.replayCache.last() as ApiResult<Int>
+            flow.replayCache.last() as ApiResult<AuthStatus>
         } else {
-            value as ApiResult<Int>
+            value as ApiResult<AuthStatus>
         }
         searchFragment.mActivity.hideLoading()
-        handleResult(result, searchFragment.launchAndCollect6Action(result))
+        handleResult(result, SearchFragmentAuthStatusDialog6(result, searchFragment))
         if (fromReplay) {
             // Cleared only after handleResult returns, so a lifecycle-restarted collection does
             // not handle the same replayed result twice.

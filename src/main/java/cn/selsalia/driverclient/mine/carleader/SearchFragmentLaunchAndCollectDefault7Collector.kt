@@ -15,14 +15,14 @@ class SearchFragmentLaunchAndCollectDefault7Collector<T>(
         // A replayed result takes precedence over the emitted value and is cleared once handled
         val fromReplay = flow.replayCache.isNotEmpty()
         val result = if (fromReplay) {
-            // A non-ApiResult element fails with ClassCastException; the Int argument is
+            // A non-ApiResult element fails with ClassCastException; the type argument is
             // unchecked.
-            flow.replayCache.last() as ApiResult<Int>
+            flow.replayCache.last() as ApiResult<String>
         } else {
-            value as ApiResult<Int>
+            value as ApiResult<String>
         }
         searchFragment.mActivity.hideLoading()
-        handleResult(result, searchFragment.launchAndCollect7Action(result))
+        handleResult(result, SearchFragmentOpenWebView7(searchFragment, result))
         if (fromReplay) {
             // Cleared only after handleResult returns, so a lifecycle-restarted collection does
             // not handle the same replayed result twice.
