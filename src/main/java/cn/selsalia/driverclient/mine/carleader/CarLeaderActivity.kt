@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.base.handleResult
@@ -120,7 +120,9 @@ class CarLeaderActivity : BaseActivity<ActivityCarLeaderBinding>() {
      * destination's arguments.
      */
     private fun setNavGraph(startDestinationID: Int, bundle: Bundle = bundleOf()) {
-        val navHostFragment = this.findNavController(R.id.nav_host_carLeader)
+        // Taken from the NavHostFragment: while onCreate runs, its view (which carries the
+        // NavController for findNavController) does not exist yet.
+        val navHostFragment = (supportFragmentManager.findFragmentById(R.id.nav_host_carLeader) as NavHostFragment).navController
         navHostFragment.apply {
             setGraph(
                 navInflater.inflate(R.navigation.car_leader_nav_graph).also { navGraph ->
