@@ -21,4 +21,8 @@ public class WebViewCacheInterceptorInst {
     public WebResourceResponse interceptRequest(WebResourceRequest request) {
         return null;
     }
+
+    /** No cache is kept, so there is nothing to clear. */
+    public void clearCache() {
+    }
 }

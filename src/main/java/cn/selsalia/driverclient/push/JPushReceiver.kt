@@ -10,6 +10,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class JPushReceiver : JPushMessageService() {
@@ -27,7 +28,7 @@ class JPushReceiver : JPushMessageService() {
             // Binding is skipped when the registration id is null or empty, or when no stored user
             // id exists.
             if (!registrationId.isNullOrEmpty() && null != userInfo?.id) {
-                RemoteDataSource.bindJPushId(registrationId, userInfo.id!!)
+                RemoteDataSource.bindJPushId(registrationId, userInfo.id!!).collect()
             }
         }
     }

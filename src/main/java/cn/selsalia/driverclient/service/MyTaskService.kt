@@ -79,7 +79,7 @@ class MyTaskService : Service() {
      * Does nothing when content is empty or no current activity is held.
      */
     private fun showRemindDialog(content: String) {
-        val activity = BaseApplication.application.currentActivityRef?.get()
+        val activity = BaseApplication.getApplication().currentActivityRef?.get()
         val context = activity?.baseContext
         if (content.isNotEmpty() && context != null) {
             AlertDialog.Builder(context)

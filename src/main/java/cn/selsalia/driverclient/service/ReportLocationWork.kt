@@ -107,8 +107,8 @@ class ReportLocationWork(context: Context, workerParams: WorkerParameters) : Wor
                         address ?: "",
                         lat,
                         lng,
-                        waybillId = waybillInfo.id.toString(),
-                        status = LocationTypeEnum.PASS.type
+                        waybillNo = waybillInfo.number,
+                        type = LocationTypeEnum.PASS.type
                     )
                     LogUtils.aTag(ReportLocationUtil.TAG, "调用位置上报接口")
                     scope.launch {

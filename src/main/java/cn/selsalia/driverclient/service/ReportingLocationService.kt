@@ -67,9 +67,13 @@ class ReportingLocationService : Service() {
     /**
      * The checks run in order: GPS, then location permission, then background location. The first
      * one that fails reports code 1, 2 or 3 through reportCallback and stops without reporting.
-     * setPermissionCallback sets the callback before query reaches this point.
+     * Without a callback nothing is checked or reported.
      */
     fun reportLocation() {
+        if(!::reportCallback.isInitialized){
+            LogUtils.aTag(ReportLocationUtil.TAG, "回调方法未初始化，不上报")
+            return
+        }
         //1.检测gps是否打开
         val hasGps = checkGpsIsOpen(applicationContext)
         if(!hasGps){
@@ -88,13 +92,8 @@ class ReportingLocationService : Service() {
         //3.后台位置权限
         val hasBackgoundLocation = XXPermissions.isGranted(applicationContext, backgroundLocation)
         if(!hasBackgoundLocation){
-            LogUtils.aTag(ReportLocationUtil.TAG, "后台位置权限未获取，回调方法2")
+            LogUtils.aTag(ReportLocationUtil.TAG, "后台位置权限未获取，回调方法3")
             reportCallback.callback(3)
-            return
-        }
-        // This check runs only after the three checks above pass.
-        if(!::reportCallback.isInitialized){
-            LogUtils.aTag(ReportLocationUtil.TAG, "回调方法未初始化，不上报")
             return
         }
         //4.启动一个worker ，上报

@@ -23,7 +23,7 @@ class StartReportDataListener(private val service: ReportLocationForegroundServi
         service.mDataPlatformHandler.postDelayed({
             // The retry goes out as event 1005 on the default EventBus rather than as a direct
             // call on the service.
-            val msg = EventMessage<Any>(1005, null)
+            val msg = EventMessage<Any?>(1005, null)
             EventBus.getDefault().post(msg)
         }, 5000)
         AnalyticsUtil.trackEvent(LocationTypeEnum.LOAD.type, service.curWaybillInfo?.number,

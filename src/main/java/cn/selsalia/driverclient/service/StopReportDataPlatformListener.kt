@@ -14,7 +14,7 @@ class StopReportDataPlatformListener(private val service: ReportLocationForegrou
         service.stopTryCount ++
         if (service.stopTryCount < 5) { //卸车
             service.mDataPlatformHandler.postDelayed({
-                EventBus.getDefault().post(EventMessage<Any>(1102, null))
+                EventBus.getDefault().post(EventMessage<Any?>(1102, null))
             }, 5000) //5秒钟后再判断一次
         } else {
             // false, not null, marks the stop as answered, which ReportStateCollector needs before

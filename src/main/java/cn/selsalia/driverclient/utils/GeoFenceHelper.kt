@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.amap.api.fence.GeoFenceClient
 import com.amap.api.location.DPoint
 
@@ -46,7 +47,7 @@ class GeoFenceHelper(val receiverCallback: ((isInFence: Boolean) -> Unit)) {
     fun initGeoFenceClient(context: Context) {
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         filter.addAction("com.location.apis.geofencedemo.broadcast")
-        context.registerReceiver(mGeoFenceReceiver, filter)
+        ContextCompat.registerReceiver(context, mGeoFenceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         mGeoFenceClient = GeoFenceClient(context)
         mGeoFenceClient?.setActivateAction(7)

@@ -77,7 +77,6 @@ public class PictureHelper {
         FragmentManager fragmentManager = mWeakActivityRef.get().getSupportFragmentManager();
         RouterFragment mRouterFragment = (RouterFragment) fragmentManager.findFragmentByTag(REQUEST_CAPTURE);
         if (mRouterFragment != null) {
-            mRouterFragment = RouterFragment.getInstance();
             fragmentManager.beginTransaction().remove(mRouterFragment).commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
         }

@@ -273,7 +273,6 @@ public class RouterFragment extends Fragment {
                                                 }).forResultActivity(launcherResult);
                                     }
                                 });
-                        return null;
                     }).showOnActivity(requireActivity());
         }
     }
@@ -352,7 +351,6 @@ public class RouterFragment extends Fragment {
                         } else {
                             mLauncher.launch(intent);
                         }
-                        return null;
                     }).showOnActivity(requireActivity());
         } else {
             Intent intent = new Intent(requireContext(), CameraActivity.class);
@@ -390,7 +388,6 @@ public class RouterFragment extends Fragment {
                                         mLauncher.launch(intent);
                                     }
                                 });
-                        return null;
                     }).showOnActivity(requireActivity());
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK);

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.databinding.ActivityPdfPreviewBinding
+import cn.selsalia.driverclient.net.body
 import cn.selsalia.driverclient.utils.showShortToast
 import com.blankj.utilcode.util.PathUtils
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
