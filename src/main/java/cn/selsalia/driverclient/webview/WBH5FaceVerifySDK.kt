@@ -60,9 +60,9 @@ class WBH5FaceVerifySDK private constructor() {
     companion object {
         private const val VIDEO_REQUEST = 0x11
 
-        private val instance by lazy { WBH5FaceVerifySDK() }
+        private val sdk by lazy { WBH5FaceVerifySDK() }
 
         @JvmStatic
-        fun getInstance(): WBH5FaceVerifySDK = instance
+        fun getInstance(): WBH5FaceVerifySDK = sdk
     }
 }
