@@ -72,7 +72,10 @@ class ChangeLoginAreaFragment : BaseFragment<FragmentChangeLoginAreaBinding>() {
             }
         })
         binding.tvArea.setOnClickListener {
-            SelectAreaDialog(true, false) { area, cityId, latitude, longitude -> }.show(childFragmentManager)
+            SelectAreaDialog(true, false) { area, cityId, latitude, longitude ->
+                mCommonArea = area
+                binding.tvArea.text = area
+            }.show(childFragmentManager)
         }
         binding.btnComplete.setOnClickListener {
             if (mCommonArea.isEmpty()) {
@@ -95,7 +98,7 @@ class ChangeLoginAreaFragment : BaseFragment<FragmentChangeLoginAreaBinding>() {
                     // a replayed result takes precedence over the collected one and is consumed once
                     if (updatePhoneNumberResult.replayCache.isNotEmpty()) {
                         updatePhoneNumberResult.replayCache.last().handleResult(
-                            onSuccess = {}
+                            successAction = {}
                         )
                         // Without this reset, every later emission would take the replay branch
                         // again and handle the stale value instead of the new one.
@@ -104,7 +107,7 @@ class ChangeLoginAreaFragment : BaseFragment<FragmentChangeLoginAreaBinding>() {
                     }
 
                     it.handleResult(
-                        onSuccess = {}
+                        successAction = {}
                     )
                 }
         }

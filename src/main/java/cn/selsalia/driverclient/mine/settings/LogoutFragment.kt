@@ -56,7 +56,7 @@ class LogoutFragment : BaseFragment<FragmentLogoutBinding>() {
                 findNavController().navigateUp()
             }
             btnLogout.setOnClickListener {
-                CommonDialog("提示", "确定要注销账户吗", isShowPromptTv = false, positiveClickListener = {logout()})
+                CommonDialog("提示", "确定要注销账户吗", positiveCallback = {logout()})
                     .show(childFragmentManager)
             }
             tvAgreement.setOnClickListener {

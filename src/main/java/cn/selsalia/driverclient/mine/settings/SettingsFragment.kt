@@ -73,6 +73,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 controller.navigate(R.id.action_settingsFragment_to_payPasswordFragment)
             }
             itemUpdateLoginArea.setOnClickListener {
+                controller.navigate(R.id.changeLoginAreaFragment)
             }
             itemSettingsPhoneNumber.setOnClickListener {
                 controller.navigate(R.id.action_settingsFragment_to_changePhoneNumberFragment)
