@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import cn.hutool.core.util.StrUtil
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseActivity
@@ -59,7 +59,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val personalIdentityInfo = intent.getParcelableExtra<Parcelable>("key_personal_identity_info")
 
-        getBinding().apply {
+        binding.apply {
             titleViewBankCard.setTitleBackListener {
                 finish()
             }
@@ -157,16 +157,16 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         append("，卡号错误将无法提现!")
-                    }.toSpannedString().let {
+                    }.toSpanned().let {
                         CommonDialog("提示", it,
                             isSingleBtn = false,
-                            leftText = "确定",
-                            rightText = "取消",
-                            leftListener = { addBankCard() }).show(supportFragmentManager)
+                            positiveBtnText = "确定",
+                            negativeButtonText = "取消",
+                            positiveCallback = { addBankCard() }).show(supportFragmentManager)
                     }
                 } else {
                     //未认证
-                    CommonDialog("未实名认证", "请先进行实名认证", isSingleBtn = true, leftText = "确定").apply {
+                    CommonDialog("未实名认证", "请先进行实名认证", isSingleBtn = true, positiveBtnText = "确定").apply {
                         setContext(this@BankCardActivity)
                     }.show()
                 }
@@ -175,8 +175,8 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
             ivBankCardDelete.setOnClickListener {
                 CommonDialog(
                     "删除银行卡", "确认删除银行卡", isSingleBtn = false,
-                    leftText = "确定", rightText = "取消",
-                    leftListener = { deleteBankCard() }).apply {
+                    positiveBtnText = "确定", negativeButtonText = "取消",
+                    positiveCallback = { deleteBankCard() }).apply {
                     setContext(this@BankCardActivity)
                 }.show()
             }
@@ -209,10 +209,10 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
     private fun launchAndCollect() {
         mCommonViewModel.uploadImageResponse.launchAndCollectIn(this) {
             it.handleResult(
-                success = {
+                successAction = {
                     executeOcr(it.data?.downloadUrl ?: "")
                 },
-                failureDelegate = {
+                errorAction = {
                     hideLoading()
                     showShortToast(it.message)
                 })
@@ -220,7 +220,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
         mViewModel.bankCardOcrInfo.launchAndCollectIn(this) {
             // Hidden before handleResult so the indicator also goes away on failure.
             hideLoading()
-            it.handleResult(success = {
+            it.handleResult(successAction = {
                 it.data?.let { info ->
                     updateAddBankCardView(info)
                     // The view update runs first because setText on the number field fires its
@@ -232,7 +232,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
         }
         mViewModel.bankCardInfo.launchAndCollectIn(this) {
             hideLoading()
-            it.handleResult(success = {
+            it.handleResult(successAction = {
                 it.data?.let { info ->
                     mBankCardId = info.id.toString()
                     setBankCardVisible(true)
@@ -243,7 +243,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
 
         mViewModel.addBankCardResult.launchAndCollectIn(this) {
             hideLoading()
-            it.handleResult(success = {
+            it.handleResult(successAction = {
                 if (it.data == true) {
                     //添加成功，刷新银行卡信息
                     mViewModel.getBankCardInfo()
@@ -252,7 +252,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
         }
         mViewModel.deleteBankCardResult.launchAndCollectIn(this) {
             hideLoading()
-            it.handleResult(success = {
+            it.handleResult(successAction = {
                 if (it.data == true) {
                     //删除成功，切换为添加银行卡
                     setBankCardVisible(false)
@@ -265,12 +265,12 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
      * Only checks that both fields are non-empty; format checks happen when the button is clicked.
      */
     private fun setButtonEnabled() {
-        getBinding().btnConfirmAdd.isEnabled =
-            getBinding().itemBankName.content.isNotEmpty() && getBinding().etBankCardNumber.text.isNotEmpty()
+        binding.btnConfirmAdd.isEnabled =
+            binding.itemBankName.content.isNotEmpty() && binding.etBankCardNumber.text.isNotEmpty()
     }
 
     private fun updateBankCardView(bankCardInfo: BankCardInfo) {
-        getBinding().apply {
+        binding.apply {
             tvBankName.text = bankCardInfo.bankName
             tvBankCardType.text = bankCardInfo.cardType
             tvBankCardNumber.text = bankCardInfo.cardNumber
@@ -278,7 +278,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
     }
 
     private fun setBankCardVisible(existCard: Boolean) {
-        getBinding().apply {
+        binding.apply {
             if (existCard) {
                 titleViewBankCard.setTitleName("我的银行卡")
                 groupBankCard.visibility = View.VISIBLE
@@ -334,7 +334,7 @@ class BankCardActivity : BaseActivity<ActivityBankCardBinding>() {
      * @param info BankCardOcrInfo
      */
     private fun updateAddBankCardView(info: BankCardOcrInfo) {
-        getBinding().apply {
+        binding.apply {
             ivClose.setVisible()
             groupUploadPic.visibility = View.GONE
             // thumbnail(0.5f) shows a half-size preview while the full image loads.

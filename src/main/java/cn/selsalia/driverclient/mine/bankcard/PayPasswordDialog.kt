@@ -95,10 +95,10 @@ class PayPasswordDialog(
                     isCashRunning = false
                     binding.loadingView.setGone()
                     result.handleResult(
-                        onSuccess = {
+                        successAction = {
                             if (result.data == false) showShortToast("提现失败，请联系客服") else callback(true, "")
                         },
-                        onApiError = {
+                        errorAction = {
                             when (result.code) {
                                 // These two codes show the server message in a dialog instead of a
                                 // toast.

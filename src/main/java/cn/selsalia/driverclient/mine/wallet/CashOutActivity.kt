@@ -35,7 +35,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>() {
 
         val money = balanceInfo.balance.toDecimal2()
         val currentMoneyDecimal = BigDecimal(money)
-        with(getBinding()) {
+        with(binding) {
             //展示
             tvBankName.text = "${balanceInfo.bankName}（${balanceInfo.account.takeLast(4)}）"
             tvCashOutMoney.text = "当前可提现${money}元"
@@ -149,7 +149,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>() {
                                 "您还未设置支付密码，是否去设置？",
                                 false,
                                 "去设置",
-                                confirmOnClick = {
+                                positiveCallback = {
                                     Intent(
                                         this@CashOutActivity,
                                         SettingsActivity::class.java

@@ -29,9 +29,9 @@ import com.gyf.immersionbar.ImmersionBar
 
 class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
 
-    override val TAG = "wxm"
+    override fun getTAG() = "wxm"
 
-    override var isInitImmersionBar: Boolean = true
+    override fun isInitImmersionBar() = true
 
     private val mViewModel by viewModels<BankCardViewModel>()
 
