@@ -909,6 +909,8 @@ object RemoteDataSource {
 	suspend fun createConsult(body: ConsultBody): Flow<ApiResult<String>> =
 		data2Flow { apiService.createConsult(body) }
 
+	suspend fun getConsultDetail(id: String) = data2Flow { apiService.getConsultDetail(id) }
+
 
 	//========================================================================================================================
 	//==================================抢单模块======================================================================================

@@ -69,18 +69,18 @@ class AlreadyAppealFragment : BaseFragment<FragmentWaybillListBinding>(), OnItem
                 // The loading dialog and refresh animation are stopped before the result is
                 // checked, so they end on both success and failure.
                 mActivity.hideLoading()
-                finishRefreshOrLoadMore(binding.srlRefresh)
+                binding.srlRefresh.finishRefreshOrLoadMore()
                 handleResult(it, {
                     if (it.data.isNullOrEmpty()) {
                         mAdapter.showEmptyView(
                             context = requireContext(),
-                            tip = "暂无相关运单"
+                            emptyText = "暂无相关运单"
                         )
                     } else {
                         // Both flags are re-read from MMKV on every successful load. A missing key
                         // decodes as false.
-                        mAdapter.setDisplayState(MMKV.defaultMMKV().decodeBool("key_is_display_state"))
-                        mAdapter.setShowCaptain(MMKV.defaultMMKV().decodeBool("key_is_show_car_captain"))
+                        mAdapter.isDisplayState = MMKV.defaultMMKV().decodeBool("key_is_display_state")
+                        mAdapter.isShowCaptain = MMKV.defaultMMKV().decodeBool("key_is_show_car_captain")
                         mAdapter.setList(it.data)
                     }
                 })

@@ -63,7 +63,7 @@ class AppealDetailActivity: BaseActivity<ActivityAppealDetailBinding>(), OnItemC
                         // Both requests share the single showLoading in loadData, so whichever
                         // result arrives first hides it.
                         hideLoading()
-                        handleResult(result, onSuccess = {
+                        handleResult(result, success = {
                             updateView(result.data)
                         })
                         // Without this reset, every restart of collection would run hideLoading
@@ -72,7 +72,7 @@ class AppealDetailActivity: BaseActivity<ActivityAppealDetailBinding>(), OnItemC
                     } else {
                         val result = it
                         hideLoading()
-                        handleResult(result, onSuccess = {
+                        handleResult(result, success = {
                             updateView(result.data)
                         })
                     }
@@ -87,7 +87,7 @@ class AppealDetailActivity: BaseActivity<ActivityAppealDetailBinding>(), OnItemC
                     if (waybillPictureResponse.replayCache.isNotEmpty()) {
                         val result = waybillPictureResponse.replayCache.last()
                         hideLoading()
-                        handleResult(result, onSuccess = {
+                        handleResult(result, success = {
                             val data = result.data
                             if (!data?.freeze.isNullOrEmpty()) {
                                 binding.groupFreezePic.setVisible()
@@ -100,7 +100,7 @@ class AppealDetailActivity: BaseActivity<ActivityAppealDetailBinding>(), OnItemC
                     } else {
                         val result = it
                         hideLoading()
-                        handleResult(result, onSuccess = {
+                        handleResult(result, success = {
                             val data = result.data
                             if (!data?.freeze.isNullOrEmpty()) {
                                 binding.groupFreezePic.setVisible()

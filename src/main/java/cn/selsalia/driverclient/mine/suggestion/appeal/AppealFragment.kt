@@ -53,8 +53,8 @@ class AppealFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemClickLi
     private fun saveAppeal(reason: String, info: WaybillInfo) {
         mActivity.showLoading()
         val body = AppealBody(
-            applicationReason = reason,
-            waybill = info.id,
+            appealReason = reason,
+            waybillId = info.id,
             waybillNumber = info.number
         )
         mViewModel.saveAppeal(body)
@@ -74,18 +74,18 @@ class AppealFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemClickLi
                 // pull-to-refresh indicator always stop.
                 mActivity.hideLoading()
                 binding.srlRefresh.finishRefreshOrLoadMore()
-                handleResult(it) {
+                handleResult(it, {
                     if (it.data.isNullOrEmpty()) {
                         mAdapter.showEmptyView(requireContext(), "暂无相关运单")
                     } else {
                         // The flags are read again on every non-empty load and are set before
                         // setList, so rows bind with the current settings. A missing key reads as
                         // false.
-                        mAdapter.setDisplayState(MMKV.defaultMMKV().decodeBool("key_is_display_state"))
-                        mAdapter.setShowCaptain(MMKV.defaultMMKV().decodeBool("key_is_show_car_captain"))
+                        mAdapter.isDisplayState = MMKV.defaultMMKV().decodeBool("key_is_display_state")
+                        mAdapter.isShowCaptain = MMKV.defaultMMKV().decodeBool("key_is_show_car_captain")
                         mAdapter.setList(it.data)
                     }
-                }
+                })
                 if (replayed) {
                     // Clearing the cache keeps a resumed collection from handling the same result
                     // twice.
@@ -100,14 +100,14 @@ class AppealFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemClickLi
                 val replayed = saveAppealResult.replayCache.isNotEmpty()
                 val it = if (replayed) saveAppealResult.replayCache.last() else value
                 mActivity.hideLoading()
-                handleResult(it) {
+                handleResult(it, {
                     if (!it.data.isNullOrEmpty()) {
                         showShortToast("已申诉")
                         // This reloads the list after a successful appeal. loadData shows the
                         // loading dialog again, and the next list emission hides it.
                         loadData()
                     }
-                }
+                })
                 if (replayed) {
                     // Clearing the cache stops a resumed collection from showing the toast and
                     // reloading again for an old result.

@@ -1,6 +1,11 @@
 package cn.selsalia.driverclient.mine.suggestion.bean
 
 /**
- * 意向单；其字段随其页面而定
+ * 临时咨询: the driver's question and, once given, the platform's answer.
  */
-class ConsultInfo
+data class ConsultInfo(
+    val id: String? = null,
+    val consultContent: String? = null,
+    val replyContent: String? = null,
+    val createTime: String? = null
+)

@@ -1,6 +1,6 @@
 package cn.selsalia.driverclient.mine.suggestion.bean
 
 /**
- * 评价统计；其字段随其页面而定
+ * 评价统计: how many of the driver's evaluations are of each level.
  */
-class EvaluateManageInfo
+data class EvaluateManageInfo(val goodCount: Int = 0, val mediumCount: Int = 0, val badCount: Int = 0)
