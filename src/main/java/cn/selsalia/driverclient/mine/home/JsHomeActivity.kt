@@ -208,7 +208,7 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
                     // A replayed value is handled once and then dropped from the cache
                     val replayed = areaInfo.replayCache.isNotEmpty()
                     val result = if (replayed) areaInfo.replayCache.last() else it
-                    result.handleResult {
+                    result.handleResult({
                         val data = result.data
                         if (!data.isNullOrEmpty()) {
                             // "不限" sits at index 0, so list[1] is the first real province. It
@@ -218,7 +218,7 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
                             mProvinceAdapter.setList(list)
                             mCityAdapter.setList(list[1].childList)
                         }
-                    }
+                    })
                     // Clearing the replay cache means that when collection restarts on STARTED,
                     // the same tree is not applied again. Reapplying it would reset the city list
                     // to the first province's children.

@@ -130,7 +130,7 @@ class JsHomeFragment : BaseFragment<FragmentShareBinding>(),
         mActivity.showLoading()
         val request = SharePageRequestBody(
             areaCode = if (isJsHomePage) areaInfo?.areaCode else -1,
-            pageNum = mCurrentPage,
+            pageNo = mCurrentPage,
             pageSize = mPageSize
         )
         mViewModel.getShareList(request)

@@ -245,24 +245,24 @@ class ShareDetailActivity : BaseActivity<ActivityShareDetailBinding>(),
         showLoading()
         mViewModel.publishComment(
             CommentContentBody(
-                content = mContent,
-                id = mShareId
+                comment = mContent,
+                shareId = mShareId
             )
         )
     }
 
     /**
-     * The reply body carries the parent comment's text in content, its id in parent, and the typed
-     * text in replyContent.
+     * The reply body carries the parent comment's text in comment, its id in commentId, and the
+     * typed text in reply.
      */
     private fun publishReply() {
         showLoading()
         mViewModel.publishReply(
             CommentContentBody(
-                content = mComment?.comment,
-                parent = mComment?.commentId,
-                replyContent = mContent,
-                id = mShareId
+                comment = mComment?.comment,
+                commentId = mComment?.commentId,
+                reply = mContent,
+                shareId = mShareId
             )
         )
     }

@@ -172,7 +172,7 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
         val body = ShareBody(
             area = area,
             content = mShareContent,
-            imgUrls = imgUrlList
+            images = imgUrlList
         )
         // 发表请求
         mViewModel.publishShare(body)
@@ -216,7 +216,7 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
                         // After the last cached result is handled, the cache is cleared so that
                         // returning to STARTED does not replay it and add the same URL a second
                         // time.
-                        handleResult(result) {
+                        handleResult(result, {
                             // 添加
                             imgUrlList.add(result.data?.downloadUrl ?: "")
                             // 状态改变
@@ -230,7 +230,7 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
                                 }
                             }
                             mAdapter.setList(pictureList)
-                        }
+                        })
                         // 重置缓存
                         uploadImageResponse.resetReplayCache()
                         // Only the newest cached value is handled; the current emission is skipped
@@ -239,7 +239,7 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
                     }
 
                     // 无缓存时处理本次结果
-                    handleResult(response) {
+                    handleResult(response, {
                         // 添加
                         imgUrlList.add(response.data?.downloadUrl ?: "")
                         // 状态改变
@@ -250,7 +250,7 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
                             }
                         }
                         mAdapter.setList(pictureList)
-                    }
+                    })
                 }
         }
 
@@ -270,13 +270,13 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
                         // success and failure.
                         mActivity.hideLoading()
                         // On success the dialog closes first and then the caller is notified.
-                        handleResult(result) {
+                        handleResult(result, {
                             showShortToast("分享成功")
                             // 关闭
                             dismiss()
                             // 点击确定
                             okClickListener.invoke()
-                        }
+                        })
                         // 重置缓存
                         publishShare.resetReplayCache()
                         // Same replay handling as the upload flow, so a restart cannot show the
@@ -285,13 +285,13 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
                     }
 
                     mActivity.hideLoading()
-                    handleResult(response) {
+                    handleResult(response, {
                         showShortToast("分享成功")
                         // 关闭
                         dismiss()
                         // 点击确定
                         okClickListener.invoke()
-                    }
+                    })
                 }
         }
     }

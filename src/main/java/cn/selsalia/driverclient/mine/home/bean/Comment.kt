@@ -8,7 +8,7 @@ import java.io.Serializable
 data class Comment(
     val commentId: String? = null,
     val comment: String? = null,
-    val reply: String? = null,
+    val reply: List<Reply>? = null,
     val name: String? = null,
     val mobile: String? = null,
     val createTime: String? = null,

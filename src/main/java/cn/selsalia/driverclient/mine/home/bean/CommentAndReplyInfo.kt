@@ -10,5 +10,5 @@ data class CommentAndReplyInfo(
     val visitNumber: Int? = null,
     val likeCount: Int? = null,
     val comment: Comment? = null,
-    val reply: Comment? = null,
+    val reply: Reply? = null,
 )
