@@ -443,12 +443,12 @@ object RemoteDataSource {
 		pageNo: Int,
 		pageSize: Int,
 		status: Int?,
-		statusList: Array<Int>? = null,
-		waybillNumber: String,
-		startingAddress: String,
-		finalAddress: String,
-		consignorMessage: String,
-		consigneeMessage: String,
+		statusList: Array<out Int?>? = null,
+		waybillNumber: String?,
+		startingAddress: String?,
+		finalAddress: String?,
+		consignorMessage: String?,
+		consigneeMessage: String?,
 		queryView: String?
 	) =
 		data2Flow {

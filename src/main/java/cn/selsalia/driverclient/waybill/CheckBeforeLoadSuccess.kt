@@ -10,7 +10,7 @@ internal class CheckBeforeLoadSuccess(
     private val result: ApiResult<CheckBeforeLoadResult>
 ) : () -> Unit {
     override fun invoke() {
-        LogUtils.aTag(activity.TAG, "装车前置校验成功")
+        LogUtils.aTag(activity.getTAG(), "装车前置校验成功")
         // Nothing happens when data is null.
         result.data?.apply {
             // Location starts only when the driver status is exactly false and no vehicle status

@@ -11,7 +11,7 @@ private class ComplaintDialogAction(
         // Shows the complaint-received notice on the activity's fragment manager; the prompt then
         // relabels tvComplaint.
         CommonDialog(
-            title = "提示", message = "平台已收到您的投诉，会尽快处理！", promptListener = ComplaintDialogTextAction(
+            title = "提示", content = "平台已收到您的投诉，会尽快处理！", positiveCallback = ComplaintDialogTextAction(
                 binding
             )
         ).show(activity.supportFragmentManager)

@@ -2,7 +2,7 @@ package cn.selsalia.driverclient.waybill
 
 import cn.selsalia.driverclient.databinding.ActivityWaybillDetailBinding
 
-private class ComplaintDialogTextAction(private val binding: ActivityWaybillDetailBinding) :
+internal class ComplaintDialogTextAction(private val binding: ActivityWaybillDetailBinding) :
     () -> Unit {
     /**
      * Used as the dialog's promptListener to relabel tvComplaint afterwards.

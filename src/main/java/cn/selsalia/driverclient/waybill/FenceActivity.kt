@@ -160,7 +160,7 @@ class FenceActivity:BaseActivity<ActivityFenceBinding>(), AMapLocationListener{
                     } else {
                         it // 如果 replayCache 为空，使用当前值
                     }
-                    lastValue.handleResult {
+                    lastValue.handleResult({
                         lastValue.data?.let { data->
                             if (data.longitude!=null&&data.latitude!=null){
                                 carLat = data.latitude!!
@@ -186,12 +186,12 @@ class FenceActivity:BaseActivity<ActivityFenceBinding>(), AMapLocationListener{
                             }else{
                                 //没有获取到车辆的位置
                                 isFitCar = true
-                                Log.e(TAG, "launchAndCollect: 获取车辆信息失败", )
+                                Log.e(getTAG(), "launchAndCollect: 获取车辆信息失败", )
                             }
 
                         }
 
-                    }
+                    })
                     // 已处理缓存中的值后清空缓存
                     if (fromCache) {
                         carPositionFlow.resetReplayCache()

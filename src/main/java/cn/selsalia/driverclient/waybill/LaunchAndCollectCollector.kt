@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.waybill
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,21 +21,21 @@ internal class LaunchAndCollectCollector<T>(
         //有缓存时处理最后一条缓存结果，并清空缓存
         if(flow.replayCache.isNotEmpty()){
             // Every item in this flow must be an ApiResult. A null or any other type throws here.
-            val repeatsItem = flow.replayCache.last() as ApiResult
+            val repeatsItem = flow.replayCache.last() as ApiResult<WaybillInfo>
             // Loading is hidden before the result is handled, in both branches.
             activity.hideLoading()
             repeatsItem.handleResult(
-                LaunchAndCollectResultAction(
+                WaybillDetailActivityLaunchAndCollect1Update(
                     activity,
                     repeatsItem
                 )
             )
             flow.resetReplayCache()
         }else{
-            val repeatsItem = value as ApiResult
+            val repeatsItem = value as ApiResult<WaybillInfo>
             activity.hideLoading()
             repeatsItem.handleResult(
-                LaunchAndCollectResultAction(
+                WaybillDetailActivityLaunchAndCollect1Update(
                     activity,
                     repeatsItem
                 )

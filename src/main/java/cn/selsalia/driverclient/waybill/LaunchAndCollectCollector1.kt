@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.waybill
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,10 +20,10 @@ class LaunchAndCollectCollector1<T>(
         } else flow.replayCache.last()
         // Only ApiResult is checked at runtime; any other value type throws ClassCastException
         // here.
-        it as ApiResult<LocationUploadMultiResponse>
+        it as ApiResult<WaybillInfo>
         // Loading is hidden before the callbacks run, whatever the outcome.
         activity.hideLoading()
-        it.handleResult(LaunchAndCollect1Callback1<Unit?>(activity), callback2 = LaunchAndCollect1Callback2(it, activity))
+        it.handleResult(LaunchAndCollect1Callback1(activity), errorAction = LaunchAndCollect1Callback2(it, activity))
         if (replayed) {
             flow.resetReplayCache()
         }

@@ -33,7 +33,7 @@ class LaunchAndCollectCollector2<T>(private val flow: MutableSharedFlow<T>,
             }
         }
         it.forEach {
-            picList.add(it.downloadUrl)
+            picList.add(it.downloadUrl ?: "")
         }
         activity.mPictureUrlList = picList
         // For an mPicType other than 1 or 2 the list holds only the uploads, and neither notify

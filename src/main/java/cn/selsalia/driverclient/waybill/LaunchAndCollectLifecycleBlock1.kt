@@ -11,7 +11,7 @@ class LaunchAndCollectLifecycleBlock1<T>(
     private val minActiveState: Lifecycle.State,
     private val flow: MutableSharedFlow<T>,
     private val activity: ConfirmArrivedActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(it: CoroutineScope) {
         // Collection restarts each time the owner reaches minActiveState and is cancelled when it
         // drops below, so each restart builds a new collector.

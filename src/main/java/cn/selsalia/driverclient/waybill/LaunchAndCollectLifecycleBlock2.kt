@@ -11,7 +11,7 @@ class LaunchAndCollectLifecycleBlock2<T>(
     private val minActiveState: Lifecycle.State,
     private val flow: MutableSharedFlow<T>,
     private val activity: ConfirmArrivedActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // repeatOnLifecycle suspends until the owner is destroyed, relaunching collection with a
         // fresh collector whenever it reenters minActiveState.

@@ -7,7 +7,7 @@ import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 /**
  * 结果码含 1002020118 时重新查询司机的车头挂车，否则提示错误信息
  */
-private class LaunchResultHandler(
+internal class LaunchResultHandler(
     var result: ApiResult<Boolean>,
     var activity: ConfirmArrivedActivity
 ) : () -> Unit {

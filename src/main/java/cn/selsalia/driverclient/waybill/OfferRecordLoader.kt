@@ -12,6 +12,6 @@ class OfferRecordLoader(
      */
     suspend fun load(){
         RemoteDataSource.getOfferRecord(pageNo,pageSize)
-            .collect(OfferRecordCollector(viewModel))
+            .collect(WayBillViewModelGetOfferRecordCollector(viewModel))
     }
 }

@@ -22,7 +22,7 @@ private class PunchOutLocationAction(private val activity: WaybillDetailActivity
 
             // Reached both when no location exists yet and when the fix failed.
             showShortToast("定位信息获取失败，请打开手机定位并重试")
-            Log.i(activity.TAG, "爆仓打卡定位失败: " + activity.mMapLocation?.errorInfo)
+            Log.i(activity.getTAG(), "爆仓打卡定位失败: " + activity.mMapLocation?.errorInfo)
         }
     }
 }

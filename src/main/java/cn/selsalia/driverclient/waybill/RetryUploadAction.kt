@@ -1,6 +1,6 @@
 package cn.selsalia.driverclient.waybill
 
-private class RetryUploadAction(
+internal class RetryUploadAction(
     private val activity: ConfirmArrivedActivity
 ) : () -> Unit {
     override fun invoke() {

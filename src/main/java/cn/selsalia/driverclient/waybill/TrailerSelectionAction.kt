@@ -3,7 +3,7 @@ package cn.selsalia.driverclient.waybill
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.waybill.bean.TrunkTrailer
 
-private class TrailerSelectionAction(
+internal class TrailerSelectionAction(
     val result: ApiResult<List<TrunkTrailer>>,
     val activity: ConfirmArrivedActivity
 ) : () -> Unit {

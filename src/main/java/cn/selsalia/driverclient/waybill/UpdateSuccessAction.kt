@@ -2,7 +2,7 @@ package cn.selsalia.driverclient.waybill
 
 import cn.selsalia.driverclient.utils.showShortToast
 
-private class UpdateSuccessAction(
+internal class UpdateSuccessAction(
     private val activity: ConfirmArrivedActivity
 ) : () -> Unit {
     override fun invoke() {

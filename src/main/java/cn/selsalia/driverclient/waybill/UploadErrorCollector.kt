@@ -2,7 +2,6 @@ package cn.selsalia.driverclient.waybill
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
-import cn.selsalia.driverclient.bean.UploadResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,23 +15,23 @@ class UploadErrorCollector(
         // A replayed result takes precedence and is consumed once handled
         if (flow.replayCache.isNotEmpty()) {
             // Only the newest cached result is handled; the emitted value is ignored on this path.
-            val apiResult = flow.replayCache.last() as ApiResult<UploadResponse>
+            val apiResult = flow.replayCache.last() as ApiResult<Boolean>
             activity.hideLoading()
             apiResult.handleResult(
-                LaunchAndCollect3Action1(activity),
-                action2 = LaunchAndCollect3Action2(apiResult, activity)
+                ConfirmLoadTrackingAction(activity),
+                errorAction = ConfirmLoadRetryAction(apiResult, activity)
             )
             // Once the cache is cleared, later emissions take the else branch with their own
             // value.
             flow.resetReplayCache()
         } else {
             // A value that is not an ApiResult throws ClassCastException here.
-            val result: ApiResult<UploadResponse> =
-                value as ApiResult<UploadResponse>
+            val result: ApiResult<Boolean> =
+                value as ApiResult<Boolean>
             activity.hideLoading()
             result.handleResult(
-                LaunchAndCollect3Action1(activity),
-                action2 = LaunchAndCollect3Action2(result, activity)
+                ConfirmLoadTrackingAction(activity),
+                errorAction = ConfirmLoadRetryAction(result, activity)
             )
 
         }

@@ -6,6 +6,10 @@ import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.BaseViewModel
 import cn.selsalia.driverclient.mine.home.bean.ReportLocationRequestBody
 import cn.selsalia.driverclient.mine.mycar.bean.TrunkInfo
+import cn.selsalia.driverclient.mine.suggestion.bean.ComplaintBody
+import cn.selsalia.driverclient.mine.suggestion.bean.ComplaintDetailInfo
+import cn.selsalia.driverclient.mine.suggestion.bean.EvaluateBody
+import cn.selsalia.driverclient.mine.suggestion.bean.EvaluateDetailInfo
 import cn.selsalia.driverclient.net.RemoteDataSource
 import cn.selsalia.driverclient.order.bean.DriverOfferBody
 import cn.selsalia.driverclient.order.bean.OfferRecordResponse
@@ -58,8 +62,8 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     val waybillChangeRecord = MutableSharedFlow<ApiResult<List<WaybillChangeRecord>>>(replay = 1)
     val uploadWaybillPicture = MutableSharedFlow<ApiResult<Boolean>>(replay = 1)
     /**
-     * Filled by takeOrder(), so the take-order response arrives here as a sign status rather than
-     * on a flow of its own.
+     * Filled by takeOrder() and takeRobOrder(), so their responses arrive here as a sign status
+     * rather than on flows of their own.
      */
     val contractSignStatus = MutableSharedFlow<ApiResult<ContractSignStatus>>(replay = 1)
     val contractUrl = MutableSharedFlow<ApiResult<String>>(replay = 1)
@@ -86,19 +90,12 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     val offerList = MutableSharedFlow<ApiResult<OfferRecordResponse>>(replay = 1)
     val driverOffer = MutableSharedFlow<ApiResult<String>>(replay = 1)
     val offerRecordResponse = MutableSharedFlow<ApiResult<OfferRecordResponse>>(replay = 1)
-    /**
-     * Both captainRobOrder() and takeRobOrder() emit here. A collector cannot tell which call a
-     * value came from, so running both on one screen mixes their results.
-     */
-    val captainRobOrder = MutableSharedFlow<ApiResult<WaybillInfo>>(replay = 1)
-    /**
-     * Both checkBeforeCaptainRobOrder() and checkTakeRobOrder() emit here, so their results mix in
-     * the same way.
-     */
+    val captainRobOrder = MutableSharedFlow<ApiResult<WaybillInfo?>>(replay = 1)
     val checkBeforeCaptainRobOrder = MutableSharedFlow<ApiResult<List<Int>>>(replay = 1)
+    val checkTakeRobOrderResult = MutableSharedFlow<ApiResult<ContractSignStatus>>(replay = 1)
     val driverList = MutableSharedFlow<ApiResult<List<TransportDriverInfo>>>(replay = 1)
     val trunkList = MutableSharedFlow<ApiResult<List<TransportTrunkInfo>>>(replay = 1)
-    val trunkOnlineInfo = MutableSharedFlow<ApiResult<TrunkOnlineInfo>>(replay = 1)
+    val trunkOnlineInfo = MutableSharedFlow<ApiResult<TrunkOnlineInfo?>>(replay = 1)
     val checkQualificationResponse = MutableSharedFlow<ApiResult<Boolean>>(replay = 1)
     val uploadQualificationResponse = MutableSharedFlow<ApiResult<Boolean>>(replay = 1)
     val checkPaymentLimitResponse = MutableSharedFlow<ApiResult<PaymentCheckResult>>(replay = 1)
@@ -108,6 +105,10 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     val uploadWaybillTrailerResult = MutableSharedFlow<ApiResult<Boolean>>(replay = 1)
     val getCarPrice = MutableSharedFlow<ApiResult<List<CarPriceInfo>>>(replay = 1)
     val getCarPosition = MutableSharedFlow<ApiResult<CarPosition>>(replay = 1)
+    val addComplaintResult = MutableSharedFlow<ApiResult<String>>(replay = 1)
+    val complaintDetail = MutableSharedFlow<ApiResult<ComplaintDetailInfo>>(replay = 1)
+    val addEvaluateResult = MutableSharedFlow<ApiResult<String>>(replay = 1)
+    val evaluateDetail = MutableSharedFlow<ApiResult<EvaluateDetailInfo>>(replay = 1)
 
     //获取运单列表
     fun getWaybillPage(
@@ -342,7 +343,7 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
         endPoint: String? = null
     ) {
         viewModelScope.launch {
-            RemoteDataSource.getOfferPage(pageNo, pageSize, startPoint, endPoint)
+            RemoteDataSource.getOfferPage(pageNo, pageSize, startPoint.orEmpty(), endPoint.orEmpty())
                 .collect { offerList.emit(it) }
         }
     }
@@ -379,8 +380,7 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     //获取电子单中运力列表
     fun getOrderTrunk() {
         viewModelScope.launch {
-            // Emits into trunkOnlineInfo.
-            RemoteDataSource.getOrderTrunk().collect { trunkOnlineInfo.emit(it) }
+            RemoteDataSource.getOrderTrunk().collect { trunkList.emit(it) }
         }
     }
 
@@ -394,8 +394,6 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
         unitPrice: Double?
     ) {
         viewModelScope.launch {
-            // Emits into captainRobOrder, the same flow as the captain path. A takeRobOrder result
-            // and a captainRobOrder result overwrite each other in the replay slot.
             RemoteDataSource.takeRobOrder(
                 carId,
                 driverUserId,
@@ -403,16 +401,14 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
                 orderId,
                 trailerCarId,
                 unitPrice
-            ).collect { captainRobOrder.emit(it) }
+            ).collect { contractSignStatus.emit(it) }
         }
     }
 
     //本人抢单检查公司财务是否收齐
     fun checkTakeRobOrder(orderId: Int) {
         viewModelScope.launch {
-            // Emits into checkBeforeCaptainRobOrder, shared with the captain capacity check, so
-            // the value type is List<Int> here as well.
-            RemoteDataSource.checkTakeRobOrder(orderId).collect { checkBeforeCaptainRobOrder.emit(it) }
+            CheckTakeRobOrderTask(orderId, this@WayBillViewModel)()
         }
     }
 
@@ -427,8 +423,7 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     //判断车辆归属
     fun checkVehicleExist(body: TransportTrunkInfo) {
         viewModelScope.launch {
-            // The vehicle check result arrives on trunkList.
-            RemoteDataSource.checkVehicleExist(body).collect { trunkList.emit(it) }
+            RemoteDataSource.checkVehicleExist(body).collect { trunkOnlineInfo.emit(it) }
         }
     }
 
@@ -491,6 +486,34 @@ class WayBillViewModel(application: Application) : BaseViewModel(application) {
     fun getCarPosition(id: Int) {
         viewModelScope.launch {
             RemoteDataSource.getCarPosition(id).collect { getCarPosition.emit(it) }
+        }
+    }
+
+    //投诉（货主或车队长）
+    fun addComplaint(body: ComplaintBody) {
+        viewModelScope.launch {
+            RemoteDataSource.addComplaint(body).collect { addComplaintResult.emit(it) }
+        }
+    }
+
+    //投诉详情：按投诉id，或按运单
+    fun getComplaintDetail(id: String, waybillId: Int?) {
+        viewModelScope.launch {
+            RemoteDataSource.getComplaintDetail(id, waybillId).collect { complaintDetail.emit(it) }
+        }
+    }
+
+    //评价货主
+    fun addEvaluate(body: EvaluateBody) {
+        viewModelScope.launch {
+            RemoteDataSource.addEvaluate(body).collect { addEvaluateResult.emit(it) }
+        }
+    }
+
+    //评价详情：按运单，或按评价id
+    fun getEvaluateDetail(waybillId: Int?, evaluateId: String) {
+        viewModelScope.launch {
+            RemoteDataSource.getEvaluateDetail(waybillId, evaluateId).collect { evaluateDetail.emit(it) }
         }
     }
 }

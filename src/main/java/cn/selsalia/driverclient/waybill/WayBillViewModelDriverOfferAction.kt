@@ -11,6 +11,6 @@ internal class WayBillViewModelDriverOfferAction(
         val flow = RemoteDataSource.driverOffer(body)
         // Collecting suspends run until the flow ends, and each ApiResult reaches the model
         // unfiltered.
-        flow.collect(WayBillViewModelDriverOfferCollector(model))
+        flow.collect(DriverOfferCollector(model))
     }
 }

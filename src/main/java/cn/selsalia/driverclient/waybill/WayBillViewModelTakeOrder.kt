@@ -15,7 +15,7 @@ suspend fun WayBillViewModel.takeOrder(waybillId: Int) {
     val startTime = System.currentTimeMillis()
     var endTime = startTime
     // Emitted unchanged if no result arrives; null data also ends the loop.
-    var result = ApiResult<ContractSignStatus>(ApiStatus.ERROR, null, msg = "未获取到司机接单前置校验数据")
+    var result = ApiResult<ContractSignStatus>(ApiStatus.ERROR, null, message = "未获取到司机接单前置校验数据")
     do {
         // Precedes even the first query, so emission always takes at least 100ms.
         delay(100)

@@ -17,21 +17,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import cn.hutool.core.util.NumberUtil
-import cn.selsalia.driverclient.BuildConfig
 import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.common.AnalyticsUtil
 import cn.selsalia.driverclient.common.BigImageActivity
 import cn.selsalia.driverclient.common.CommonViewModel
-import cn.selsalia.driverclient.common.Constants
-import cn.selsalia.driverclient.common.MpChannel
 import cn.selsalia.driverclient.common.getGoodsWeightUnit
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.database.DictInfo
 import cn.selsalia.driverclient.database.getDictLabel
 import cn.selsalia.driverclient.databinding.ActivityWaybillDetailBinding
 import cn.selsalia.driverclient.help.camera.PictureHelper
-import cn.selsalia.driverclient.mine.OauthInfoBean
 import cn.selsalia.driverclient.mine.PersonalIdentityBean
 import cn.selsalia.driverclient.mine.carleader.ComplaintResultActivity
 import cn.selsalia.driverclient.mine.carleader.dialog.RejectDialog
@@ -44,7 +41,6 @@ import cn.selsalia.driverclient.service.ReportLocationForegroundService
 import cn.selsalia.driverclient.service.ReportLocationUtil
 import cn.selsalia.driverclient.utils.DateUtils
 import cn.selsalia.driverclient.utils.GeoFenceHelper
-import cn.selsalia.driverclient.utils.MMKVUtils
 import cn.selsalia.driverclient.utils.backgroundLocation
 import cn.selsalia.driverclient.utils.checkBgLocationIsOpen
 import cn.selsalia.driverclient.utils.checkGpsIsOpen
@@ -102,6 +98,7 @@ import com.tencent.mmkv.MMKV
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -156,7 +153,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
      */
     internal var isUploadPic = true
 
-    private var isRefreshList = false
+    internal var isRefreshList = false
 
     internal var isFirstIn = true
 
@@ -175,12 +172,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
     internal var isReloadContractStatus = false
 
     private val mGoodsTypeList: List<DictInfo> by lazy { mCommonViewModel.goodsTypeList }
-    private val driverIdentity: PersonalIdentityBean? by lazy {
-        MMKVUtils.getObject(
-            Constants.KEY_OAUTH_BEAN,
-            OauthInfoBean::class.java
-        )?.person
-    }
+    private val driverIdentity: PersonalIdentityBean? by lazy(DriverIdentityProvider)
 
     private val mAddressAdapter: AddressAdapter by lazy {
         AddressAdapter()
@@ -199,7 +191,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         }
     }
 
-    private val mLoadAdapter: WaybillDetailPictureAdapter by lazy {
+    internal val mLoadAdapter: WaybillDetailPictureAdapter by lazy {
         WaybillDetailPictureAdapter().apply {
             setOnItemClickListener(this@WaybillDetailActivity)
             setOnItemChildClickListener { adapter, view, position ->
@@ -244,7 +236,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         }
     }
 
-    private val mUnLoadAdapter: WaybillDetailPictureAdapter by lazy {
+    internal val mUnLoadAdapter: WaybillDetailPictureAdapter by lazy {
         WaybillDetailPictureAdapter().apply {
             setOnItemClickListener(this@WaybillDetailActivity)
             setOnItemChildClickListener { adapter, view, position ->
@@ -282,7 +274,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         }
     }
 
-    private val mReceiptAdapter: WaybillDetailPictureAdapter by lazy {
+    internal val mReceiptAdapter: WaybillDetailPictureAdapter by lazy {
         WaybillDetailPictureAdapter().apply {
             setOnItemClickListener(this@WaybillDetailActivity)
             setOnItemChildClickListener { adapter, view, position ->
@@ -320,7 +312,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         }
     }
 
-    private val mWaybillChangeRecordAdapter by lazy {
+    internal val mWaybillChangeRecordAdapter by lazy {
         ChangeRecordAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
                 val changeRecord = adapter.getItem(position) as WaybillChangeRecord
@@ -370,20 +362,20 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
     }
 
     /**
-     * mUserId is read from stored OAuth data once, on first use.
+     * mUserId is read from the stored user info once, on first use.
      */
-    private val isOwnWaybill: Boolean
+    internal val isOwnWaybill: Boolean
         get() {
             return mUserId == mWaybillInfo?.driverUserId
         }
 
-    private val mFreezePicAdapter by lazy {
+    internal val mFreezePicAdapter by lazy {
         FreezePictureAdapter().apply {
             setOnItemClickListener(this@WaybillDetailActivity)
         }
     }
 
-    private val mPunchOutRecordAdapter by lazy {
+    internal val mPunchOutRecordAdapter by lazy {
         PunchOutRecordAdapter()
     }
 
@@ -415,12 +407,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             }
         }
 
-    private val mUserId by lazy {
-        MMKVUtils.getObject(
-            Constants.KEY_OAUTH_BEAN,
-            OauthInfoBean::class.java
-        )?.userId
-    }
+    private val mUserId by lazy(UserIdProvider)
 
     private var mWaybillId = -1
 
@@ -508,11 +495,11 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                 driverIdentity?.idCard ?: "",
                 object : OnResultListener {
                     override fun onSuccess(list: MutableList<ShippingNoteInfo>?) {
-                        Log.i(TAG, "closePlatformWaybill: success")
+                        Log.i(getTAG(), "closePlatformWaybill: success")
                     }
 
                     override fun onFailure(errorCode: String?, errorMsg: String?) {
-                        Log.e(TAG, "closePlatformWaybill: $errorCode $errorMsg")
+                        Log.e(getTAG(), "closePlatformWaybill: $errorCode $errorMsg")
                     }
                 }
             )
@@ -623,7 +610,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         // Only one ImgBase entry is sent, tagged with the current mPicType. The list given here is
         // the complete set for that type, not a delta.
         val imgBaseList = listOf(ImgBase(imgUrlList, mPicType))
-        val body = UploadWaybillPictureBody(imgList = imgBaseList, flowId = mWaybillId)
+        val body = UploadWaybillPictureBody(imgBase = imgBaseList, waybillId = mWaybillId)
         mViewModel.uploadWaybillPicture(body)
     }
 
@@ -651,168 +638,61 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
     private fun checkVehicleExist() {
         val carNumber = mWaybillInfo?.number
         val numberKey = mWaybillInfo?.carPlateColor
-        val carInfo = TransportTrunkInfo(numberKey = numberKey, carNumber = carNumber)
+        val carInfo = TransportTrunkInfo(color = numberKey, number = carNumber)
         mViewModel.checkVehicleExist(carInfo)
     }
 
+    /**
+     * Collects flow while STARTED through WaybillDetailActivityLaunchAndCollect2Collector: loading is
+     * hidden for every result, and dealtWithResult runs only for a success.
+     */
+    private fun <T> launchAndCollect(
+        flow: MutableSharedFlow<ApiResult<T>>,
+        dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit
+    ) {
+        lifecycleScope.launch {
+            launchAndCollect2(this@WaybillDetailActivity, Lifecycle.State.STARTED, flow, dealtWithResult)
+        }
+    }
+
     private fun launchAndCollect() {
-        this.lifecycleScope.launch {
-            this@WaybillDetailActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.waybillInfo.collect {
-                    if (it != null) {
-                        // The waybill must be stored before updateView runs. setState,
-                        // isOwnWaybill and the geofence code read mWaybillInfo rather than the
-                        // argument.
-                        mWaybillInfo = it
-                        updateView(it)
-                    }
-                }
+        // The waybill must be stored before updateView runs. setState, isOwnWaybill and the
+        // geofence code read mWaybillInfo rather than the argument.
+        launchAndCollect(mViewModel.waybillInfo) { WaybillDetailActivityLaunchAndCollect1Update(this, it)() }
+
+        launchAndCollect(mViewModel.waybillChangeRecord) { ChangeRecordListShower(it, this)() }
+
+        launchAndCollect(mViewModel.updateWaybillStatus) {
+            if (it.data == true) {
+                isRefreshList = true
+                isFirstIn = true
+                loadData()
             }
         }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.waybillChangeRecord.collectLatest {
-                    mWaybillChangeRecordAdapter.setList(it)
-                }
-            }
-        }
+        // The sign status from takeOrder picks the auto-sign or manual-sign choice, or reports the
+        // contract as signed.
+        launchAndCollect(mViewModel.contractSignStatus) { ContractSignStatusHandler(this, it)() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.updateWaybillStatus.collectLatest {
-                    if (it) {
-                        isRefreshList = true
-                        isFirstIn = true
-                        loadData()
-                    }
-                }
-            }
-        }
+        launchAndCollect(mViewModel.driverChangeAddressSignStatus) { ContractChangeHandler(this, it)() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A non-null sign status from takeOrder triggers the auto-sign or manual-sign
-                // choice.
-                mViewModel.contractSignStatus.collectLatest {
-                    it?.let { status ->
-                        mContractSignStatus = status
-                        showDriverSignDialog()
-                    }
-                }
-            }
-        }
+        // Returning from the authorisation or signing page takes the order again.
+        launchAndCollect(mCommonViewModel.autoSignUrl) { ContractReloadWebOpener(this, it)() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.driverChangeAddressSignStatus.collectLatest {
-                    it?.let { status ->
-                        mContractSignStatus = status
-                        showDriverChangAddressDialog()
-                    }
-                }
-            }
-        }
+        launchAndCollect(mViewModel.contractUrl) { ContractReloadWebOpener(this, it)() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mCommonViewModel.autoSignUrl.collectLatest {
-                    if (!it.isNullOrEmpty()) {
-                        enterWebActivity(it)
-                    }
-                }
-            }
-        }
+        launchAndCollect(mViewModel.driverChangeAddresstUrl) { ReloadingWebOpener(this, it)() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.contractUrl.collectLatest {
-                    if (!it.isNullOrEmpty()) {
-                        enterWebActivity(it)
-                    }
-                }
-            }
-        }
+        // After a successful auto-sign the order is taken again, and its signed status reloads the
+        // waybill, starts reporting and offers to start loading.
+        launchAndCollect(mViewModel.autoSignContractResult) { TakeOrderAction(this)() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.driverChangeAddresstUrl.collectLatest {
-                    if (!it.isNullOrEmpty()) {
-                        enterWebActivity(it)
-                    }
-                }
-            }
-        }
-
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.autoSignContractResult.collectLatest {
-                    // A true result reloads the waybill, offers to start loading and marks the
-                    // caller for refresh.
-                    if (it) {
-                        isFirstIn = true
-
-                        loadData()
-                        showRemindLoadDialog()
-
-                        setResult(RESULT_OK)
-                    }
-                }
-            }
-        }
-
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.waybillPictureResponse.collectLatest {
-                    // Types 0, 1 and 2 match LOAD_PICTURE, UNLOAD_PICTURE and RECEIPT_PICTURE.
-                    // Each list is rebuilt from the server copy, with the add placeholder appended
-                    // while below its limit.
-                    it.forEach { data ->
-                        when (data.type) {
-                            0 -> {
-                                mLoadPicList.clear()
-                                for (item in data.imgList) {
-                                    mLoadPicList.add(WaybillPictureInfo(item))
-                                }
-                                if (mLoadPicList.size < 3) {
-                                    mLoadPicList.add(WaybillPictureInfo())
-                                }
-                                mLoadAdapter.setList(mLoadPicList)
-                            }
-
-                            1 -> {
-                                mUnLoadPicList.clear()
-                                for (item in data.imgList) {
-                                    mUnLoadPicList.add(WaybillPictureInfo(item))
-                                }
-                                if (mUnLoadPicList.size < 3) {
-                                    mUnLoadPicList.add(WaybillPictureInfo())
-                                }
-                                mUnLoadAdapter.setList(mUnLoadPicList)
-                            }
-
-                            2 -> {
-                                mReceiptPicList.clear()
-                                for (item in data.imgList) {
-                                    mReceiptPicList.add(WaybillPictureInfo(item))
-                                }
-                                // Receipts allow up to 9 pictures, while load and unload pictures
-                                // allow 3.
-                                if (mReceiptPicList.size < 9) {
-                                    mReceiptPicList.add(WaybillPictureInfo())
-                                }
-                                mReceiptAdapter.setList(mReceiptPicList)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        launchAndCollect(mViewModel.waybillPictureResponse) { WaybillDetailActivityLaunchAndCollect10Update(this, it)() }
 
         this.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mCommonViewModel.uploadImageListResponse.collectLatest {
-                    val pictures = it.data ?: arrayListOf()
+                    val pictures = it
                     // mPicType was set by whichever picture adapter was tapped last. The upload
                     // result is routed by that value, not by the request that produced it.
                     when (mPicType) {
@@ -838,7 +718,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                                 }
 
                                 for (picture in pictures) {
-                                    mPictureUrlList.add(picture.url)
+                                    mPictureUrlList.add(picture.downloadUrl ?: "")
                                 }
 
                                 notifyLoadPictureDataChanged()
@@ -847,7 +727,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                                 // the list outright, and no trailing placeholder is appended.
                                 mLoadPicList.clear()
                                 for (picture in pictures) {
-                                    mLoadPicList.add(WaybillPictureInfo(picture.url))
+                                    mLoadPicList.add(WaybillPictureInfo(picture.downloadUrl ?: ""))
                                 }
                                 mLoadAdapter.setList(mLoadPicList)
                             }
@@ -869,14 +749,14 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                                 }
 
                                 for (picture in pictures) {
-                                    mPictureUrlList.add(picture.url)
+                                    mPictureUrlList.add(picture.downloadUrl ?: "")
                                 }
 
                                 notifyUnLoadPictureDataChanged()
                             } else {
                                 mUnLoadPicList.clear()
                                 for (picture in pictures) {
-                                    mUnLoadPicList.add(WaybillPictureInfo(picture.url))
+                                    mUnLoadPicList.add(WaybillPictureInfo(picture.downloadUrl ?: ""))
                                 }
                                 mUnLoadAdapter.setList(mUnLoadPicList)
                             }
@@ -898,14 +778,14 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                                 }
 
                                 for (picture in pictures) {
-                                    mPictureUrlList.add(picture.url)
+                                    mPictureUrlList.add(picture.downloadUrl ?: "")
                                 }
 
                                 notifyReceiptPictureDataChanged()
                             } else {
                                 mReceiptPicList.clear()
                                 for (picture in pictures) {
-                                    mReceiptPicList.add(WaybillPictureInfo(picture.url))
+                                    mReceiptPicList.add(WaybillPictureInfo(picture.downloadUrl ?: ""))
                                 }
                                 mReceiptAdapter.setList(mReceiptPicList)
                             }
@@ -913,7 +793,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     }
 
                     // This runs after the list above has been rebuilt, so the full set of URLs is
-                    // read here. A trailing placeholder contributes a null entry.
+                    // read here. A trailing placeholder contributes an empty entry.
                     val imgUrlList = mutableListOf<String?>()
                     when (mPicType) {
                         LOAD_PICTURE -> {
@@ -939,138 +819,91 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             }
         }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.uploadWaybillPicture.collectLatest {
-                    //上传后刷新图片，删除后刷新运单
-                    if (isUploadPic) {
-                        // After an add, only the picture lists are fetched again. After a delete,
-                        // the whole waybill is reloaded, and that fetches pictures again through
-                        // updateView.
-                        getWaybillPicture()
-                    } else {
-                        loadData()
-                    }
-                }
+        launchAndCollect(mViewModel.uploadWaybillPicture) {
+            //上传后刷新图片，删除后刷新运单
+            if (isUploadPic) {
+                // After an add, only the picture lists are fetched again. After a delete, the
+                // whole waybill is reloaded, and that fetches pictures again through updateView.
+                getWaybillPicture()
+            } else {
+                loadData()
             }
         }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.punchOutResult.collectLatest {
-                    getPunchOutRecord()
-                }
-            }
-        }
+        launchAndCollect(mViewModel.punchOutResult) { getPunchOutRecord() }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.punchOutRecordList.collectLatest {
-                    if (it.isNotEmpty()) {
-                        // Only the most recent record decides the action. clockEvent 1 starts load
-                        // location reporting from its stored "lat,lon". clockEvent 0 asks to
-                        // complete the punch.
-                        when (it.last().clockEvent) {
-                            1 -> {
-                                mWaybillInfo?.runThreadName?.let { threadName ->
-                                    if (checkBgLocationIsOpen(this@WaybillDetailActivity)) {
-                                        BigDataServiceUtil.resumeBigDataService(
-                                            this@WaybillDetailActivity, threadName,
-                                        )
-                                    } else {
-                                        BigDataServiceUtil.restartDataService(
-                                            this@WaybillDetailActivity, "正在定位，更好的接单", threadName,
-                                        )
-                                    }
-                                }
-
-                                // location is split on ",". Index 0 is latitude and index 1 is
-                                // longitude, matching how PunchOutBody.location is built. A
-                                // missing location reports 0.0 for both.
-                                ReportLocationUtil.startLocation(
-                                    DateUtils.getCurrentTime(),
-                                    LocationTypeEnum.LOAD,
-                                    mWaybillInfo,
-                                    it.location?.split(",")?.get(0)?.toDouble() ?: 0.0,
-                                    it.location?.split(",")?.get(1)?.toDouble() ?: 0.0
+        launchAndCollect(mViewModel.punchOutRecordList) { result ->
+            PunchOutRecordListShower(result, this)()
+            val list = result.data.orEmpty()
+            if (list.isNotEmpty()) {
+                // Only the most recent record decides the action. clockEvent 1 starts load
+                // location reporting from its stored "lat,lon". clockEvent 0 asks to complete
+                // the punch.
+                when (list.last().clockEvent) {
+                    1 -> {
+                        mWaybillInfo?.runThreadName?.let { threadName ->
+                            if (checkBgLocationIsOpen(this@WaybillDetailActivity)) {
+                                BigDataServiceUtil.resumeBigDataService(
+                                    this@WaybillDetailActivity, threadName,
+                                )
+                            } else {
+                                BigDataServiceUtil.restartDataService(
+                                    this@WaybillDetailActivity, "正在定位，更好的接单", threadName,
                                 )
                             }
-
-                            // This collector also fires on the fetch from updateView. While the
-                            // last record is 0, the completion dialog is offered on each reload.
-                            0 -> {
-                                CommonDialog(
-                                    title = "提示",
-                                    content = "已完成打卡？",
-                                    positiveBtnText = "完成打卡",
-                                    positiveCallback = {
-                                        val latitude = mMapLocation?.latitude ?: 0.0
-                                        val longitude = mMapLocation?.longitude ?: 0.0
-                                        val punchOutBody = PunchOutBody(
-                                            code = "punchOut",
-                                            id = it.last().id,
-                                            dispatchId = mWaybillInfo?.dispatchId ?: -1,
-                                            flowId = mWaybillInfo?.id ?: -1,
-                                            location = latitude.toString() + "," + longitude.toString(),
-                                            position = mMapLocation?.address ?: "",
-                                            region = mWaybillInfo?.consignorAddress ?: ""
-                                        )
-                                        punchOut(punchOutBody)
-                                    })
-                                    .show(supportFragmentManager)
-                            }
                         }
+
+                        // location is split on ",". Index 0 is latitude and index 1 is
+                        // longitude, matching how PunchOutBody.location is built. A missing
+                        // location reports 0.0 for both.
+                        ReportLocationUtil.startLocation(
+                            DateUtils.getCurrentTime(),
+                            LocationTypeEnum.LOAD,
+                            mWaybillInfo,
+                            list.last().location?.split(",")?.get(0)?.toDouble() ?: 0.0,
+                            list.last().location?.split(",")?.get(1)?.toDouble() ?: 0.0
+                        )
+                    }
+
+                    // This collector also fires on the fetch from updateView. While the last
+                    // record is 0, the completion dialog is offered on each reload.
+                    0 -> {
+                        CommonDialog(
+                            title = "提示",
+                            content = "已完成打卡？",
+                            positiveBtnText = "完成打卡",
+                            positiveCallback = {
+                                val latitude = mMapLocation?.latitude ?: 0.0
+                                val longitude = mMapLocation?.longitude ?: 0.0
+                                val punchOutBody = PunchOutBody(
+                                    code = "punchOut",
+                                    id = list.last().id,
+                                    dispatchId = mWaybillInfo?.dispatchId ?: -1,
+                                    flowId = mWaybillInfo?.id ?: -1,
+                                    location = latitude.toString() + "," + longitude.toString(),
+                                    position = mMapLocation?.address ?: "",
+                                    region = mWaybillInfo?.consignorAddress ?: ""
+                                )
+                                punchOut(punchOutBody)
+                            })
+                            .show(supportFragmentManager)
                     }
                 }
             }
         }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.waybillContractUrl
-                    .filter { it.isNotEmpty() }
-                    .collectLatest {
-                        enterCommonWebActivity(it)
-                    }
-            }
+        launchAndCollect(mViewModel.waybillContractUrl) { CommonWebOpener(this, it)() }
+
+        launchAndCollect(mViewModel.resubmitForReview) {
+            isFirstIn = true
+
+            loadData()
+
+            setResult(RESULT_OK)
         }
 
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.resubmitForReview.collectLatest {
-                    isFirstIn = true
-
-                    loadData()
-
-                    setResult(RESULT_OK)
-                }
-            }
-        }
-
-        this.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.checkBeforeLoadingResult.collectLatest {
-                    // status must be exactly true. A null or false status shows the server message
-                    // and does not start loading.
-                    if (it.status == true) { //检验通过才进行装车流程
-                        if (BuildConfig.APK_CHANNEL == MpChannel) {
-                            if (it.vehicleExists == true) {
-                                confirmLoad()
-                            } else {
-                                // On that channel a missing vehicle triggers checkVehicleExist.
-                                // The load page opens right away, without waiting for that result.
-                                checkVehicleExist()
-                                confirmLoad()
-                            }
-                        } else {
-                            confirmLoad()
-                        }
-                    } else {
-                        showShortToast(it.message)
-                    }
-                }
-            }
-        }
+        // The driver and the truck must both be free before loading starts.
+        launchAndCollect(mViewModel.checkBeforeLoadingResult) { PreLoadCheckHandler(this, it)() }
 
     }
 
@@ -1221,20 +1054,20 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                 for (index in info.shipmentAddress!!.originInfo!!.indices) {
                     val originBean = info.shipmentAddress!!.originInfo!![index]
                     originBean.apply {
-                        receive = false
+                        isReceive = false
                         this.index = index + 2
                         allIndex = index + 2
-                        this.more = more
+                        this.isMore = more
                     }
                     list.add(originBean)
                 }
                 for (index in info.shipmentAddress!!.destinationInfo!!.indices) {
                     val destinationBean = info.shipmentAddress!!.destinationInfo!![index]
                     destinationBean.apply {
-                        receive = true
+                        isReceive = true
                         this.index = index + 1
                         allIndex = index + 1 + info.shipmentAddress!!.originInfo!!.size
-                        this.more = more
+                        this.isMore = more
                     }
 
                     list.add(destinationBean)
@@ -1611,7 +1444,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
 
     private fun setState(status: Int) {
         binding.apply {
-            LogUtils.dTag(TAG, "运单状态:${status} oneselfStatus:${mWaybillInfo?.oneselfStatus}")
+            LogUtils.dTag(getTAG(), "运单状态:${status} oneselfStatus:${mWaybillInfo?.oneselfStatus}")
             //签署合同
             if (status == 100) {
                 // At 100 the button signs and takes the order. Afterwards it views the contract,
@@ -1771,7 +1604,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             // The latest fix is kept for punch bodies and is read when a punch dialog is
             // confirmed.
             mMapLocation = it
-            Log.i(TAG, "startLocation: $mMapLocation")
+            Log.i(getTAG(), "startLocation: $mMapLocation")
         }
         //设置定位参数
         val mLocationOption = AMapLocationClientOption()

@@ -39,7 +39,7 @@ internal class WaybillDetailActivityLaunchAndCollect10Update(
 
         if (result.data?.receipt.isNullOrEmpty()) {
             activity.mReceiptPicList = arrayListOf()
-            if (activity.isOwnWaybill()) {
+            if (activity.isOwnWaybill) {
                 activity.mWaybillInfo?.run {
                     // Status 130 shows punch-out only while there is no receipt, and only on the
                     // driver's own waybill. It needs mWaybillInfo already set, otherwise nothing
@@ -67,7 +67,7 @@ internal class WaybillDetailActivityLaunchAndCollect10Update(
             if (activity.isFirstIn) {
                 // Set once, from the first list shown. For example, 4 pictures plus a blank item
                 // give 4.
-                activity.mReceiptAdapter.limitDelNum = activity.mReceiptPicList.size - 1
+                activity.mReceiptAdapter.setLimitDelNum(activity.mReceiptPicList.size - 1)
                 activity.isFirstIn = false
             }
         } else {

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * repeatOnLifecycle cancels collection when owner drops below state and restarts it when owner
  * returns, and the replay cache is delivered again on each restart.
  */
-suspend fun WaybillDetailActivity.launchAndCollect16(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult>) = owner.repeatOnLifecycle(state) {
-    flow.collect(object : FlowCollector<ApiResult> {
+suspend fun <T> WaybillDetailActivity.launchAndCollect16(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<T>>, dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit) = owner.repeatOnLifecycle(state) {
+    flow.collect(object : FlowCollector<ApiResult<T>> {
         private val activity = this@launchAndCollect16
-        override suspend fun emit(value: ApiResult) {
+        override suspend fun emit(value: ApiResult<T>) {
             // Prefer the latest replayed result, then clear the cache so it is not handled again
             if (flow.replayCache.isNotEmpty()) {
                 val result = flow.replayCache.last()

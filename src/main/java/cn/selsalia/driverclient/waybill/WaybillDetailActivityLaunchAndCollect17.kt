@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Collects only while owner is at least state, and suspends until owner is destroyed.
  */
-suspend fun WaybillDetailActivity.launchAndCollect17(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult>) = owner.repeatOnLifecycle(state) {
-    flow.collect(WaybillDetailActivityLaunchAndCollect17Collector(flow, this, this@launchAndCollect17))
+suspend fun <T> WaybillDetailActivity.launchAndCollect17(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<T>>, dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit) = owner.repeatOnLifecycle(state) {
+    flow.collect(WaybillDetailActivityLaunchAndCollect17Collector(flow, this, this@launchAndCollect17, dealtWithResult))
 }

@@ -6,13 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class WaybillDetailActivityLaunchAndCollect17Collector(
-	private val flow: MutableSharedFlow<ApiResult>,
+class WaybillDetailActivityLaunchAndCollect17Collector<T>(
+	private val flow: MutableSharedFlow<ApiResult<T>>,
 	private val scope: CoroutineScope,
-	private val activity: WaybillDetailActivity
-) : FlowCollector<ApiResult>
+	private val activity: WaybillDetailActivity,
+	private val dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit
+) : FlowCollector<ApiResult<T>>
 {
-	override suspend fun emit(value : ApiResult)
+	override suspend fun emit(value : ApiResult<T>)
 	{
 		// Prefer the latest replayed result, then clear the cache so it is not handled again
 		if (flow.replayCache.isNotEmpty())

@@ -9,7 +9,7 @@ internal class WaybillDetailActivityLaunchAndCollect1Update(
     private val result: ApiResult<WaybillInfo>,
 ) : () -> Unit {
     public override fun invoke() {
-            LogUtils.dTag(activity.TAG,"运单详情:${result.data}")
+            LogUtils.dTag(activity.getTAG(),"运单详情:${result.data}")
         // Stored even when null, which clears earlier info; the view updates only for non-null
         // data.
         activity.mWaybillInfo = result.data

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class WaybillDetailActivityLaunchAndCollectDefault8(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
-    private val flow: MutableSharedFlow<ApiResult<*>>,
+    private val flow: MutableSharedFlow<ApiResult<String>>,
     private val activity: WaybillDetailActivity,
 ) {
     public suspend fun collectWhileActive() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class WaybillDetailActivityLaunchAndCollectDefault8Collect(
-    private val flow: MutableSharedFlow<ApiResult<*>>,
+    private val flow: MutableSharedFlow<ApiResult<String>>,
     private val activity: WaybillDetailActivity,
 ) {
     /**
@@ -14,11 +14,9 @@ class WaybillDetailActivityLaunchAndCollectDefault8Collect(
      */
     public suspend fun collectIn(scope: CoroutineScope) {
         flow.collect(
-            collector = WaybillDetailActivityLaunchAndCollectDefault8Collector(
-                flow = flow,
-                scope = scope,
-                activity = activity
-            )
+            collector = WaybillDetailActivityLaunchAndCollect2Collector(flow, scope, activity) {
+                ReloadingWebOpener(this, it)()
+            }
         )
     }
 }

@@ -19,7 +19,7 @@ class WaybillDetailActivityLaunchAndCollectDefault9Collector<
             // cached result is handled instead.
             val result = flow.replayCache.last()
             activity.hideLoading()
-            result.handleResult(WaybillDetailActivityLaunchAndCollect9Callback(activity))
+            result.handleResult(TakeOrderAction(activity))
             // Clearing after handling makes later emissions, including after a lifecycle restart,
             // use their own value.
             flow.resetReplayCache()
@@ -27,6 +27,6 @@ class WaybillDetailActivityLaunchAndCollectDefault9Collector<
         }
         activity.hideLoading()
         val result = value as ApiResult<*>
-        result.handleResult(WaybillDetailActivityLaunchAndCollect9Callback(activity))
+        result.handleResult(TakeOrderAction(activity))
     }
 }

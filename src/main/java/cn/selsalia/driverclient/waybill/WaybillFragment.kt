@@ -67,7 +67,7 @@ class WaybillFragment : BaseFragment<FragmentWaybillBinding>() {
             //初始化vp2
             viewpager.adapter =
                 HomePageViewPagerAdapter(
-                    activity = requireActivity(),
+                    fragmentActivity = requireActivity(),
                     fragment = this@WaybillFragment,
                     fragments
                 )

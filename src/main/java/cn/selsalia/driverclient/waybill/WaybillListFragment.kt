@@ -41,8 +41,7 @@ import kotlinx.coroutines.launch
 class WaybillListFragment : BaseFragment<FragmentWaybillListBinding>(),
     OnItemClickListener, OnItemChildClickListener {
 
-    private val TAG = "wxm"
-    override fun getTAG() = TAG
+    override val TAG = "wxm"
     private var mWaybillType = WAYBILL_TYPE_ORDER_ALL
     private var mCurrentPage = 1
     private var mPageSize = 20
@@ -271,7 +270,7 @@ class WaybillListFragment : BaseFragment<FragmentWaybillListBinding>(),
 
                         }
                     }
-                    result.handleResult(onSuccess = {
+                    result.handleResult(successAction = {
                         val waybillList = mutableListOf<WaybillInfo>()
                         val list = result.data?.list ?: emptyList()
                         if (list.isEmpty() && mCurrentPage == 1) {
@@ -324,7 +323,7 @@ class WaybillListFragment : BaseFragment<FragmentWaybillListBinding>(),
                     val result = if (replayed) checkBeforeLoadingResult.replayCache.last() else value
                     mActivity.hideLoading()
                     result.handleResult(
-                        onSuccess = {
+                        successAction = {
                             LogUtils.aTag(TAG, "装车前置校验成功")
                             val data = result.data
                             if (data != null) {

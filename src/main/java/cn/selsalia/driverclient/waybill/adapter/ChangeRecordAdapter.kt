@@ -112,9 +112,9 @@ class ChangeRecordAdapter : BaseQuickAdapter<WaybillChangeRecord, BaseViewHolder
             binding.viewLine.visibility = View.VISIBLE
             binding.btnRecordAgree.visibility = View.VISIBLE
 
-            // Only applicantMark 0 takes this branch. Every other value is handled as a
+            // Only applicantMark 2 takes this branch. Every other value is handled as a
             // cargo-owner request.
-            if (item.applicantMark == 0) {//司机申请
+            if (item.applicantMark == 2) {//司机申请
                 binding.btnRecordAgree.text = "撤销"
                 binding.btnRecordReject.visibility = View.GONE
             } else {//货主申请

@@ -254,7 +254,7 @@ class UploadReceiptDialog(
     private fun uploadWaybillPicture(imgUrlList: MutableList<String>) {
         binding.loadingView.setVisible()
         val imgBase = ImgBase(imgUrlList, pictureType)
-        val param = UploadWaybillPictureBody(waybillId = waybillInfo.id, imgUrlList = listOf(imgBase))
+        val param = UploadWaybillPictureBody(waybillId = waybillInfo.id, imgBase = listOf(imgBase))
         mViewModel.uploadWaybillPicture(param)
     }
 
@@ -300,7 +300,7 @@ class UploadReceiptDialog(
                 }
                 // Each new download URL is appended after the URLs already shown for the current
                 // picture type.
-                updateList.add(item.downloadUrl)
+                updateList.add(item.downloadUrl ?: "")
             }
             when (pictureType) {
                 UNLOAD_PICTURE -> {
