@@ -27,7 +27,7 @@ object AnalyticsUtil {
                 .collect {
                     it.handleResult({
                         Log.e("trackEvent", "${message}，埋点成功")
-                    }, error = {
+                    }, errorAction = {
                         Log.e("trackEvent", it.message)
                     })
                 }
@@ -48,7 +48,7 @@ object AnalyticsUtil {
                     withContext(Dispatchers.Main) {
                         it.handleResult({
                             Log.e("trackEvent", "${message}，埋点成功")
-                        }, error = {
+                        }, errorAction = {
                             Log.e("trackEvent", it.message)
                         })
                     }
