@@ -135,7 +135,7 @@ class BaseApplication : Application(), CameraXConfig.Provider,
     override fun onActivityDestroyed(activity: Activity) = Unit
 
     companion object {
-        private lateinit var application: BaseApplication
+        internal lateinit var application: BaseApplication
         private val activeCounter = AtomicInteger()
 
         @JvmStatic

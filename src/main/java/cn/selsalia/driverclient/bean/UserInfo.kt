@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  * 用户信息，存于 MMKV "key_user_info"
  */
 data class UserInfo(
-    val id: Int? = null,
+    val id: Int = 0,
     val mobile: String? = null,
     val alternateMobile: String? = null,
 ) : Parcelable {
@@ -22,7 +22,7 @@ data class UserInfo(
 
     companion object CREATOR : Parcelable.Creator<UserInfo> {
         override fun createFromParcel(source: Parcel) = UserInfo(
-            source.readValue(Int::class.java.classLoader) as Int?,
+            source.readValue(Int::class.java.classLoader) as Int,
             source.readString(),
             source.readString(),
         )

@@ -281,7 +281,7 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
                             deleteCityData()
                             deleteProvinceData()
 
-                            insertProvinceData(data = it)
+                            insertProvinceData(provinceList = it)
                             // Top-level items go in through insertProvinceData, their childs
                             // through insertCity and grandchildren through insertArea. Each
                             // child's parent_id is set to its parent's id before it is inserted.

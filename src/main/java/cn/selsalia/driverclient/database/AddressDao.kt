@@ -8,9 +8,10 @@ import androidx.room.Query
 interface AddressDao {
 
     /**
-     * Sorted by pid, then code, so rows with the same parent come out together in code order.
+     * Sorted by parentCode, then areaCode, so rows with the same parent come out together in code
+     * order.
      */
-    @Query("select* from address_info order by pid,code")
+    @Query("select* from address_info order by parentCode,areaCode")
     fun getProvinceData(): List<ProvinceWithCity>
 
     @Query("delete from address_info")

@@ -14,7 +14,7 @@ interface DictDao {
      * rows.
      */
     @Query("select* from dict_info where dictType like '%' || :type || '%' order by id ")
-    fun getDictInfoByName(type: String): List<DictInfo>?
+    fun getDictInfoByName(type: String): List<DictInfo>
 
     @Query("delete from dict_info " )
     fun deleteDictInfo( )

@@ -26,9 +26,9 @@ public final class DictDao_Impl implements DictDao {
     this.__insertionAdapterOfDictInfo = new EntityInsertionAdapter<DictInfo>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 is bound as NULL rather than stored as 0. OR ABORT makes a conflicting row
-        // fail the statement with an exception instead of being skipped or replaced.
-        return "INSERT OR ABORT INTO `dict_info` (`id`,`label`,`value`,`dictType`,`status`) VALUES (nullif(?, 0),?,?,?,?)";
+        // An id of 0 is bound as NULL rather than stored as 0. OR REPLACE makes a conflicting row
+        // overwrite the stored one.
+        return "INSERT OR REPLACE INTO `dict_info` (`id`,`label`,`value`,`dictType`,`status`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -52,6 +52,7 @@ public final class DictDao_Impl implements DictDao {
           stmt.bindString(4, value.getDictType());
         }
         stmt.bindLong(5, value.getStatus());
+        stmt.bindLong(6, value.isSelected() ? 1 : 0);
       }
     };
     this.__preparedStmtOfDeleteDictInfo = new SharedSQLiteStatement(__db) {
@@ -95,7 +96,7 @@ public final class DictDao_Impl implements DictDao {
 
   @Override
   public List<DictInfo> getDictInfoByName(final String type) {
-    final String _sql = "SELECT * FROM dict_info WHERE dictType = ?";
+    final String _sql = "select* from dict_info where dictType like '%' || ? || '%' order by id ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
@@ -112,6 +113,7 @@ public final class DictDao_Impl implements DictDao {
       final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final int _cursorIndexOfDictType = CursorUtil.getColumnIndexOrThrow(_cursor, "dictType");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
       // The list is sized to the row count, so it does not grow while rows are added.
       final List<DictInfo> _result = new ArrayList<DictInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -138,7 +140,9 @@ public final class DictDao_Impl implements DictDao {
         }
         final int _tmpStatus;
         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
-        _item = new DictInfo(_tmpId,_tmpLabel,_tmpValue,_tmpDictType,_tmpStatus);
+        final boolean _tmpIsSelected;
+        _tmpIsSelected = _cursor.getInt(_cursorIndexOfIsSelected) != 0;
+        _item = new DictInfo(_tmpId,_tmpLabel,_tmpValue,_tmpDictType,_tmpStatus,_tmpIsSelected);
         _result.add(_item);
       }
       return _result;

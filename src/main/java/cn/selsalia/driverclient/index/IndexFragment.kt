@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseFragment
+import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.common.permission.PermissionInterceptor
 import cn.selsalia.driverclient.databinding.FragmentIndexBinding
@@ -41,14 +42,14 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 class IndexFragment : BaseFragment<FragmentIndexBinding>(), OnItemClickListener {
 
-    private var mActivity: HomePageActivity? = null
+    internal var mActivity: HomePageActivity? = null
     private val mViewModel by viewModels<IndexViewModel>()
     private val mCommonViewModel by viewModels<CommonViewModel>()
     private val mSettingsViewModel by viewModels<SettingsViewModel>()
     /**
      * When the launched activity returns, popup messages are fetched again.
      */
-    private val mLauncher = registerActivityResult {
+    internal val mLauncher = registerActivityResult {
         requestIndexPopupMessage()
     }
 
@@ -123,7 +124,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), OnItemClickListener 
         // Start-up runs in a fixed order: the version result triggers the password check, and only
         // after that is the popup message requested.
         mViewModel.appVersionInfo.launchAndCollectInFragment(this, Lifecycle.State.STARTED) {
-            checkHasPassword()
+            it.handleResult(IndexAppVersionCheck(it, this@IndexFragment), errorAction = { checkHasPassword() })
         }
         // This is paired with the showLoading in checkHasPassword, and it is the only place the
         // popup is requested on the unset-flag path.
@@ -132,13 +133,14 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), OnItemClickListener 
             Lifecycle.State.STARTED
         ) {
             mActivity?.hideLoading()
-            requestIndexPopupMessage()
+            it.handleResult(IndexPasswordCheck(it, this@IndexFragment), errorAction = { requestIndexPopupMessage() })
         }
         mViewModel.indexPopupMessages.launchAndCollectInFragment(
             this,
             Lifecycle.State.STARTED
         ) {
             mActivity?.hideLoading()
+            it.handleResult(IndexPopupCheck(it, this@IndexFragment))
         }
         mViewModel.markRead.launchAndCollectInFragment(this, Lifecycle.State.STARTED) {
             mActivity?.hideLoading()

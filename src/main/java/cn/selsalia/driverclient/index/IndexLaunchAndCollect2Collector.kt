@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.index
 
 import android.view.View
 import cn.selsalia.driverclient.base.ApiResult
+import cn.selsalia.driverclient.mine.announcement.NoticeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,7 +25,7 @@ class IndexLaunchAndCollect2Collector constructor(
             } else {
                 indexFragment.binding.groupNotice.visibility = View.VISIBLE
                 indexFragment.binding.tvBanner.setDatas(
-                    resultA.data as MutableList<String>?
+                    resultA.data as MutableList<NoticeItem>?
                 )
                 indexFragment.binding.tvBanner.startViewAnimator()
             }
@@ -38,7 +39,7 @@ class IndexLaunchAndCollect2Collector constructor(
             } else {
                 indexFragment.binding.groupNotice.visibility = View.VISIBLE
                 indexFragment.binding.tvBanner.setDatas(
-                    resultB.data as MutableList<String>?
+                    resultB.data as MutableList<NoticeItem>?
                 )
                 indexFragment.binding.tvBanner.startViewAnimator()
             }

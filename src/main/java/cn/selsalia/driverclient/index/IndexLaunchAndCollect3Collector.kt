@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.index
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.index.bean.AppVersionInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,8 +20,8 @@ class IndexLaunchAndCollect3Collector constructor(
             // on this path.
             val resultA = flow.replayCache.last() as ApiResult<*>
             resultA.handleResult(
-                IndexLaunchAndCollect3Callback(
-                    result=resultA,
+                IndexAppVersionCheck(
+                    result=resultA as ApiResult<AppVersionInfo>,
                     indexFragment = indexFragment
                 )
             )
@@ -29,8 +30,8 @@ class IndexLaunchAndCollect3Collector constructor(
         } else {
             val resultB=value as ApiResult<*>
             resultB.handleResult(
-                IndexLaunchAndCollect3Callback(
-                    result=resultB,
+                IndexAppVersionCheck(
+                    result=resultB as ApiResult<AppVersionInfo>,
                     indexFragment = indexFragment
                 )
             )

@@ -21,8 +21,8 @@ class IndexLaunchAndCollect4Collector constructor(
             // outcome. It is skipped when mActivity is null.
             indexFragment.mActivity?.hideLoading()
             resultA.handleResult(
-                IndexLaunchAndCollect4Callback(
-                    result=resultA,
+                IndexPasswordCheck(
+                    result=resultA as ApiResult<Boolean>,
                     indexFragment = indexFragment
                 )
             )
@@ -32,8 +32,8 @@ class IndexLaunchAndCollect4Collector constructor(
             val resultB=value as ApiResult<*>
             indexFragment.mActivity?.hideLoading()
             resultB.handleResult(
-                IndexLaunchAndCollect4Callback(
-                    result=resultB,
+                IndexPasswordCheck(
+                    result=resultB as ApiResult<Boolean>,
                     indexFragment = indexFragment
                 )
             )

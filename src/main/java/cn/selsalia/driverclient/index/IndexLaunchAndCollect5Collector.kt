@@ -2,17 +2,18 @@ package cn.selsalia.driverclient.index
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.index.bean.IndexPopupMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class IndexLaunchAndCollect5Collector constructor(
-    private val flow: MutableSharedFlow<Any?>,
+class IndexLaunchAndCollect5Collector<T> constructor(
+    private val flow: MutableSharedFlow<T>,
     private val scope: CoroutineScope,
     private val indexFragment: IndexFragment
-):FlowCollector<Any?>{
+):FlowCollector<T>{
 
-    override suspend fun emit(value: Any?) {
+    override suspend fun emit(value: T) {
         // A replayed result takes precedence over the emitted one and is consumed once handled
         if (flow.replayCache.isNotEmpty()) {
             // The last replayed item wins over the emitted value and must be an ApiResult.
@@ -21,8 +22,8 @@ class IndexLaunchAndCollect5Collector constructor(
             // mActivity is null.
             indexFragment.mActivity?.hideLoading()
             resultA.handleResult(
-                IndexLaunchAndCollect5Callback(
-                    result=resultA,
+                IndexPopupCheck(
+                    result=resultA as ApiResult<List<IndexPopupMessage>>,
                     indexFragment = indexFragment
                 )
             )
@@ -32,8 +33,8 @@ class IndexLaunchAndCollect5Collector constructor(
             val resultB=value as ApiResult<*>
             indexFragment.mActivity?.hideLoading()
             resultB.handleResult(
-                IndexLaunchAndCollect5Callback(
-                    result=resultB,
+                IndexPopupCheck(
+                    result=resultB as ApiResult<List<IndexPopupMessage>>,
                     indexFragment = indexFragment
                 )
             )

@@ -4,7 +4,7 @@ import android.content.Intent
 import cn.selsalia.driverclient.login.bean.LoginResponse
 import cn.selsalia.driverclient.utils.showShortToast
 
-private class AccountLockDialogAction(
+internal class AccountLockDialogAction(
     private val response: LoginResponse?,
     private val activity: LoginActivity
 ) : () -> Unit {

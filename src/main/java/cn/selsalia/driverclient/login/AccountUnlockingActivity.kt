@@ -17,6 +17,7 @@ import cn.selsalia.driverclient.login.captcha.AuthDialog
 import cn.selsalia.driverclient.utils.UserAccountUtil
 import cn.selsalia.driverclient.utils.countDownCoroutines
 import cn.selsalia.driverclient.utils.getCompatColor
+import cn.selsalia.driverclient.utils.launchAndCollectIn
 import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.view.dialog.JsCommonDialog
 import com.tencent.mmkv.MMKV
@@ -41,7 +42,7 @@ class AccountUnlockingActivity : BaseActivity<ActivityAccountUnlockingBinding>()
         isNeedBackSplash = intent.getBooleanExtra("key_one_key_unlock", false)
         binding.apply {
             titleView.setTitleName("账号解锁")
-            itemPhoneNumber.setContent(UserAccountUtil.desensitizedPhone(mPhoneNumber.orEmpty()))
+            itemPhoneNumber.content = UserAccountUtil.desensitizedPhone(mPhoneNumber.orEmpty())
         }
         setViewListener()
         launchData()
@@ -51,8 +52,8 @@ class AccountUnlockingActivity : BaseActivity<ActivityAccountUnlockingBinding>()
         mViewModel.apply {
             smsCodeFlow.launchAndCollectIn(this@AccountUnlockingActivity) {
                 it.handleResult(
-                    onSuccess = { isCodeSendSuccess = true },
-                    onFailure = {
+                    successAction = { isCodeSendSuccess = true },
+                    errorAction = {
                         isCodeSendSuccess = false
                         showShortToast(it.message)
                     }
@@ -65,7 +66,7 @@ class AccountUnlockingActivity : BaseActivity<ActivityAccountUnlockingBinding>()
                 // On success the phone number itself is the MMKV key, set to true to mark it
                 // unlocked. On failure the page stays open so the user can correct the inputs.
                 it.handleResult(
-                    onSuccess = {
+                    successAction = {
                         showShortToast("账号已解锁")
                         // 记录该手机号已解锁
                         MMKV.defaultMMKV().encode(mPhoneNumber, true)
@@ -76,7 +77,7 @@ class AccountUnlockingActivity : BaseActivity<ActivityAccountUnlockingBinding>()
                         }
                         finish()
                     },
-                    onFailure = {
+                    errorAction = {
                         JsCommonDialog.Builder()
                             .setTitle("提示")
                             .setContent("验证信息有误，解锁失败，请检查信息后再试!")
@@ -140,7 +141,7 @@ class AccountUnlockingActivity : BaseActivity<ActivityAccountUnlockingBinding>()
         dialog.setContext(this)
         dialog.setOnResultsListener {
             mCaptchaVerification = it
-            Log.i(TAG, "check result: $it")
+            Log.i(getTAG(), "check result: $it")
             // A countdown starts only after the captcha dialog reports a result. Its start step
             // clears the sent flag, disables the resend button and requests the SMS code for this
             // phone number, so the button stays disabled until onFinish runs.

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.selsalia.driverclient.BuildConfig
 import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.base.ApiStatus
 import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.base.BaseApplication
 import cn.selsalia.driverclient.databinding.ActivityLoginBinding
@@ -25,7 +26,6 @@ import cn.selsalia.driverclient.login.bean.LoginBody
 import cn.selsalia.driverclient.login.bean.LoginResponse
 import cn.selsalia.driverclient.login.bean.PasswordLoginBody
 import cn.selsalia.driverclient.login.captcha.AuthDialog
-import cn.selsalia.driverclient.net.BaseResponse
 import cn.selsalia.driverclient.net.H5Api
 import cn.selsalia.driverclient.utils.ClickSpan
 import cn.selsalia.driverclient.utils.countDownCoroutines
@@ -47,12 +47,12 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Job
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
-    private val mViewModel: LoginViewModel by viewModels()
+    internal val mViewModel: LoginViewModel by viewModels()
     private var isAgree = false
     private var mCountdownJob: Job? = null
 
-    private var isCodeSendSuccess = false
-    private var mPhoneNumber = ""
+    internal var isCodeSendSuccess = false
+    internal var mPhoneNumber = ""
     private var mSmsCode = ""
     private var mPassword = ""
 
@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * EditPasswordActivity started through this launcher closes the login screen when it returns
      * RESULT_OK.
      */
-    private val mLauncher = registerActivityResult {
+    internal val mLauncher = registerActivityResult {
         if (it.resultCode == Activity.RESULT_OK) {
             finish()
         }
@@ -222,7 +222,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     override fun getTAG() = "wxm"
 
-    override val isInitImmersionBar = true
+    override fun isInitImmersionBar() = true
 
     /**
      * Code login submits at once. Password login first runs the captcha, whose result listener
@@ -256,16 +256,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun launchAndCollect() {
         // isCodeSendSuccess reflects only the latest SMS request. Any other state clears it.
         mViewModel.smsCodeFlow.launchAndCollectIn(this) {
-            when (it) {
-                is BaseResponse.Success -> {
+            when (it.status) {
+                ApiStatus.SUCCESS -> {
                     hideLoading()
                     isCodeSendSuccess = true
                     showShortToast(getString(R.string.toast_get_verify_code_suc))
                 }
-                is BaseResponse.Error -> {
+                ApiStatus.ERROR -> {
                     hideLoading()
                     isCodeSendSuccess = false
-                    showShortToast(it.exception?.message ?: getString(R.string.toast_get_error))
+                    showShortToast(it.message.ifEmpty { getString(R.string.toast_get_error) })
                 }
                 else -> {
                     hideLoading()
@@ -278,12 +278,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // token checks.
         mViewModel.loginResponseFLow.launchAndCollectIn(this) {
             hideLoading()
-            when (it) {
-                is BaseResponse.Success -> {
+            when (it.status) {
+                ApiStatus.SUCCESS -> {
                     showFirstLoginAfterUnLock(it.data)
                 }
-                is BaseResponse.Error -> {
-                    showShortToast(it.exception.errorMsg)
+                ApiStatus.ERROR -> {
+                    showShortToast(it.message)
                 }
                 else -> {
 
@@ -292,12 +292,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
         mViewModel.smsLoginResponseFLow.launchAndCollectIn(this) {
             hideLoading()
-            when (it) {
-                is BaseResponse.Success -> {
+            when (it.status) {
+                ApiStatus.SUCCESS -> {
                     handleLoginResult(it.data)
                 }
-                is BaseResponse.Error -> {
-                    showShortToast(it.exception.errorMsg)
+                ApiStatus.ERROR -> {
+                    showShortToast(it.message)
                 }
                 else -> {
 
@@ -306,7 +306,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    private fun showFirstLoginAfterUnLock(loginResult: LoginResponse?) {
+    internal fun showFirstLoginAfterUnLock(loginResult: LoginResponse?) {
         // The flag is keyed by the phone number and is false when absent. It is removed before the
         // dialog, so the prompt shows at most once. "修改" opens EditPasswordActivity without
         // calling loginSuc.
@@ -331,7 +331,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    private fun handleLoginResult(loginResult: LoginResponse?) {
+    internal fun handleLoginResult(loginResult: LoginResponse?) {
         // A null result or an empty token means login did not complete, so retry, lock or reset
         // handling applies.
         if (loginResult?.token.isNullOrEmpty()) {
@@ -396,7 +396,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    private fun showAccountLockDialog(loginResult: LoginResponse?) {
+    internal fun showAccountLockDialog(loginResult: LoginResponse?) {
         JsCommonDialog.Builder()
             .setTitle("提示")
             .setContent("登录密码错误输入超过3次，账号已被锁定！")
@@ -404,11 +404,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             .setNegativeButtonText("确定")
             .setNegativeTextColor(R.color.ui_999999)
             .setPositiveButtonText("账号解锁")
-            .setPositiveCallback {
-                startActivity(Intent(this@LoginActivity, UnLockAccountActivity::class.java).apply {
-                    putExtra(KEY_TOKEN,loginResult?.passwordResetToken)
-                })
-            }
+            .setPositiveCallback(AccountLockDialogAction(loginResult, this@LoginActivity))
             .show(this@LoginActivity.supportFragmentManager,this@LoginActivity)
     }
 
@@ -568,13 +564,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             } else {
                 //运行成功，获取验证码
                 mCountdownJob = countDownCoroutines(
-                    lifecycleScope,
+                    scope = lifecycleScope,
                     onTick = { second ->
                         binding.tvLoginGetCode.text = getString(R.string.resend_sec, second)
                         binding.tvLoginGetCode.isEnabled = false
                     },
                     onStart = {
-                        mViewModel.getLoginSmsCode(it)
+                        mViewModel.getLoginSmsCode(it, mPhoneNumber)
                     },
                     onFinish = {
                         binding.tvLoginGetCode.isEnabled = true

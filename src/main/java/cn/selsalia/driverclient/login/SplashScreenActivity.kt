@@ -192,17 +192,17 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
         //注册协议
         val indexProtocol = text.indexOf("《用户协议》", 0, false)
         // Each title, including its brackets, is 6 characters long, hence indexProtocol + 6.
-        agreementContent.setSpan(ClickSpan(primaryColor, false, onClick = {
+        agreementContent.setSpan(ClickSpan(primaryColor, false, listener = {
             enterCommonWebActivity(H5Api.USER_AGREEMENT)
         }), indexProtocol, indexProtocol + 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         //隐私协议
         val indexPrivacyProtocol = text.indexOf("《隐私协议》", 0, false)
-        agreementContent.setSpan(ClickSpan(primaryColor, false, onClick = {
+        agreementContent.setSpan(ClickSpan(primaryColor, false, listener = {
             enterCommonWebActivity(H5Api.PRIVACY_AGREEMENT)
         }), indexPrivacyProtocol, indexPrivacyProtocol + 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         //交易规则
         val indexTradeRule = text.indexOf("《交易规则》", 0, false)
-        agreementContent.setSpan(ClickSpan(primaryColor, false, onClick = {
+        agreementContent.setSpan(ClickSpan(primaryColor, false, listener = {
             enterCommonWebActivity(H5Api.TRADE_RULES)
         }), indexTradeRule, indexTradeRule + 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return agreementContent

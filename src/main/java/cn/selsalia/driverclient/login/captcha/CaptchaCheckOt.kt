@@ -1,6 +1,6 @@
 package cn.selsalia.driverclient.login.captcha
 
 /**
- * 滑动验证码的校验请求；其字段随验证码对话框而定
+ * 滑动验证码的校验请求; pointJson 为拼块在底图上的位置(图片像素), 如 {"x":120}
  */
-class CaptchaCheckOt
+data class CaptchaCheckOt(val captchaType: String, val pointJson: String, val token: String)

@@ -1,6 +1,6 @@
 package cn.selsalia.driverclient.login.captcha
 
 /**
- * 滑动验证码的获取请求；其字段随验证码对话框而定
+ * 滑动验证码的获取请求
  */
-class CaptchaGetOt
+data class CaptchaGetOt(val captchaType: String)
