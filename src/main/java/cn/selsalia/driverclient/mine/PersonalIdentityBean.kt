@@ -18,6 +18,7 @@ data class PersonalIdentityBean(
     val haveRedFlag: Boolean? = null,
     val hasUnReadMessage: UnReadMessage? = null,
     val wayCountBanlanceRespVO: WaybillCountBalanceInfo? = null,
+    val captainUserId: Int? = null,
 ) : Parcelable {
     /**
      * 未读消息：运单消息与其他消息
@@ -40,6 +41,7 @@ data class PersonalIdentityBean(
         dest.writeValue(wayCountBanlanceRespVO?.banlance)
         dest.writeValue(wayCountBanlanceRespVO?.waybillCount)
         dest.writeValue(wayCountBanlanceRespVO?.waybillCompleteCount)
+        dest.writeValue(captainUserId)
     }
 
     override fun describeContents() = 0
@@ -63,6 +65,7 @@ data class PersonalIdentityBean(
                 WaybillCountBalanceInfo(source.read() as Double?, source.read() as Int?, source.read() as Int?)
                     .takeIf { has }
             },
+            source.read() as Int?,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PersonalIdentityBean>(size)

@@ -17,5 +17,5 @@ suspend fun collectOrderDetailFlow6(
     flow: MutableSharedFlow<ApiResult<OrderInfo>>,
     activity: OrderDetailActivity
 ) = owner.repeatOnLifecycle(state) {
-    flow.collect(OrderDetailFlowCollector6(flow, this, activity))
+    flow.collect(OrderDetailFlowCollector7(flow, this, activity))
 }

@@ -209,7 +209,7 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>() {
 
     private fun enterOrderDetail(orderId:Int){
         val orderInfo = OrderInfo().apply {
-            this.orderId = orderId
+            this.id = orderId
         }
 
         val intent = Intent(this, OrderDetailActivity::class.java).apply {

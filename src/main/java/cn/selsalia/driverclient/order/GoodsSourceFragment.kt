@@ -112,7 +112,7 @@ class GoodsSourceFragment : BaseFragment<ActivityGoodsSourceBinding>(), OnItemCl
                     // Every emission, including a failed or empty one, dismisses the loading shown
                     // by requestData.
                     mHomeActivity.hideLoading()
-                    handleResult(result) {
+                    handleResult(result, {
                         val data = result.data
                         // A null or empty message list hides the whole notice group instead of
                         // showing an empty banner.
@@ -135,7 +135,7 @@ class GoodsSourceFragment : BaseFragment<ActivityGoodsSourceBinding>(), OnItemCl
                             setDatas(mDataList)
                             startViewAnimator()
                         }
-                    }
+                    })
                     // Clearing the replay cache after handling stops the same result from being
                     // replayed when collection restarts on the next return to STARTED.
                     if (hasReplay) {
@@ -242,9 +242,9 @@ class GoodsSourceFragment : BaseFragment<ActivityGoodsSourceBinding>(), OnItemCl
     private fun initFilterView() {
         binding.run {
             rvModel.adapter = mModelAdapter
-            mModelAdapter.setList(mCommonViewModel.getTrunkModelList())
+            mModelAdapter.setList(mCommonViewModel.trunkModelList)
             rvCarLength.adapter = mCarLengthAdapter
-            mCarLengthAdapter.setList(mCommonViewModel.getTrunkLengthList())
+            mCarLengthAdapter.setList(mCommonViewModel.trunkLengthList)
             editGoodsName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     val text = s.toString()

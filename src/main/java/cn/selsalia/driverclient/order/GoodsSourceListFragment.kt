@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemClickListener {
 
-    private val TAG = "wxm"
+    override val TAG = "wxm"
 
     private lateinit var mViewModel: WayBillViewModel
     private val mCommonViewModel: CommonViewModel by viewModels()
@@ -43,10 +43,6 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
         if (it.resultCode == Activity.RESULT_OK){
             requestData()
         }
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     internal val mAdapter: GoodsSourceListAdapter by lazy {
@@ -67,8 +63,8 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
         mHomeActivity = requireActivity() as HomePageActivity
         mParentFragment = requireParentFragment() as GoodsSourceFragment
         mViewModel = getFragmentViewModel(WayBillViewModel::class.java)
-        getBinding().apply {
-            mAdapter.setTrunkModelList(mCommonViewModel.getTrunkModelList())
+        binding.apply {
+            mAdapter.setTrunkModelList(mCommonViewModel.trunkModelList)
             rvWaybillList.adapter = mAdapter
             // Pull-to-refresh goes back to page 1, so the result replaces the list instead of
             // being appended to it.
@@ -106,8 +102,8 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
         mHomeActivity?.showLoading()
         // An empty search string is sent as null. Whitespace is not trimmed, so "  " is still
         // sent.
-        val searchContent = if (mParentFragment.getSearchContent()?.isNotEmpty() == true) {
-            mParentFragment.getSearchContent()
+        val searchContent = if (mParentFragment.searchContent?.isNotEmpty() == true) {
+            mParentFragment.searchContent
         } else {
             null
         }
@@ -117,11 +113,11 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
         mViewModel.getOrderList(
             mCurrentPage,
             mPageSize,
-            mParentFragment.getStartAddress(),
-            mParentFragment.getEndAddress(),
-            mParentFragment.getGoodsName(),
-            mParentFragment.getNeedCarLengthList(),
-            mParentFragment.getNeedModelList(),
+            mParentFragment.startAddress,
+            mParentFragment.endAddress,
+            mParentFragment.goodsName,
+            mParentFragment.needCarLengthList,
+            mParentFragment.needModelList,
             searchContent,
             currentLat,
             currentLng
@@ -141,12 +137,12 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
                         mHomeActivity?.hideLoading()
                         // Stops whichever spinner is running, whether or not the request
                         // succeeded.
-                        when (getBinding().srlRefresh.state) {
-                            RefreshState.Refreshing -> getBinding().srlRefresh.finishRefresh()
-                            RefreshState.Loading -> getBinding().srlRefresh.finishLoadMore()
+                        when (binding.srlRefresh.state) {
+                            RefreshState.Refreshing -> binding.srlRefresh.finishRefresh()
+                            RefreshState.Loading -> binding.srlRefresh.finishLoadMore()
                             else -> {}
                         }
-                        getBinding().apply {
+                        binding.apply {
                             result.handleResult({
                                 val resultData = mutableListOf<OrderInfo>()
                                 val list = result.data?.list ?: listOf()
@@ -176,12 +172,12 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
                     } else {
                         val result = it
                         mHomeActivity?.hideLoading()
-                        when (getBinding().srlRefresh.state) {
-                            RefreshState.Refreshing -> getBinding().srlRefresh.finishRefresh()
-                            RefreshState.Loading -> getBinding().srlRefresh.finishLoadMore()
+                        when (binding.srlRefresh.state) {
+                            RefreshState.Refreshing -> binding.srlRefresh.finishRefresh()
+                            RefreshState.Loading -> binding.srlRefresh.finishLoadMore()
                             else -> {}
                         }
-                        getBinding().apply {
+                        binding.apply {
                             result.handleResult({
                                 val resultData = mutableListOf<OrderInfo>()
                                 val list = result.data?.list ?: listOf()

@@ -52,7 +52,7 @@ class OfferListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemChil
 		mActivity = requireActivity() as HomePageActivity
 		mParentFragment = requireParentFragment() as GoodsSourceFragment
 		mViewModel = getFragmentViewModel(WayBillViewModel::class.java)
-		with(getBinding()) {
+		with(binding) {
 			rvWaybillList.adapter = mAdapter
 			srlRefresh.apply {
 				setOnRefreshListener {
@@ -105,8 +105,8 @@ class OfferListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemChil
 		mViewModel.getOfferPage(
 			mCurrentPage,
 			mPageSize,
-			mParentFragment.getStartAddress(),
-			mParentFragment.getEndAddress()
+			mParentFragment.startAddress,
+			mParentFragment.endAddress
 		)
 	}
 
@@ -129,7 +129,7 @@ class OfferListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemChil
 						else -> it as ApiResult<OfferRecordResponse>
 					}
 					mActivity.hideLoading()
-					with(getBinding()) {
+					with(binding) {
 						// Closes whichever indicator, pull-to-refresh or load-more, started this
 						// request.
 						when (srlRefresh.state) {
@@ -137,7 +137,7 @@ class OfferListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemChil
 							RefreshState.Loading -> srlRefresh.finishLoadMore()
 							else -> Unit
 						}
-						state.handleResult(doOnSuccess = {
+						state.handleResult(successAction = {
 							val list = mutableListOf<OfferRecordInfo>()
 							val dataList = state.data?.list ?: emptyList()
 							if (dataList.isEmpty() && mCurrentPage == 1) {

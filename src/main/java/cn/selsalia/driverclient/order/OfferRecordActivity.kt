@@ -80,7 +80,7 @@ class OfferRecordActivity : BaseActivity<ActivityOfferRecordBinding>(), OnItemCl
                             // and sets no more data because 0 is below the page size.
                             if (list.isEmpty() && mCurrentPage == 1) {
                                 binding.srlRefresh.setNoMoreData(true)
-                                showEmptyView(mAdapter, this@OfferRecordActivity, "暂无报价记录")
+                                mAdapter.showEmptyView(this@OfferRecordActivity, "暂无报价记录")
                             } else {
                                 if (mCurrentPage > 1) {
                                     // Later pages are appended to the rows already shown; page 1
@@ -118,7 +118,7 @@ class OfferRecordActivity : BaseActivity<ActivityOfferRecordBinding>(), OnItemCl
                             val list = it.data?.list ?: listOf()
                             if (list.isEmpty() && mCurrentPage == 1) {
                                 binding.srlRefresh.setNoMoreData(true)
-                                showEmptyView(mAdapter, this@OfferRecordActivity, "暂无报价记录")
+                                mAdapter.showEmptyView(this@OfferRecordActivity, "暂无报价记录")
                             } else {
                                 if (mCurrentPage > 1) {
                                     resultList.addAll(mAdapter.data)

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.mmkv.MMKV
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseActivity
+import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.common.getCalculationMode
 import cn.selsalia.driverclient.common.getGoodsWeightUnit
@@ -45,7 +46,7 @@ import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 import cn.selsalia.driverclient.webview.CommonWebViewActivity
 
 class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
-    override val TAG = "wxm"
+    override fun getTAG() = "wxm"
     private val mCommonViewModel: CommonViewModel by viewModels()
     private val mViewModel: WayBillViewModel by viewModels()
     private val mCenterViewModel: CenterViewModel by viewModels()
@@ -116,49 +117,52 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     private fun launchAndCollect() {
         mViewModel.orderDetailInfo.launchAndCollectIn(this) {
             hideLoading()
-            mOrderInfo = it
-            updateView()
+            it.handleResult(OrderDetailLoadResult1(it, this@OrderDetailActivity))
         }
         mViewModel.waybillInfo.launchAndCollectIn(this) {
-            mWaybillInfo = it
+            it.handleResult(WaybillInfoUpdater(this@OrderDetailActivity, it))
         }
+        // Both the take-order result and the rob-order check answer with a contract status:
+        // sign (with autoSign the driver only confirms, otherwise the driver chooses between
+        // authorising auto-sign and signing by hand), open the signed waybill, or pick a car.
         mViewModel.contractSignStatus.launchAndCollectIn(this) {
             hideLoading()
-            mContractSignStatus = it
-            // With autoSign the driver only confirms. Otherwise the driver chooses between
-            // authorising auto-sign and signing by hand.
-            signContract(it.autoSign == true)
+            it.handleResult(SelectCarOrSignHandler(it, this@OrderDetailActivity))
+        }
+        mViewModel.checkTakeRobOrderResult.launchAndCollectIn(this) {
+            hideLoading()
+            it.handleResult(SelectCarOrSignHandler(it, this@OrderDetailActivity))
         }
 
+        // Sets isReloadContractStatus before opening the page so that the launcher callback takes
+        // the order once authorisation or signing finishes.
         mCommonViewModel.autoSignUrl.launchAndCollectIn(this) {
             hideLoading()
-            // Set before opening the page so that the launcher callback takes the order once
-            // authorisation or signing finishes.
-            isReloadContractStatus = true
-            enterCommonWebActivity(it)
+            it.handleResult(ReloadWebPageHandler(this@OrderDetailActivity, it))
         }
         mViewModel.contractUrl.launchAndCollectIn(this) {
             hideLoading()
-            isReloadContractStatus = true
-            enterCommonWebActivity(it)
+            it.handleResult(ReloadWebPageHandler(this@OrderDetailActivity, it))
         }
         // After a successful auto-sign, the page closes and asks the caller to refresh instead of
         // calling takeOrder here.
         mViewModel.autoSignContractResult.launchAndCollectIn(this) {
             hideLoading()
-            isRefreshList = true
-            finishPage()
+            it.handleResult({
+                isRefreshList = true
+                finishPage()
+            })
         }
+        // Identity is fetched again before the check, so the check does not rely on the
+        // possibly stale copy read from MMKV in initView.
         mCenterViewModel.personalIdentity.launchAndCollectIn(this) {
             hideLoading()
-            mPersonalIdentity = it
-            // Identity is fetched again before the check, so the check does not rely on the
-            // possibly stale copy read from MMKV in initView.
-            checkUserAuthBeforeTakeOrder()
+            it.handleResult(PersonalIdentityHandler(it, this@OrderDetailActivity))
         }
+        // Within the limits the order is taken, otherwise the limit dialog shows.
         mViewModel.checkPaymentLimitResponse.launchAndCollectIn(this) {
             hideLoading()
-            showRemindPaymentDialog(it)
+            it.handleResult(PaymentCheckHandler(it, this@OrderDetailActivity))
         }
     }
 
@@ -265,6 +269,13 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             setResult(Activity.RESULT_OK)
         }
         finish()
+    }
+
+    /**
+     * 关闭仍在显示的签署弹窗
+     */
+    fun dismissCustomDialog() {
+        (supportFragmentManager.findFragmentByTag(CommonDialog::class.java.simpleName) as? CommonDialog)?.dismiss()
     }
 
     private fun setListeners() {

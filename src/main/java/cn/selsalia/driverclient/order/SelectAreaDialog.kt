@@ -38,7 +38,7 @@ class SelectAreaDialog(
                     name = "不限"
                 })
             }
-            areaTree.addAll(mActivityViewModel.getAreaTree())
+            areaTree.addAll(mActivityViewModel.areaTree)
             // 设置省份数据
             regionPopupWindow.setProvinceData(areaTree, isShowArea, false)
             // Enabled from the start, so confirming without picking anything is allowed. In that

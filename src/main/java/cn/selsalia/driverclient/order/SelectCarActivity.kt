@@ -48,10 +48,10 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
     private val mSelectDriverList: MutableList<TransportDriverInfo> = mutableListOf() // 选中的司机列表
     private var mCurPosition = -1           // 当前在adapter中的位置
     private var mCurDriver: TransportDriverInfo? = null // 当前在列表中选中的对象
-    private val mPersonalIdentity: PersonalIdentityBean by lazy {
-        createPersonalIdentity()
+    private val mPersonalIdentity: PersonalIdentityBean? by lazy {
+        SelectCarPersonalIdentityProvider()
     } // 用户身份
-    val mUserInfo: UserInfo? by lazy { createUserInfo() } // 用户信息
+    val mUserInfo: UserInfo? by lazy { SelectCarUserInfoProvider() } // 用户信息
     private var mOrderId = -1 // 运单ID
     var mWaybillId = -1 // 运单详情具体运单ID
     var mOfferPrice = ""    // 输入的运费
@@ -72,7 +72,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
     }
 
     val mAdapter: SelectCarAdapter by lazy {
-        SelectCarAdapter(createAdapterCallback(this))
+        SelectCarAdapter(SelectCarOfferPriceAction(this))
             .apply {
                 setOnItemChildClickListener(this@SelectCarActivity)
             }
@@ -158,21 +158,19 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
 
         // 车辆资质审核结果
         lifecycleScope.launch {
-            collectCheckQualificationResponse(
+            repeatCollect8(
                 this@SelectCarActivity,
                 Lifecycle.State.STARTED,
-                mViewModel.checkQualificationResponse,
-                this@SelectCarActivity
+                mViewModel.checkQualificationResponse
             )
         }
 
         // 账户付款额度校验结果
         lifecycleScope.launch {
-            collectCheckPaymentLimitResponse(
+            repeatCollect9(
                 this@SelectCarActivity,
                 Lifecycle.State.STARTED,
-                mViewModel.checkPaymentLimitResponse,
-                this@SelectCarActivity
+                mViewModel.checkPaymentLimitResponse
             )
         }
 
@@ -251,14 +249,14 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
             mSelectDriverList.forEach { driver ->
                 val body = SendCarBody(
                     driver.isSelectCaptain,
-                    trunkId = driver.selectTrunk?.trunkId,
-                    trunkNumberPlate = driver.selectTrunk?.number,
-                    trunkColor = driver.selectTrunk?.color,
-                    trunkType = driver.selectTrunk?.type,
-                    captainOrCarCaptainId = driver.id,
-                    captainOrCarCaptainCellPhone = driver.mobile,
-                    captainOrCarCaptainName = driver.name,
-                    captainOrCarCaptainUserId = driver.userId
+                    carId = driver.selectTrunk?.trunkId,
+                    carNumberPlate = driver.selectTrunk?.number,
+                    carPlateColor = driver.selectTrunk?.color,
+                    carType = driver.selectTrunk?.type,
+                    driverId = driver.id,
+                    driverMobile = driver.mobile,
+                    driverName = driver.name,
+                    driverUserId = driver.userId
                 )
                 // Trailer fields are filled only when a trailer was picked, and otherwise stay
                 // unset.
@@ -328,7 +326,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
             R.id.tv_trunk -> {
                 if (driver.capacityTrunks.isNotEmpty()) {
                     val selectTrunkDialog = SelectTrunkDialog(driver.capacityTrunks,
-                        trunkSelectCallback(driver, adapter, position, this))
+                        SelectCarTrunkSelectAction(driver, adapter, position, this))
                     selectTrunkDialog.show(supportFragmentManager)
                 }
             }
@@ -338,7 +336,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
                 if (driver.selectTrunk?.trailerList.isNullOrEmpty()) return
                 driver.selectTrunk?.trailerList?.let { trailerList ->
                     val selectTrunkDialog = SelectTrunkDialog(trailerList,
-                        trailerSelectCallback(driver, adapter, position))
+                        SelectCarTrailerSelectAction(driver, adapter, position))
                     selectTrunkDialog.show(supportFragmentManager)
                 }
             }
@@ -403,10 +401,10 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
     // 校验当前司机接单是否超额
     private fun checkPaymentLimit() {
         val body = PayLimitationBody(
-            price = if (mUnitPriceIsNull) mOfferPrice.toDouble() else mOrderInfo.unitPrice,
-            captainUserId = if (mCurDriver?.isSelectCaptain == true) mCurDriver?.captainUserId else null,
+            quotePrice = if (mUnitPriceIsNull) mOfferPrice.toDouble() else mOrderInfo.unitPrice,
+            carCaptainUserId = if (mCurDriver?.isSelectCaptain == true) mCurDriver?.captainUserId else null,
             driverUserId = mCurDriver?.userId ?: -1,
-            transportCaptainCarId = mOrderInfo.id
+            orderId = mOrderInfo.id
         )
         showLoading()
         mViewModel.checkPaymentLimit(body)
@@ -461,7 +459,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
                 content = content,
                 isSingleBtn = true,
                 positiveBtnText = "知道了",
-                positiveCallback = remindUploadQualificationAction()
+                positiveCallback = SelectCarRemindUploadAction
             ).show(supportFragmentManager)
         }
     }

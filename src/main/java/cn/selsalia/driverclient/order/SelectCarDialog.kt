@@ -72,7 +72,7 @@ class SelectCarDialog(
             // Pricing method 1 shows a per-car unit. Any other value shows a weight unit derived
             // from computeType.
             tvUnit.text =
-                if (orderInfo.pricingMethod == 1) "元/车" else "元/${orderInfo.computeType.getGoodsWeightUnit()}"
+                if (orderInfo.pricingMethod == 1) "元/车" else "元/${getGoodsWeightUnit(orderInfo.computeType)}"
         }
 
         //设置监听器
@@ -229,14 +229,14 @@ class SelectCarDialog(
                 // When the replay cache holds a value, the latest cached result is used and the
                 // cache is then cleared. An empty cache means the emitted value is used as is.
                 if (trunkListFlow.replayCache.isNullOrEmpty()) {
-                    handleResult(it) {
+                    handleResult(it, {
                         mTrunkList = it.data
-                    }
+                    })
                 } else {
                     val result = trunkListFlow.replayCache.last()
-                    handleResult(result) {
+                    handleResult(result, {
                         mTrunkList = result.data
-                    }
+                    })
                     // Clearing the cache stops the same trunk list from being delivered again when
                     // the view returns to STARTED.
                     trunkListFlow.resetReplayCache()
@@ -253,14 +253,14 @@ class SelectCarDialog(
                     val isReplay = mViewModel.contractSignStatus.replayCache.isNotEmpty()
                     val data = if (isReplay) mViewModel.contractSignStatus.replayCache.last() else it
                     setGone(binding.loadingView)
-                    handleResult(data) {
+                    handleResult(data, {
                         dismiss()
                         if (data.data != null) {
                             // The callback is skipped when the sign status data is null, although
                             // the dialog still dismisses.
                             callback.invoke(data.data)
                         }
-                    }
+                    })
                     if (isReplay) {
                         mViewModel.contractSignStatus.resetReplayCache()
                     }
@@ -275,7 +275,7 @@ class SelectCarDialog(
                     val isReplay = mViewModel.checkPaymentLimitResponse.replayCache.isNotEmpty()
                     val data = if (isReplay) mViewModel.checkPaymentLimitResponse.replayCache.last() else it
                     setGone(binding.loadingView)
-                    handleResult(data) {
+                    handleResult(data, {
                         val result = data.data
                         // The order may only go ahead when all four limit flags are explicitly
                         // false. A null flag or any true flag leads to the reminder instead, and a
@@ -290,7 +290,7 @@ class SelectCarDialog(
                         } else {
                             showRemindPaymentDialog(result)
                         }
-                    }
+                    })
                     if (isReplay) {
                         mViewModel.checkPaymentLimitResponse.resetReplayCache()
                     }
@@ -304,7 +304,7 @@ class SelectCarDialog(
                     val isReplay = mViewModel.checkQualificationResponse.replayCache.isNotEmpty()
                     val data = if (isReplay) mViewModel.checkQualificationResponse.replayCache.last() else it
                     setGone(binding.loadingView)
-                    handleResult(data) {
+                    handleResult(data, {
                         // Only an explicit true takes the order. False or null dismisses this
                         // dialog and opens the upload dialog, whose callback passes null on to the
                         // caller.
@@ -316,7 +316,7 @@ class SelectCarDialog(
                                 callback.invoke(null)
                             }.show(requireActivity().supportFragmentManager)
                         }
-                    }
+                    })
                     if (isReplay) {
                         mViewModel.checkQualificationResponse.resetReplayCache()
                     }

@@ -14,8 +14,8 @@ internal class SelectCarDriverListAction(
         if (result.data.isNullOrEmpty()) {
             activity.mAdapter.showEmptyView(activity, "未搜索到司机信息")
         } else {
-            activity.mAdapter.setShowFreightInput(activity.mUnitPriceIsNull)
-            activity.mAdapter.setOrderInfo(activity.mOrderInfo)
+            activity.mAdapter.isShowFreightInput = activity.mUnitPriceIsNull
+            activity.mAdapter.orderInfo = activity.mOrderInfo
             // Only entries belonging to the current user are listed
             val filterList = arrayListOf<TransportDriverInfo>()
             result.data.orEmpty().forEach {

@@ -7,18 +7,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Handles each emitted result on the activity; the flow must carry only ApiResult values.
+ * Hands each successful result to SelectCarQualificationAction.
  */
-class SelectCarLaunchCollector8(private val flow: MutableSharedFlow<Any?>, private val scope: CoroutineScope, private val activity: SelectCarActivity): FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
+class SelectCarLaunchCollector8(private val flow: MutableSharedFlow<ApiResult<Boolean>>, private val scope: CoroutineScope, private val activity: SelectCarActivity): FlowCollector<ApiResult<Boolean>> {
+    override suspend fun emit(value: ApiResult<Boolean>) {
         // A cached result takes precedence over the emitted value and is consumed once
         if (flow.replayCache.isNotEmpty()) {
             val result = flow.replayCache.last()
             result.let {
                 activity.hideLoading()
-                // Anything other than an ApiResult, including null, throws here.
-                val apiResult = it as ApiResult<*>
-                apiResult.handleResult(SelectCarLaunchAction8(apiResult, activity))
+                it.handleResult(SelectCarQualificationAction(it, activity))
                 // Clearing the cache stops a later collection from handling the same result again.
                 flow.resetReplayCache()
             }
@@ -26,8 +24,7 @@ class SelectCarLaunchCollector8(private val flow: MutableSharedFlow<Any?>, priva
         }
         value.let {
             activity.hideLoading()
-            val apiResult = it as ApiResult<*>
-            apiResult.handleResult(SelectCarLaunchAction8(apiResult, activity))
+            it.handleResult(SelectCarQualificationAction(it, activity))
         }
     }
 

@@ -3,9 +3,10 @@ package cn.selsalia.driverclient.order
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import cn.selsalia.driverclient.base.ApiResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun SelectCarActivity.repeatCollect8(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<Any?>) {
+suspend fun SelectCarActivity.repeatCollect8(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<Boolean>>) {
     // Collection stops when the owner drops below state and restarts with a new collector.
     owner.repeatOnLifecycle(state) {
         flow.collect(SelectCarLaunchCollector8(flow, this, this@repeatCollect8))

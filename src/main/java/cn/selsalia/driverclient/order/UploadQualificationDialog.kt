@@ -127,9 +127,9 @@ class UploadQualificationDialog(val okClickListener: () -> Unit) : BaseDialog<Di
         val mQualificationCode = mQualificationCode
         val mExpireDate = mExpireDate
         val uploadQualificationBody = UploadQualificationBody(
-            mQualificationCode = mQualificationCode,
-            mQualificationUrl = mQualificationUrl,
-            mExpireDate = mExpireDate
+            qualificationLicense = mQualificationCode,
+            qualificationLicenseUrl = mQualificationUrl,
+            qualificationLicenseDateEnd = mExpireDate
         )
         mWaybillViewModel.uploadQualificationInfo(uploadQualificationBody)
     }
@@ -166,7 +166,7 @@ class UploadQualificationDialog(val okClickListener: () -> Unit) : BaseDialog<Di
             hideLoading()
             // Only the first uploaded file's URL is kept. It is stored before OCR runs, so
             // updateQualificationView later shows this same image.
-            mQualificationUrl = response[0].downloadUrl
+            mQualificationUrl = response[0].downloadUrl ?: ""
             // The OCR result comes back through qualificationInfo, which fills the number and
             // expiry fields.
             executeOcr(mQualificationUrl)
