@@ -16,97 +16,104 @@ import androidx.viewbinding.ViewBindings;
 import cn.selsalia.driverclient.R;
 
 /**
- * Holds the id-carrying views of R.layout.dialog_complaint.
+ * Holds the views of R.layout.dialog_complaint: the title, the label list, the complaint text with its length, and the two buttons.
  */
 public final class DialogComplaintBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+    @NonNull
+    private final LinearLayout rootView;
 
-  @NonNull
-  public final EditText etComplaint;
+    @NonNull
+    public final TextView tvDialogTitle;
 
-  @NonNull
-  public final RecyclerView rvComplaintLabel;
+    @NonNull
+    public final RecyclerView rvLabel;
 
-  @NonNull
-  public final TextView tvCancel;
+    @NonNull
+    public final EditText etContent;
 
-  @NonNull
-  public final TextView tvInputNum;
+    @NonNull
+    public final TextView tvInputNum;
 
-  @NonNull
-  public final TextView tvSubmit;
+    @NonNull
+    public final TextView tvCancel;
 
-  private DialogComplaintBinding(@NonNull LinearLayout rootView, @NonNull EditText etComplaint,
-      @NonNull RecyclerView rvComplaintLabel, @NonNull TextView tvCancel,
-      @NonNull TextView tvInputNum, @NonNull TextView tvSubmit) {
-    this.rootView = rootView;
-    this.etComplaint = etComplaint;
-    this.rvComplaintLabel = rvComplaintLabel;
-    this.tvCancel = tvCancel;
-    this.tvInputNum = tvInputNum;
-    this.tvSubmit = tvSubmit;
-  }
+    @NonNull
+    public final TextView tvOk;
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DialogComplaintBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogComplaintBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_complaint, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private DialogComplaintBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDialogTitle, @NonNull RecyclerView rvLabel, @NonNull EditText etContent, @NonNull TextView tvInputNum, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
+        this.rootView = rootView;
+        this.tvDialogTitle = tvDialogTitle;
+        this.rvLabel = rvLabel;
+        this.etContent = etContent;
+        this.tvInputNum = tvInputNum;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DialogComplaintBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.et_complaint;
-      EditText etComplaint = ViewBindings.findChildViewById(rootView, id);
-      if (etComplaint == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_complaint_label;
-      RecyclerView rvComplaintLabel = ViewBindings.findChildViewById(rootView, id);
-      if (rvComplaintLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_input_num;
-      TextView tvInputNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvInputNum == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_submit;
-      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubmit == null) {
-        break missingId;
-      }
-
-      return new DialogComplaintBinding((LinearLayout) rootView, etComplaint, rvComplaintLabel,
-          tvCancel, tvInputNum, tvSubmit);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static DialogComplaintBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogComplaintBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_complaint, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogComplaintBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_dialog_title;
+            TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvDialogTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_label;
+            RecyclerView rvLabel = ViewBindings.findChildViewById(rootView, id);
+            if (rvLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.et_content;
+            EditText etContent = ViewBindings.findChildViewById(rootView, id);
+            if (etContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_input_num;
+            TextView tvInputNum = ViewBindings.findChildViewById(rootView, id);
+            if (tvInputNum == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_ok;
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+            if (tvOk == null) {
+                break missingId;
+            }
+
+            return new DialogComplaintBinding((LinearLayout) rootView, tvDialogTitle, rvLabel, etContent, tvInputNum, tvCancel, tvOk);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -443,12 +443,12 @@ object RemoteDataSource {
 		pageNo: Int,
 		pageSize: Int,
 		status: Int?,
-		statusList: Array<Int>? = null,
-		waybillNumber: String,
-		startingAddress: String,
-		finalAddress: String,
-		consignorMessage: String,
-		consigneeMessage: String,
+		statusList: Array<out Int?>? = null,
+		waybillNumber: String?,
+		startingAddress: String?,
+		finalAddress: String?,
+		consignorMessage: String?,
+		consigneeMessage: String?,
 		queryView: String?
 	) =
 		data2Flow {
@@ -908,6 +908,8 @@ object RemoteDataSource {
 	 */
 	suspend fun createConsult(body: ConsultBody): Flow<ApiResult<String>> =
 		data2Flow { apiService.createConsult(body) }
+
+	suspend fun getConsultDetail(id: String) = data2Flow { apiService.getConsultDetail(id) }
 
 
 	//========================================================================================================================

@@ -2,50 +2,57 @@ package cn.selsalia.driverclient.mine.carleader
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.view.isVisible
 import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.database.getDictLabel
 import cn.selsalia.driverclient.databinding.ActivityComplaintResultBinding
-import cn.selsalia.driverclient.mine.carleader.adapter.ComplaintResultAdapter
-import cn.selsalia.driverclient.mine.suggestion.SuggestionViewModel
 import cn.selsalia.driverclient.mine.suggestion.bean.ComplaintDetailInfo
 import cn.selsalia.driverclient.utils.launchAndCollectIn
+import cn.selsalia.driverclient.utils.setVisible
+import cn.selsalia.driverclient.waybill.WayBillViewModel
+import cn.selsalia.driverclient.waybill.adapter.ComplaintResultAdapter
+import cn.selsalia.driverclient.waybill.adapter.complaintStatusText
 
 /**
- * 投诉结果: one complaint's labels, content, state and handling results. key_complaint_type 1 is
- * a complaint about the captain (key_complaint_id), 0 one about a waybill (key_waybill_id).
+ * 投诉详情: key_complaint_type 0 is a waybill's complaint about its shipper (key_waybill_id), 1 a
+ * complaint about the car leader (key_complaint_id).
  */
 class ComplaintResultActivity : BaseActivity<ActivityComplaintResultBinding>() {
 
-    private val mViewModel: SuggestionViewModel by viewModels()
-
+    private val mViewModel: WayBillViewModel by viewModels()
+    private val mCommonViewModel: CommonViewModel by viewModels()
     private val mAdapter = ComplaintResultAdapter()
+    private var mComplaintType = 0
 
     override fun initView(savedInstanceState: Bundle?) {
+        mComplaintType = intent.getIntExtra("key_complaint_type", 0)
         binding.titleView.setTitleBackListener { finish() }
         binding.rvComplaintResult.adapter = mAdapter
-        mViewModel.complaintDetail.launchAndCollectIn(this) { result ->
+        mViewModel.complaintDetail.launchAndCollectIn(this) {
             hideLoading()
-            result.handleResult({ result.data?.let { updateView(it) } })
+            it.handleResult({ updateView(it.data) })
         }
         showLoading()
-        if (intent.getIntExtra("key_complaint_type", 0) == 1) {
-            mViewModel.getComplaintDetail(intent.getStringExtra("key_complaint_id") ?: "", null)
-        } else {
+        if (mComplaintType == 0) {
             mViewModel.getComplaintDetail("", intent.getIntExtra("key_waybill_id", -1))
+        } else {
+            mViewModel.getComplaintDetail(intent.getStringExtra("key_complaint_id").orEmpty(), null)
         }
     }
 
-    private fun updateView(info: ComplaintDetailInfo) = binding.run {
-        // Up to three labels, one a slot; the label row is hidden when there are none.
+    private fun updateView(info: ComplaintDetailInfo?) {
+        info ?: return
+        binding.tvState.text = complaintStatusText(info.status)
+        binding.tvComplaintContent.text = info.complaintContent
+        val dictList =
+            if (mComplaintType == 0) mCommonViewModel.complaintLabelList else mCommonViewModel.complaintLeaderLabelList
         val labels = info.complaintLabel?.split(",")?.filter { it.isNotEmpty() }.orEmpty()
-        fblLabel.isVisible = labels.isNotEmpty()
-        listOf(tvLabel1, tvLabel2, tvLabel3).forEachIndexed { i, tv ->
-            tv.isVisible = i < labels.size
-            tv.text = labels.getOrNull(i)
+        listOf(binding.tvLabel1, binding.tvLabel2, binding.tvLabel3).forEachIndexed { index, textView ->
+            textView.setVisible(index < labels.size)
+            textView.text = labels.getOrNull(index)?.let { getDictLabel(it, dictList) }
         }
-        tvComplaintContent.text = info.complaintContent
-        tvState.text = if (info.status == 2) "待解决" else "待处理"
+        binding.fblLabel.setVisible(labels.isNotEmpty())
         mAdapter.setList(info.complaintsResultRespVO)
     }
 }
