@@ -1,11 +1,12 @@
 package cn.selsalia.driverclient.mine.authentication
 
 import cn.selsalia.driverclient.base.ApiResult
+import cn.selsalia.driverclient.mine.authentication.bean.DriverCardInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 suspend fun CoroutineScope.collectResultBlock(
-    flow: MutableSharedFlow<ApiResult<*>>,
+    flow: MutableSharedFlow<ApiResult<DriverCardInfo>>,
 
     activity: DriverAuthenticationActivity
 ) {

@@ -35,7 +35,7 @@ class DriverAuthDetailActivity : BaseActivity<ActivityDriverAuthDetailBinding>()
         // The intent must carry this extra; if it is missing, the cast throws and the screen fails
         // to open.
         mIdentityAndDriverInfo = intent.getSerializableExtra("key_identity_and_driver_info") as DriverInfo
-        getBinding().apply {
+        binding.apply {
             titleView.setTitleBackListener {
                 finish()
             }
@@ -72,7 +72,7 @@ class DriverAuthDetailActivity : BaseActivity<ActivityDriverAuthDetailBinding>()
     }
 
     private fun showDetailView(info: DriverInfo) {
-        getBinding().apply {
+        binding.apply {
             // 详情
             nsvDetail.setVisible()
             // The button is hidden only while the review is pending (status 0); null and every

@@ -3,7 +3,7 @@ package cn.selsalia.driverclient.mine.authentication
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.mine.authentication.bean.DriverCardInfo
 
-private class DriverCardInfoUpdate(private val activity: DriverAuthenticationActivity, private val apiResult: ApiResult<DriverCardInfo>) : () -> Unit {
+internal class DriverCardInfoUpdate(private val activity: DriverAuthenticationActivity, private val apiResult: ApiResult<DriverCardInfo>) : () -> Unit {
     override fun invoke() {
         // Assign this first, because updateView and updateDriverRequest both read mDriverCardInfo
         // rather than the result.

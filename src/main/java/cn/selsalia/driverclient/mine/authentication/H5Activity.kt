@@ -12,11 +12,14 @@ class H5Activity: BaseActivity<ActivityH5Binding>() {
     private var mWebView: BcWebView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The URL is only logged here and is null when the extra is absent.
+        // The URL is null when the extra is absent, and then nothing is loaded.
         val url = intent.getStringExtra("key_url")
-        Log.i(TAG, "H5Activity initView: $url")
+        Log.i(getTAG(), "H5Activity initView: $url")
 
         binding.titleViewH5.setTitleBackListener { finish() }
+        mWebView = BcWebView.Builder(this).parentView(binding.flytContainer).build()
+        setWebView()
+        url?.let { mWebView?.loadUrl(it) }
     }
 
     override fun onDestroy() {

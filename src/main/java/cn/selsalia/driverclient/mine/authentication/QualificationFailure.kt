@@ -4,7 +4,7 @@ import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.mine.authentication.bean.QualificationInfo
 import cn.selsalia.driverclient.utils.showShortToast
 
-private class QualificationFailure(private val apiResult: ApiResult<QualificationInfo>, private val activity: DriverAuthenticationActivity) : () -> Unit {
+internal class QualificationFailure(private val apiResult: ApiResult<QualificationInfo>, private val activity: DriverAuthenticationActivity) : () -> Unit {
     override fun invoke() {
         // Only this exact message string clears the qualification view; any other failure text is
         // shown as a toast.

@@ -3,7 +3,7 @@ package cn.selsalia.driverclient.mine.authentication
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.mine.authentication.bean.QualificationInfo
 
-private class QualificationInfoUpdate(private val activity: DriverAuthenticationActivity, private val apiResult: ApiResult<QualificationInfo>) : () -> Unit {
+internal class QualificationInfoUpdate(private val activity: DriverAuthenticationActivity, private val apiResult: ApiResult<QualificationInfo>) : () -> Unit {
     override fun invoke() {
         // Store the result first, because the view update and the request update both read
         // mQualificationInfo.

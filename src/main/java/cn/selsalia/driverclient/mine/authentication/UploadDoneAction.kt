@@ -8,7 +8,7 @@ import cn.selsalia.driverclient.utils.showShortToast
  * Runs once an upload finishes: it shows the server message and always hides the loading
  * indicator.
  */
-private class UploadDoneAction(private val apiResult: ApiResult<UploadResponse>, private val activity: DriverAuthenticationActivity) : () -> Unit {
+internal class UploadDoneAction(private val apiResult: ApiResult<UploadResponse>, private val activity: DriverAuthenticationActivity) : () -> Unit {
     override fun invoke() {
         showShortToast(apiResult.message)
         activity.hideLoading()

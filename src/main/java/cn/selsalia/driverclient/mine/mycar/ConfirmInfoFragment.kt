@@ -111,23 +111,23 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
     internal var mSelectPosition = -1
 
     // 车辆型号
-    internal val trunkModelList by lazy { mCommonViewModel.getTrunkModelList() }
+    internal val trunkModelList by lazy { mCommonViewModel.trunkModelList }
 
     // 车牌颜色
-    internal val trunkColorList by lazy { mCommonViewModel.getTrunkColorList() }
+    internal val trunkColorList by lazy { mCommonViewModel.trunkColorList }
 
     // 车辆类型
-    private val trunkTypeList by lazy { mCommonViewModel.getTrunkTypeList() }
+    private val trunkTypeList by lazy { mCommonViewModel.trunkTypeList }
 
     // 车长
-    internal val trunkLengthList by lazy { mCommonViewModel.getTrunkLengthList() }
+    internal val trunkLengthList by lazy { mCommonViewModel.trunkLengthList }
 
     // 能源类型
-    private val energyTypeList by lazy { mCommonViewModel.getEnergyTypeList() }
+    private val energyTypeList by lazy { mCommonViewModel.energyTypeList }
 
     // 列表adapter
     internal val mAdapter by lazy {
-        ConfirmInfoAdapter(ConfirmInfoAdapterCallback(this)).apply {
+        ConfirmInfoAdapter(ConfirmInfoItemUpdate(this)).apply {
             setOnItemChildClickListener(this@ConfirmInfoFragment)
         }
     }
@@ -374,7 +374,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
         // ---------------------------- 行驶证信息 ----------------------------
         list.add(
             ConfirmInfoItem(
-                itemHeader = "行驶证"
+                sectionName = "行驶证"
             )
         )
         // 车牌号码
@@ -383,7 +383,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_PLATE_NUMBER,
                 info.number ?: "",
                 "请输入车牌号码",
-                isEnable = false
+                isEditable = false
             )
         )
         // 核定载质量
@@ -393,7 +393,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 info.nuclearLoadMass?.toString() ?: "",
                 "请输入核定载质量",
                 inputType = INPUT_TYPE_NUMBER,
-                isEnable = isEditable
+                isEditable = isEditable
             )
         )
         // 识别代号
@@ -401,7 +401,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
             ConfirmInfoItem(
                 ITEM_ID_NUMBER, info.idNumber ?: "",
                 "请输入车辆识别代号",
-                isEnable = isEditable
+                isEditable = isEditable
             )
         )
         // 牌照颜色
@@ -411,7 +411,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 getDictLabel(info.color?.toString() ?: "", trunkColorList),
                 "请选择车牌颜色",
                 hasSelect = isEditable,
-                isEnable = false
+                isEditable = false
             )
         )
         // Trunk type stays selectable only when editable and status is not 2.
@@ -420,7 +420,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_TRUNK_TYPE, trunkTypeName,
                 "请选择车辆类型",
                 hasSelect = isEditable && info.status != 2,
-                isEnable = false
+                isEditable = false
             )
         )
         // When editable, the model and length rows are left out here. updateModelAndLengthVisible
@@ -431,14 +431,14 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ConfirmInfoItem(
                     ITEM_TRUNK_MODEL,
                     getDictLabel(info.model?.toString() ?: "", trunkModelList),
-                    "请选择车型", hasSelect = isEditable, isEnable = false
+                    "请选择车型", hasSelect = isEditable, isEditable = false
                 )
             )
             list.add(
                 ConfirmInfoItem(
                     ITEM_LENGTH,
                     info.boardLength?.toString() ?: "",
-                    "请选择车长", hasSelect = isEditable, isEnable = false
+                    "请选择车长", hasSelect = isEditable, isEditable = false
                 )
             )
         }
@@ -447,7 +447,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_GROSS_MASS,
                 info.grosssMass?.toString() ?: "",
                 "请输入车辆总质量",
-                isEnable = isEditable,
+                isEditable = isEditable,
                 inputType = INPUT_TYPE_NUMBER
             )
         )
@@ -456,7 +456,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_CURB_WEIGHT,
                 info.curbWeight?.toString() ?: "",
                 "请输入整备质量",
-                isEnable = isEditable,
+                isEditable = isEditable,
                 inputType = INPUT_TYPE_NUMBER
             )
         )
@@ -466,7 +466,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 info.tractionMass?.toString() ?: "",
                 "请输入准牵引总质量",
                 isRequired = false,
-                isEnable = isEditable,
+                isEditable = isEditable,
                 inputType = INPUT_TYPE_NUMBER
             )
         )
@@ -475,7 +475,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_BELONG,
                 info.name ?: "",
                 "请输入所有人",
-                isEnable = isEditable
+                isEditable = isEditable
             )
         )
         list.add(
@@ -484,7 +484,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 info.registerDate ?: "",
                 "请选择注册日期",
                 hasSelect = isEditable,
-                isEnable = false
+                isEditable = false
             )
         )
         list.add(
@@ -493,7 +493,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 info.licenseIssueDate ?: "",
                 "请选择发证日期",
                 hasSelect = isEditable,
-                isEnable = false
+                isEditable = false
             )
         )
         list.add(
@@ -502,7 +502,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 getDictLabel(info.energyType ?: "", energyTypeList),
                 "请选择能源类型",
                 hasSelect = isEditable,
-                isEnable = false
+                isEditable = false
             )
         )
         list.add(
@@ -511,14 +511,14 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 info.licenseExpiresDate ?: "",
                 "请选择证件到期时间",
                 hasSelect = isEditable,
-                isEnable = false
+                isEditable = false
             )
         )
         list.add(
             ConfirmInfoItem(
                 ITEM_LICENSE, info.license ?: "",
                 "请输入发证机关",
-                isEnable = isEditable
+                isEditable = isEditable
             )
         )
         list.add(
@@ -526,21 +526,21 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_CENSUS_REGISTER,
                 info.carCensusRegister ?: "",
                 "请输入车籍地",
-                isEnable = isEditable
+                isEditable = isEditable
             )
         )
         list.add(
             ConfirmInfoItem(
                 ITEM_USE_CHARACTER,
                 info.useCharacter ?: "",
-                "请输入使用性质", isEnable = isEditable
+                "请输入使用性质", isEditable = isEditable
             )
         )
 
         // ---------------------------- 道路运输许可证信息 ----------------------------
         list.add(
             ConfirmInfoItem(
-                itemHeader = "道路运输许可证"
+                sectionName = "道路运输许可证"
             )
         )
         // This is the same 4500 rule as updateTransportLicenseView. A null gross mass makes both
@@ -554,7 +554,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_TRANS_NUMBER,
                 info.transLicenseNumber ?: "",
                 "请输入道路运输证号",
-                isRequired = mTransportRequired, isEnable = isEditable
+                isRequired = mTransportRequired, isEditable = isEditable
             )
         )
         list.add(
@@ -562,7 +562,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                 ITEM_MANAGE_DATE,
                 info.manageLicenseNumber ?: "",
                 "请输入道路运输经营许可证号",
-                isRequired = mTransportRequired, isEnable = isEditable
+                isRequired = mTransportRequired, isEditable = isEditable
             )
         )
         mAdapter.setList(list)
@@ -614,7 +614,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                         ITEM_TRUNK_MODEL,
                         getDictLabel(info.model?.toString() ?: "", trunkModelList),
                         hasSelect = isEditable,
-                        isEnable = false
+                        isEditable = false
                     )
                 )
                 sublist.add(
@@ -622,7 +622,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                         ITEM_LENGTH,
                         info.boardLength?.toString() ?: "",
                         hasSelect = isEditable,
-                        isEnable = false
+                        isEditable = false
                     )
                 )
                 mAdapter.data.addAll(insertIndex, sublist)
@@ -654,7 +654,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
                             CarNumberDialog(
                                 false,
                                 item.content,
-                                CarNumberCallback(item, this, adapter, position)
+                                ConfirmInfoItemContentChange(item, this, adapter, position)
                             ).show(childFragmentManager)
                         }
                         // 车牌颜色
@@ -802,7 +802,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
     private fun launchAndCollect() {
         viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectTractor(
-                mViewModel.isTractor(),
+                mViewModel.isTractor,
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
                 this@ConfirmInfoFragment
@@ -811,7 +811,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectCreateTrunkResult(
-                mViewModel.getCreateTrunkResult(),
+                mViewModel.createTrunkResult,
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
                 this@ConfirmInfoFragment
@@ -820,7 +820,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectUpdateTrunkResult(
-                mViewModel.getUpdateTrunkResult(),
+                mViewModel.updateTrunkResult,
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
                 this@ConfirmInfoFragment
@@ -833,14 +833,14 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
             this@ConfirmInfoFragment.collectIdentityAndDriverInfo(
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
-                mAuthViewModel.getIdentityAndDriverInfo(),
+                mAuthViewModel.identityAndDriverInfo,
                 this@ConfirmInfoFragment
             )
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectAddDriverResult(
-                mAuthViewModel.getAddDriverResult(),
+                mAuthViewModel.addDriverResult,
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
                 this@ConfirmInfoFragment
@@ -849,7 +849,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectUpdateDriverResult(
-                mAuthViewModel.getUpdateDriverResult(),
+                mAuthViewModel.updateDriverResult,
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
                 this@ConfirmInfoFragment
@@ -858,7 +858,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectLengthModelColorData(
-                mViewModel.getLengthModelColorData(),
+                mViewModel.lengthModelColorData,
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
                 this@ConfirmInfoFragment
@@ -867,7 +867,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
 
         // The vehicle standard check started from vehicleStandardCheck ends here; only a
         // successful result leads to submit().
-        mViewModel.getVehicleCheckResult().observe(this) { result ->
+        mViewModel.vehicleCheckResult.observe(this) { result ->
             mActivity.hideLoading()
             handleResult(result, {
                 submit()

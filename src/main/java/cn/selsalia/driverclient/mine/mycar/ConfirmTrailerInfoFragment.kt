@@ -640,7 +640,7 @@ class ConfirmTrailerInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(),
         // Empty text and the long-term marker "长期" skip the check and leave the button state as it
         // is.
         if (time.isNotEmpty() && time != "长期") {
-            val beforeNowDate = time.beforeNowDate()
+            val beforeNowDate = beforeNowDate(time)
             if (beforeNowDate) {
                 showShortToast("挂车行驶证已过期，不能添加，请上传最新的证件")
 
@@ -664,30 +664,30 @@ class ConfirmTrailerInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(),
         // List order is display order. The header row comes first, and selection rows are not
         // directly editable.
         val data = arrayListOf(
-            ConfirmInfoItem(headerTitle = "行驶证"),
+            ConfirmInfoItem(sectionName = "行驶证"),
             ConfirmInfoItem(name = ITEM_PLATE_NUMBER, content = item.number ?: "",
-                placeholder = "请输入车牌号码", isEditable = false),
+                hint = "请输入车牌号码", isEditable = false),
             ConfirmInfoItem(name = ITEM_NUCLEAR_LOAD_MASS, content = item.nuclearLoadMass?.toString() ?: "",
-                placeholder = "请输入核定载质量", inputType = INPUT_TYPE_NUMBER, isEditable = isEditable),
-            ConfirmInfoItem(name = ITEM_BELONG, content = item.name ?: "", placeholder = "请输入所有人",
+                hint = "请输入核定载质量", inputType = INPUT_TYPE_NUMBER, isEditable = isEditable),
+            ConfirmInfoItem(name = ITEM_BELONG, content = item.name ?: "", hint = "请输入所有人",
                 isEditable = isEditable),
-            ConfirmInfoItem(name = ITEM_ID_NUMBER, content = item.idNumber ?: "", placeholder = "请输入车辆识别代号",
+            ConfirmInfoItem(name = ITEM_ID_NUMBER, content = item.idNumber ?: "", hint = "请输入车辆识别代号",
                 isEditable = isEditable),
             ConfirmInfoItem(name = ITEM_PLATE_COLOR, content = getDictLabel(item.color?.toString() ?: "", trunkColorList),
-                placeholder = "请选择车牌颜色", keepDropDown = isEditable, isEditable = false),
+                hint = "请选择车牌颜色", hasSelect = isEditable, isEditable = false),
             ConfirmInfoItem(name = ITEM_TRAILER_TYPE, content = getDictLabel(item.type ?: "", trailerTypeList),
-                placeholder = "请选择挂车类型", keepDropDown = isEditable, isEditable = false),
+                hint = "请选择挂车类型", hasSelect = isEditable, isEditable = false),
             ConfirmInfoItem(name = ITEM_TRAILER_MODEL, content = getDictLabel(item.model?.toString() ?: "", mTrailerModelList),
-                placeholder = "请选择挂车车型", keepDropDown = isEditable, isEditable = false),
+                hint = "请选择挂车车型", hasSelect = isEditable, isEditable = false),
             ConfirmInfoItem(name = ITEM_LENGTH, content = item.boardLength?.toString() ?: "",
-                placeholder = "请选择车长", keepDropDown = isEditable, isEditable = false),
+                hint = "请选择车长", hasSelect = isEditable, isEditable = false),
             ConfirmInfoItem(name = ITEM_GROSS_MASS, content = item.grosssMass?.toString() ?: "",
-                placeholder = "请输入车辆总质量", inputType = INPUT_TYPE_NUMBER, isEditable = isEditable),
+                hint = "请输入车辆总质量", inputType = INPUT_TYPE_NUMBER, isEditable = isEditable),
             ConfirmInfoItem(name = ITEM_CURB_WEIGHT, content = item.curbWeight?.toString() ?: "",
-                placeholder = "请输入整备质量", inputType = INPUT_TYPE_NUMBER, isEditable = isEditable),
+                hint = "请输入整备质量", inputType = INPUT_TYPE_NUMBER, isEditable = isEditable),
             ConfirmInfoItem(name = ITEM_EXPIRE_DATE, content = item.licenseExpiresDate ?: "",
-                placeholder = "请选择证件到期时间", keepDropDown = isEditable, isEditable = false),
-            ConfirmInfoItem(name = ITEM_LICENSE, content = item.license ?: "", placeholder = "请输入发证机关",
+                hint = "请选择证件到期时间", hasSelect = isEditable, isEditable = false),
+            ConfirmInfoItem(name = ITEM_LICENSE, content = item.license ?: "", hint = "请输入发证机关",
                 isEditable = isEditable),
         )
 

@@ -8,8 +8,12 @@ import cn.selsalia.driverclient.base.handleResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun launchAndCollectInFragment(
-    flow: MutableSharedFlow<ApiResult>,
+/**
+ * 车辆类型检测结果: whether the type is a tractor decides the submit button and the model/length
+ * rows ([ConfirmInfoSubmitButtonUpdate]).
+ */
+suspend fun ConfirmInfoFragment.collectTractor(
+    flow: MutableSharedFlow<ApiResult<Boolean>>,
     fragment: Fragment, minActiveState: Lifecycle.State,
     confirmFragment: ConfirmInfoFragment
 ) {
@@ -20,30 +24,21 @@ suspend fun launchAndCollectInFragment(
         minActiveState
     )
 
-        .collect(object : FlowCollector<ApiResult> {
-            override suspend fun emit(value: ApiResult) {
+        .collect(object : FlowCollector<ApiResult<Boolean>> {
+            override suspend fun emit(value: ApiResult<Boolean>) {
                 // When the replay cache holds entries, value is ignored and only the newest cached
                 // entry is handled.
                 if (flow.replayCache.isNotEmpty()) {
                     /*缓存中有值时只处理最新的一个值，处理后清空缓存*/
                     val job = flow.replayCache.last()
-                    job.handleResult(LaunchAndCollect1Action(confirmFragment, job))
+                    job.handleResult(ConfirmInfoSubmitButtonUpdate(confirmFragment, job))
                     // Emptied after handling so a later collection does not replay this result.
                     flow.resetReplayCache()
                     return
                 }
 
                 val job = value
-                job.handleResult(LaunchAndCollect1Action(confirmFragment, job))
+                job.handleResult(ConfirmInfoSubmitButtonUpdate(confirmFragment, job))
             }
         })
-}
-
-/**
- * Runs askUserIfEnablePickUpOrderAfterSaveInfoSuccess with the result it was built with.
- */
-class LaunchAndCollect1Action(val confirmFragment: ConfirmInfoFragment, val job: ApiResult) : () -> Unit {
-    override fun invoke() {
-        confirmFragment.askUserIfEnablePickUpOrderAfterSaveInfoSuccess(job)
-    }
 }

@@ -5,21 +5,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.mine.mycar.bean.LengthModelColorData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun launchAndCollectInFragmentHiding(
-    flow: MutableSharedFlow<ApiResult>,
+/**
+ * Hides the loading, then runs the success [action] made for the result.
+ */
+suspend fun <T> launchAndCollectInFragmentHiding(
+    flow: MutableSharedFlow<ApiResult<T>>,
     fragment: Fragment, minActiveState: Lifecycle.State,
-    confirmFragment: ConfirmInfoFragment
+    confirmFragment: ConfirmInfoFragment,
+    action: (ApiResult<T>) -> () -> Unit
 ) {
     flow.flowWithLifecycle(
         fragment.viewLifecycleOwner.lifecycle,
         minActiveState
     )
 
-        .collect(object : FlowCollector<ApiResult> {
-            override suspend fun emit(value: ApiResult) {
+        .collect(object : FlowCollector<ApiResult<T>> {
+            override suspend fun emit(value: ApiResult<T>) {
                 // A non-empty replay cache takes precedence over value: only its newest entry is
                 // handled and older ones are dropped.
                 if (flow.replayCache.isNotEmpty()) {
@@ -27,7 +32,7 @@ suspend fun launchAndCollectInFragmentHiding(
                     val job = flow.replayCache.last()
                     // Loading is hidden before the result is handled, on both paths.
                     confirmFragment.mActivity.hideLoading()
-                    job.handleResult(LaunchAndCollect2Action(confirmFragment))
+                    job.handleResult(action(job))
                     // Cleared so a later collection does not replay this result.
                     flow.resetReplayCache()
                     return
@@ -35,12 +40,39 @@ suspend fun launchAndCollectInFragmentHiding(
 
                 val job = value
                 confirmFragment.mActivity.hideLoading()
-                job.handleResult(LaunchAndCollect2Action(confirmFragment))
+                job.handleResult(action(job))
             }
         })
 }
 
-class LaunchAndCollect2Action(val confirmFragment: ConfirmInfoFragment) : () -> Unit {
-    override fun invoke() {
-    }
+// 创建车辆结果
+suspend fun ConfirmInfoFragment.collectCreateTrunkResult(
+    flow: MutableSharedFlow<ApiResult<Int>>, fragment: Fragment, minActiveState: Lifecycle.State,
+    confirmFragment: ConfirmInfoFragment
+) = launchAndCollectInFragmentHiding(flow, fragment, minActiveState, confirmFragment) {
+    ConfirmInfoCreateCarSuccess(confirmFragment)
+}
+
+// 添加司机结果
+suspend fun ConfirmInfoFragment.collectAddDriverResult(
+    flow: MutableSharedFlow<ApiResult<Int>>, fragment: Fragment, minActiveState: Lifecycle.State,
+    confirmFragment: ConfirmInfoFragment
+) = launchAndCollectInFragmentHiding(flow, fragment, minActiveState, confirmFragment) {
+    ConfirmInfoAddDriverSuccess(confirmFragment)
+}
+
+// 更新司机结果
+suspend fun ConfirmInfoFragment.collectUpdateDriverResult(
+    flow: MutableSharedFlow<ApiResult<Boolean>>, fragment: Fragment, minActiveState: Lifecycle.State,
+    confirmFragment: ConfirmInfoFragment
+) = launchAndCollectInFragmentHiding(flow, fragment, minActiveState, confirmFragment) {
+    ConfirmInfoUpdateDriverSuccess(confirmFragment)
+}
+
+// 可选的车长、车型与车牌颜色
+suspend fun ConfirmInfoFragment.collectLengthModelColorData(
+    flow: MutableSharedFlow<ApiResult<LengthModelColorData>>, fragment: Fragment,
+    minActiveState: Lifecycle.State, confirmFragment: ConfirmInfoFragment
+) = launchAndCollectInFragmentHiding(flow, fragment, minActiveState, confirmFragment) {
+    ConfirmInfoSelectionDialogs(it, confirmFragment)
 }

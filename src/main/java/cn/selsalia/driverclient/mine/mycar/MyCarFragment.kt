@@ -43,8 +43,8 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>(), OnItemChildClickList
     /**
      * These lists are read only once, on first access, and then reused.
      */
-    private val trunkColorList by lazy { mCommonViewModel.getTrunkColorList() }
-    private val trunkModelList by lazy {  mCommonViewModel.getTrunkModelList() }
+    private val trunkColorList by lazy { mCommonViewModel.trunkColorList }
+    private val trunkModelList by lazy {  mCommonViewModel.trunkModelList }
 
     private var mRemoveItemPosition = -1
     private var mToastText = ""
@@ -267,7 +267,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>(), OnItemChildClickList
                     if (listData.isEmpty() && mCurrentPage == 1) {
                         //如果首次为空，则显示空的view
                         binding.srlRefresh.setNoMoreData(true)
-                        showEmptyView(mAdapter, requireContext(), "暂无车辆信息")
+                        mAdapter.showEmptyView(requireContext(), "暂无车辆信息")
                     } else {
                         // Page 1 replaces the list; later pages are appended to the rows already
                         // shown.

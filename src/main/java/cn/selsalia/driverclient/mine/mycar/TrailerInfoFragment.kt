@@ -154,7 +154,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     val result = trailerListResult.replayCache.last()
                     mActivity.hideLoading()
                     handleResult(result,
-                        onSuccess = {
+                        success = {
                             result.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     mTrailerList.clear()
@@ -174,7 +174,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     val result = it
                     mActivity.hideLoading()
                     handleResult(result,
-                        onSuccess = {
+                        success = {
                             result.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     mTrailerList.clear()
@@ -197,7 +197,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     val result = deleteTrailerResult.replayCache.last()
                     mActivity.hideLoading()
                     handleResult(result,
-                        onSuccess = {
+                        success = {
                             if (result.data == true) {
                                 // Removes by the position recorded at click time. This is only
                                 // correct if the list has not changed between the dialog and the
@@ -215,7 +215,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     val result = it
                     mActivity.hideLoading()
                     handleResult(result,
-                        onSuccess = {
+                        success = {
                             if (result.data == true) {
                                 mAdapter.data.removeAt(mRemoveItemPosition)
                                 mAdapter.notifyDataSetChanged()
@@ -234,7 +234,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     val result = removeTrailerAssociateResult.replayCache.last()
                     mActivity.hideLoading()
                     handleResult(result,
-                        onSuccess = {
+                        success = {
                             if (result.data == true) {
                                 // This collector serves both "取消关联" and the unreviewed-owned
                                 // branch of "删除", so the toast text comes from mToastText rather
@@ -251,7 +251,7 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
                     val result = it
                     mActivity.hideLoading()
                     handleResult(result,
-                        onSuccess = {
+                        success = {
                             if (result.data == true) {
                                 mAdapter.data.removeAt(mRemoveItemPosition)
                                 mAdapter.notifyDataSetChanged()
@@ -282,7 +282,5 @@ class TrailerInfoFragment : BaseFragment<FragmentTrailerInfoBinding>(),
         findNavController().navigate(R.id.action_trailerInfoFragment_to_trailerDetailFragment, bundle)
     }
 
-    override fun getTAG(): String {
-        return "wxm"
-    }
+    override val TAG: String = "wxm"
 }

@@ -14,6 +14,7 @@ data class DrivingLicenseInfo(
     var register_date: String? = null,
     var issue_date: String? = null,
     var energy_type: String? = null,
+    var energyType: String? = null,
     var expireDate: String? = null,
     var carLength: Double? = null,
     var curbWeight: Int? = null,

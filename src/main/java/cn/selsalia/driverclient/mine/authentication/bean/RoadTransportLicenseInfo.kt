@@ -6,4 +6,5 @@ package cn.selsalia.driverclient.mine.authentication.bean
 data class RoadTransportLicenseInfo(
     var license_number: String? = null,
     var business_certificate: String? = null,
+    var vehicle_number: String? = null,
 )

@@ -1,12 +1,15 @@
 package cn.selsalia.driverclient.mine.authentication.bean
 
+import java.io.Serializable
+
 /**
- * 身份认证信息
+ * 身份认证信息. sex: 1 男, 2 女, 0 未识别; status 1 means the identity is verified (2 and 3 still
+ * need verification). Serializable because it travels inside DriverInfo.
  */
 data class UserIdentityBean(
     var name: String? = null,
     var idCard: String? = null,
-    var sex: String? = null,
+    var sex: Int? = null,
     var address: String? = null,
     var issuingAuthority: String? = null,
     var cardStartDate: String? = null,
@@ -14,4 +17,5 @@ data class UserIdentityBean(
     var idCardFrontUrl: String? = null,
     var idCardBackUrl: String? = null,
     var verifiedMobile: String? = null,
-)
+    val status: Int? = null,
+) : Serializable

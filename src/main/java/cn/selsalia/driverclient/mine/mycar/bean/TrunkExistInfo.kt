@@ -8,6 +8,7 @@ data class TrunkExistInfo(
     val belong: Boolean,//	false	是否为能够修改的用户拥有
     val exist: Boolean,//	false	是否已经注册或者更改
     val hasBelong: Boolean,//	false	是否拥有所属
-    val trunkId: Int,//	0	车辆id
-    val status: Int //	0	0:未变更，1:已经申请信息变更，2已经年审，3：已经年审中 4:车主变更中
+    var trunkId: Int,//	0	车辆id
+    val status: Int, //	0	0:未变更，1:已经申请信息变更，2已经年审，3：已经年审中 4:车主变更中
+    var carNumber: String? = null,
 )
