@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.selsalia.driverclient.net.H5Api
 import cn.selsalia.driverclient.net.HostConfig
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ object AppTest {
 
     /** Points the app (already created by Robolectric) at a fresh stand-in, as the start does. */
     fun backend() {
+        // Android creates utilcode's provider in each new process, which hands utilcode the running
+        // application; Robolectric makes a new application per test without it.
+        Utils.init(app)
         val base = Backend.start()
         Backend.reset()
         HostConfig.API_HOST = base

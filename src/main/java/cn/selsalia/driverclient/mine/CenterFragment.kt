@@ -303,7 +303,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), OnItemClickListene
     private fun loadData() {
         mViewModel.getUserInfo()
         mViewModel.getPersonalIdentity()
-        mAuthViewModel.getIdentityAndDriverInfo()
+        mAuthViewModel.getIdentityAndDriverInfo_2()
     }
 
     /**

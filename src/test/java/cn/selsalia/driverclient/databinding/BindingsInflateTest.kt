@@ -1,16 +1,16 @@
 package cn.selsalia.driverclient.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.mine.settings.SettingsActivity
+import cn.selsalia.driverclient.mine.suggestion.SuggestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
@@ -19,7 +19,6 @@ import java.lang.reflect.InvocationTargetException
  * when a view class or resource its layout names is missing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsInflateTest {
 
     @Test
@@ -32,13 +31,17 @@ class BindingsInflateTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val inflater = LayoutInflater.from(controller.setup().get())
+        // a nav host whose destinations work inside their own screen opens in that screen
+        val hosts = mapOf("ActivitySettingsBinding" to SettingsActivity::class.java, "ActivitySuggestionBinding" to SuggestionActivity::class.java)
         val failures = bindings.mapNotNull { name ->
             val cls = Class.forName("cn.selsalia.driverclient.databinding." + name.removeSuffix(".class"))
             try {
-                cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+                val host = hosts[cls.simpleName]
+                if (host != null) Robolectric.buildActivity(host).setup()
+                else cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
                 null
             } catch (e: InvocationTargetException) {
-                "${cls.simpleName}: ${e.targetException}"
+                "${cls.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals("", failures.joinToString("\n"))
