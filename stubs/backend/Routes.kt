@@ -5,7 +5,10 @@ package stubs.backend
  * The platform's API as the stand-in serves it, with paths as written in ApiService.kt.
  * Paths marked public need no token; every other one answers 401 without a known token.
  */
-internal val routes: List<Route> = routeTable {
+internal val routes: List<Route> by lazy { coreRoutes + homeRoutes + webRoutes + orderRoutes + waybillRoutes + carRoutes + leaderRoutes + mineRoutes }
+
+// Each area of the app keeps its endpoints in its own file (HomeRoutes.kt, OrderRoutes.kt ...).
+private val coreRoutes: List<Route> = routeTable {
     get("fp-business/app-version/latest", public = true) { latestAppVersion(queryInt("typeEnum")) }
     delete("fp-system/admin-api/system/logout") { state.tokens.remove(token); true }
     get("fp-system/admin-api/system/user/profile/get") { mapOf("id" to driver.id, "mobile" to driver.phone) }
