@@ -126,8 +126,11 @@ internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().c
 /** The prefix under which files are served from the seed's `files` directory. */
 const val FILES_PREFIX = "files/"
 
+/** The prefix of the H5 pages (H5Api.H5_ROOT): `h5/<name>` is served from `files/h5/<name>.html`, `h5/` from index.html. */
+const val H5_PREFIX = "h5/"
+
 /**
- * Answers one exchange: a file under [FILES_PREFIX], or else an API reply from [routes].
+ * Answers one exchange: a file under [FILES_PREFIX] or an H5 page under [H5_PREFIX], or else an API reply from [routes].
  * [withState] runs its block on the current state under the backend's lock.
  */
 internal fun handleExchange(
@@ -145,6 +148,12 @@ internal fun handleExchange(
             if (path.startsWith(FILES_PREFIX)) {
                 if (method != "GET") refuse("请求方法不正确", 405)
                 val file = fileUnder(filesDir, path.removePrefix(FILES_PREFIX)) ?: refuse("文件不存在", 404)
+                send(exchange, file.readBytes(), contentTypeOf(file.name))
+                return
+            }
+            if (path.startsWith(H5_PREFIX)) {
+                val name = path.removePrefix(H5_PREFIX).ifEmpty { "index" } + ".html"
+                val file = fileUnder(File(filesDir, "h5"), name) ?: refuse("页面不存在", 404)
                 send(exchange, file.readBytes(), contentTypeOf(file.name))
                 return
             }
