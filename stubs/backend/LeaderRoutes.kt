@@ -1,6 +1,116 @@
 // Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
 package stubs.backend
 
+/** A driver who became a car captain (车队长); [id] is the captain's id, [driverId] the driver's. */
+data class Captain(val id: Long = 0, val driverId: Long = 0)
+
+/**
+ * A tie between a captain and a driver: [applyType] "1" when the driver applied, "2" when the
+ * captain invited; [bindingStatus] "1" waiting for an answer, "2" bound, "3" refused.
+ */
+data class TeamBinding(
+    val id: Long = 0,
+    val carCaptainId: Long = 0,
+    val driverId: Long = 0,
+    val applyType: String = "1",
+    var bindingStatus: String = "1",
+    var refuseReason: String? = null,
+)
+
 /** The endpoints of car leaders and teams. */
 internal val leaderRoutes: List<Route> = routeTable {
+    // 1 when the driver has authorised automatic signing, else 0
+    get("fp-business/authSign/getAuthStatus") { mapOf("status" to if (driver.id in state.autoSignDrivers) 1 else 0) }
+    get("fp-business/captain/getApplyCarCaptainContractUrl") { url("files/captain-contract.pdf") }
+    get("fp-business/captain/getApplyOrInviteOrAgreeContractUrl") { url("files/team-contract.pdf") }
+    get("fp-business/captain/queryBandingCarCaptainInfo") {
+        state.teamBindings.filter { it.driverId == driver.id }.sortedByDescending { it.id }.map { b ->
+            val captain = state.captains.first { it.id == b.carCaptainId }
+            val person = state.driverById(captain.driverId)!!
+            mapOf("applyType" to b.applyType, "bindingStatus" to b.bindingStatus, "carCaptainId" to captain.id,
+                "carCaptainUserId" to person.id, "id" to b.id, "mobile" to person.phone, "name" to person.name)
+        }
+    }
+    // the driver becomes a captain, signing the captain contract automatically
+    get("fp-business/captain/autoApplyCarCaptain") {
+        autoSigned()
+        if (state.captains.any { it.driverId == driver.id }) refuse("您已是车队长")
+        if (state.teamBindings.any { it.driverId == driver.id && it.bindingStatus == "2" }) refuse("您已加入车队")
+        state.captains += Captain((state.captains.maxOfOrNull { it.id } ?: 0) + 1, driver.id)
+        true
+    }
+    get("fp-business/captain/queryCarCaptainInfo") {
+        val person = state.driverByPhone(query("mobile").orEmpty())
+        state.captains.firstOrNull { it.driverId == person?.id }
+            ?.let { mapOf("id" to it.id.toString(), "mobile" to person!!.phone, "name" to person.name) }
+    }
+    post("fp-business/captain/autoDriverBandingCarCaptain") {
+        autoSigned()
+        val captainId = body.get("carCaptainId")?.takeUnless { it.isJsonNull }?.asLong ?: refuse("请选择车队长")
+        val captain = state.captains.firstOrNull { it.id == captainId } ?: refuse("车队长不存在")
+        if (captain.driverId == driver.id) refuse("不能加入自己的车队")
+        if (state.teamBindings.any { it.driverId == driver.id && it.bindingStatus != "3" }) refuse("您已申请或已加入车队")
+        state.teamBindings += TeamBinding(nextBindingId(), captain.id, driver.id, "1")
+        true
+    }
+    // the driver's answer to a captain's invitation: agree true binds, false refuses with refuseReason
+    post("fp-business/captain/autoDriverAgreeOrRejectInvite") {
+        val agree = body.get("agree")?.takeUnless { it.isJsonNull }?.asBoolean ?: refuse("请选择同意或拒绝")
+        if (agree) autoSigned()
+        answerInvite(agree)
+    }
+    post("fp-business/captain/driverRejectInvite") { answerInvite(false) }
+    // the signed-in captain's ties in one binding status, a page at a time
+    get("fp-business/captain/queryBandingDriverInfo") {
+        val status = queryInt("bindingStatus").toString()
+        val pageNo = queryInt("pageNo")
+        val pageSize = queryInt("pageSize")
+        val all = state.teamBindings.filter { it.carCaptainId == myCaptain().id && it.bindingStatus == status }
+        val list = all.sortedByDescending { it.id }.drop((pageNo - 1) * pageSize).take(pageSize).map { b ->
+            val person = state.driverById(b.driverId)!!
+            mapOf("applyType" to b.applyType, "driverId" to person.id, "id" to b.id, "mobile" to person.phone, "name" to person.name)
+        }
+        mapOf("list" to list, "total" to all.size)
+    }
+    // a driver by phone for the captain to invite: inviteFlag 1 invitable, 2 in this team, 3 not now
+    get("fp-business/captain/queryDriverInfo") {
+        val captain = myCaptain()
+        val person = state.driverByPhone(query("mobile").orEmpty()) ?: return@get null
+        val open = state.teamBindings.filter { it.driverId == person.id && it.bindingStatus != "3" }
+        val flag = when {
+            open.any { it.carCaptainId == captain.id && it.bindingStatus == "2" } -> 2
+            open.isNotEmpty() || state.captains.any { it.driverId == person.id } -> 3
+            else -> 1
+        }
+        mapOf("id" to person.id.toString(), "mobile" to person.phone, "name" to person.name, "inviteFlag" to flag)
+    }
+    post("fp-business/captain/autoInviteAdd") {
+        autoSigned()
+        val captain = myCaptain()
+        val driverId = body.get("driverId")?.takeUnless { it.isJsonNull }?.asLong ?: refuse("请选择司机")
+        val person = state.driverById(driverId) ?: refuse("司机不存在")
+        if (state.captains.any { it.driverId == person.id } ||
+            state.teamBindings.any { it.driverId == person.id && it.bindingStatus != "3" }) refuse("该司机暂时无法邀请")
+        state.teamBindings += TeamBinding(nextBindingId(), captain.id, person.id, "2")
+        true
+    }
+}
+
+private fun Call.myCaptain(): Captain = state.captains.firstOrNull { it.driverId == driver.id } ?: refuse("您还不是车队长")
+
+private fun Call.autoSigned() {
+    if (driver.id !in state.autoSignDrivers) refuse("未开通自动签署")
+}
+
+private fun Call.nextBindingId(): Long = (state.teamBindings.maxOfOrNull { it.id } ?: 0) + 1
+
+// Answers the driver's pending invitation named by the body's id.
+private fun Call.answerInvite(agree: Boolean): Boolean {
+    val id = body.get("id")?.takeUnless { it.isJsonNull }?.asLong
+    val binding = state.teamBindings.firstOrNull { it.id == id && it.driverId == driver.id && it.applyType == "2" }
+        ?: refuse("邀请不存在")
+    if (binding.bindingStatus != "1") refuse("该邀请已处理")
+    binding.bindingStatus = if (agree) "2" else "3"
+    if (!agree) binding.refuseReason = body.get("refuseReason")?.takeUnless { it.isJsonNull }?.asString
+    return true
 }

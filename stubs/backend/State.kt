@@ -38,6 +38,9 @@ class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
     val ysFlag: Boolean = false,
+    val captains: List<Captain> = emptyList(),
+    val teamBindings: List<TeamBinding> = emptyList(),
+    val autoSignDrivers: List<Long> = emptyList(),
 )
 
 /**
@@ -47,6 +50,9 @@ class State(seed: Seed) {
     val drivers: MutableList<Driver> = seed.drivers.toMutableList()
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
     var ysFlag: Boolean = seed.ysFlag
+    val captains: MutableList<Captain> = seed.captains.toMutableList()
+    val teamBindings: MutableList<TeamBinding> = seed.teamBindings.map { it.copy() }.toMutableList()
+    val autoSignDrivers: MutableSet<Long> = seed.autoSignDrivers.toMutableSet()
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
