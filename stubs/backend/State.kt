@@ -39,6 +39,9 @@ class Seed(
     val appVersions: List<AppVersion> = emptyList(),
     val ysFlag: Boolean = false,
     val exceptionReminders: List<ExceptionReminder> = emptyList(),
+    val captains: List<Captain> = emptyList(),
+    val teamBindings: List<TeamBinding> = emptyList(),
+    val autoSignDrivers: List<Long> = emptyList(),
 )
 
 /**
@@ -49,6 +52,9 @@ class State(seed: Seed) {
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
     var ysFlag: Boolean = seed.ysFlag
     val exceptionReminders: MutableList<ExceptionReminder> = seed.exceptionReminders.toMutableList()
+    val captains: MutableList<Captain> = seed.captains.toMutableList()
+    val teamBindings: MutableList<TeamBinding> = seed.teamBindings.map { it.copy() }.toMutableList()
+    val autoSignDrivers: MutableSet<Long> = seed.autoSignDrivers.toMutableSet()
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
