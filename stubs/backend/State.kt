@@ -47,6 +47,7 @@ class State(seed: Seed) {
     val drivers: MutableList<Driver> = seed.drivers.toMutableList()
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
     var ysFlag: Boolean = seed.ysFlag
+    val home: HomeState = HomeState()
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()

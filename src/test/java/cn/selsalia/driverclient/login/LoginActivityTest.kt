@@ -1,0 +1,79 @@
+package cn.selsalia.driverclient.login
+
+import android.widget.SeekBar
+import cn.selsalia.driverclient.AppTest
+import cn.selsalia.driverclient.HomePageActivity
+import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.databinding.ActivityLoginBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private lateinit var binding: ActivityLoginBinding
+
+    @Before
+    fun setUp() {
+        AppTest.backend()
+        AppTest.mmkv.encode("key_is_agreement", true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        binding = activity.binding
+        binding.ivAgreementSelect.performClick()
+        binding.etLoginPhoneNumber.setText("13800000000")
+    }
+
+    /** Drags the captcha's piece to the gap the stand-in cut, as the user would. */
+    private fun passCaptcha() {
+        AppTest.waitFor("captcha") {
+            ShadowDialog.getLatestDialog()?.findViewById<SeekBar>(R.id.drag_sb)?.isEnabled == true
+        }
+        val slider = ShadowDialog.getLatestDialog().findViewById<SeekBar>(R.id.drag_sb)
+        slider.progress = Backend.read { it.home.captchas.values.single() }
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+    }
+
+    /** The latest toast's text: utilcode's dark toasts carry it in their own view. */
+    private fun toast(): List<String> = listOfNotNull(ShadowToast.getTextOfLatestToast()) +
+        (ShadowToast.getLatestToast()?.view?.let { AppTest.texts(it) } ?: emptyList())
+
+    private fun dialogTexts(): List<String> = AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    @Test
+    fun smsCodeLoginStoresTheTokenAndOpensHome() {
+        binding.tvLoginGetCode.performClick()
+        passCaptcha()
+        AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:1"] } != null }
+        val code = Backend.read { it.home.smsCodes["13800000000:1"] }
+        binding.etLoginCode.setText("000000".takeIf { it != code } ?: "111111")
+        binding.btnLogin.performClick()
+        AppTest.waitFor("refusal") { "验证码不正确" in toast() }
+        binding.etLoginCode.setText(code)
+        binding.btnLogin.performClick()
+        AppTest.waitFor("home") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        val token = AppTest.mmkv.decodeString("KEYTOKEN")
+        assertEquals(1L, Backend.read { it.tokens[token] })
+        assertEquals(HomePageActivity::class.java.name, shadowOf(AppTest.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun wrongPasswordsCountDownThenLock() {
+        binding.tvChange.performClick()
+        for (left in listOf("还剩2次机会", "还剩1次机会", "账号已被锁定")) {
+            binding.etLoginCode.setText("wrong")
+            binding.btnLogin.performClick()
+            passCaptcha()
+            AppTest.waitFor(left) { dialogTexts().any { left in it } }
+        }
+        assertEquals(0, Backend.read { it.home.retriesLeft[1L] })
+        assertTrue(AppTest.mmkv.decodeString("KEYTOKEN").isNullOrEmpty())
+    }
+}
