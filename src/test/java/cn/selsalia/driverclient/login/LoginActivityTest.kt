@@ -76,4 +76,20 @@ class LoginActivityTest {
         assertEquals(0, Backend.read { it.home.retriesLeft[1L] })
         assertTrue(AppTest.mmkv.decodeString("KEYTOKEN").isNullOrEmpty())
     }
+
+    @Test
+    fun lockedAccountIsUnlockedWithCodeNameAndIdCard() {
+        Backend.read { it.home.retriesLeft[1L] = 0 }
+        val intent = android.content.Intent(AppTest.app, AccountUnlockingActivity::class.java).putExtra("key_login_mobile", "13800000000")
+        val unlocking = Robolectric.buildActivity(AccountUnlockingActivity::class.java, intent).setup().get()
+        unlocking.binding.tvSendCode.performClick()
+        passCaptcha()
+        AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:11"] } != null }
+        unlocking.binding.etSmsCode.setText(Backend.read { it.home.smsCodes["13800000000:11"] })
+        unlocking.binding.itemIdCard.content = "110101199003071233"
+        unlocking.binding.itemName.content = "张伟"
+        unlocking.binding.btnUnlock.performClick()
+        AppTest.waitFor("unlocked") { unlocking.isFinishing }
+        assertEquals(null, Backend.read { it.home.retriesLeft[1L] })
+    }
 }
