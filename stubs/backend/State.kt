@@ -55,6 +55,7 @@ class State(seed: Seed) {
     val captains: MutableList<Captain> = seed.captains.toMutableList()
     val teamBindings: MutableList<TeamBinding> = seed.teamBindings.map { it.copy() }.toMutableList()
     val autoSignDrivers: MutableSet<Long> = seed.autoSignDrivers.toMutableSet()
+    val home: HomeState = HomeState()
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
