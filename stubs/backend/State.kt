@@ -38,6 +38,7 @@ class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
     val ysFlag: Boolean = false,
+    val waybills: List<Waybill> = emptyList(),
 )
 
 /**
@@ -56,6 +57,9 @@ class State(seed: Seed) {
     fun driverByPhone(phone: String): Driver? = drivers.firstOrNull { it.phone == phone }
 
     fun driverByToken(token: String?): Driver? = token?.let { tokens[it] }?.let { driverById(it) }
+    val waybills: MutableList<Waybill> = seed.waybills.map { it.copy() }.toMutableList()
+    /** Names of the files uploaded, in order; the n-th is fetched as uploads/n/name. */
+    val uploads: MutableList<String> = mutableListOf()
 }
 
 /** The seed's place in the project, relative to the project root. */

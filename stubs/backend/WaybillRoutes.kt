@@ -1,6 +1,261 @@
 // Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
 package stubs.backend
 
+import com.google.gson.JsonObject
+
+/**
+ * A waybill as the platform keeps it; the app reads it as its WaybillInfo (same field names),
+ * with `oneselfStatus` added per reader: true when the signed-in driver carries it.
+ */
+data class Waybill(
+    val id: Int = 0,
+    val number: String = "",
+    var status: Int = 0,
+    val driverId: Long = 0,
+    /** The driver's user id on the platform, which the app compares with its stored user's id. */
+    val driverUserId: Long = 0,
+    /** The id of the driver's signed carriage contract, once signed. */
+    val driverFlowId: String? = null,
+    val driverName: String = "",
+    val carNumberPlate: String = "",
+    /** The truck's id on the platform. */
+    val carId: Int = 0,
+    val creator: String = "",
+    val createName: String = "",
+    val createMobile: String = "",
+    val consignorName: String = "",
+    val consignorCity: String = "",
+    val consignorArea: String = "",
+    val consignorLat: Double? = null,
+    val consignorLon: Double? = null,
+    val consigneeName: String = "",
+    val consigneeCity: String = "",
+    val consigneeArea: String = "",
+    val consigneeLat: Double? = null,
+    val consigneeLon: Double? = null,
+    val goodsName: String = "",
+    val type: Int = 1,
+    var freight: Double = 0.0,
+    val receipt: Int = 0,
+    var evaluateStatus: Boolean = false,
+    /** Why the platform rejected the waybill on review (status 220). */
+    val reason: String? = null,
+    var loadingNetWeight: Double? = null,
+    var loadingImg: List<String> = emptyList(),
+    var unloadingNetWeight: Double? = null,
+    var unLoadingImg: List<String> = emptyList(),
+    var receiptImg: List<String> = emptyList(),
+    /** The change requests on the waybill, in the app's WaybillChangeRecord shape. */
+    val changes: MutableList<WaybillChange> = mutableListOf(),
+    /** The driver's punches on the way, in the app's PunchOutRecord shape. */
+    val punches: MutableList<Punch> = mutableListOf(),
+    /** The positions reported for the waybill, oldest first. */
+    val track: MutableList<TrackPoint> = mutableListOf(),
+)
+
+/** A reported position; [type] is the app's LocationTypeEnum type (loading, transport, unloading). */
+data class TrackPoint(val lat: Double = 0.0, val lng: Double = 0.0, val address: String = "", val type: Int = 0)
+
+/**
+ * A change request: [type] 0 freight, 1 closing, 2 freeze, 3 unfreeze, 4 address; [status] 0 asked,
+ * 1 agreed, 2 rejected, 3 revoked; [applicantMark] 1 shipper, 2 driver.
+ */
+data class WaybillChange(
+    val id: Int = 0,
+    val waybillId: Int = 0,
+    val waybillNumber: String = "",
+    val type: Int = 1,
+    var status: Int = 0,
+    val applicantMark: Int = 1,
+    val reason: String? = null,
+    var rejectReason: String? = null,
+    val createTime: String = "",
+    var newFreight: Double? = null,
+    val originFreight: Double? = null,
+    val oldAddress: String? = null,
+    val newAddress: String? = null,
+)
+
+/** A punch: [clockEvent] 0 while only punched in, 1 once completed; [location] "lat,lon". */
+data class Punch(
+    val id: Int = 0,
+    val address: String = "",
+    val date: String = "",
+    val time: String = "",
+    var clockEvent: Int = 0,
+    val location: String? = null,
+)
+
+private fun Call.view(w: Waybill): JsonObject =
+    gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id) }
+
+private fun Call.waybill(): Waybill {
+    val id = pathParam("id").toIntOrNull() ?: refuse("运单不存在")
+    return state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+}
+
 /** The endpoints of waybills. */
 internal val waybillRoutes: List<Route> = routeTable {
+    // A file sent as the multipart part "file"; the platform keeps it and answers where to fetch it.
+    post("fp-infra/infra/file/upload") {
+        val name = Regex("filename=\"([^\"]*)\"").find(rawBody.toString(Charsets.ISO_8859_1))?.groupValues?.get(1)
+        if (name.isNullOrEmpty()) refuse("请选择上传文件")
+        state.uploads += name
+        mapOf("downloadUrl" to url("uploads/${state.uploads.size}/$name"))
+    }
+    get("fp-business/waybill/driverWaybillList") {
+        val status = query("status")?.toIntOrNull()
+        val number = query("waybillNumber")
+        val from = query("startingAddress")
+        val to = query("finalAddress")
+        val sender = query("consignorMessage")
+        val receiver = query("consigneeMessage")
+        val found = state.waybills.filter { w ->
+            w.driverId == driver.id &&
+                (status == null || w.status == status) &&
+                (query("queryView") != "waitConfirmed" || w.status == 97 || w.status == 105) &&
+                (number.isNullOrEmpty() || w.number.contains(number)) &&
+                (from.isNullOrEmpty() || (w.consignorCity + w.consignorArea).contains(from)) &&
+                (to.isNullOrEmpty() || (w.consigneeCity + w.consigneeArea).contains(to)) &&
+                (sender.isNullOrEmpty() || w.consignorName.contains(sender)) &&
+                (receiver.isNullOrEmpty() || w.consigneeName.contains(receiver))
+        }.sortedByDescending { it.id }
+        val pageNo = queryInt("pageNo")
+        val pageSize = queryInt("pageSize")
+        mapOf("list" to found.drop((pageNo - 1) * pageSize).take(pageSize).map { view(it) }, "total" to found.size)
+    }
+    post("fp-infra/infra/location/uploadLocation") {
+        val number = body.get("waybillNo")?.asString
+        val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在")
+        val lat = body.get("lat")?.asDouble ?: refuse("请求参数不正确: lat 不能为空")
+        val lng = body.get("lng")?.asDouble ?: refuse("请求参数不正确: lng 不能为空")
+        w.track += TrackPoint(lat, lng, body.get("address")?.asString.orEmpty(), body.get("type")?.asInt ?: 0)
+        view(w)
+    }
+    // Where the truck is: the last position reported on a waybill it carries, preferring one in transport.
+    get("fp-business/busi/trunk/getTrunkLocation") {
+        val carId = queryInt("id")
+        val carried = state.waybills.filter { it.carId == carId && it.driverId == driver.id }
+        if (carried.isEmpty()) refuse("车辆不存在")
+        val last = (carried.filter { it.status == 120 } + carried).firstNotNullOfOrNull { it.track.lastOrNull() }
+        mapOf("carNumber" to carried[0].carNumberPlate, "latitude" to last?.lat, "longitude" to last?.lng)
+    }
+    get("fp-business/busi_contract/{id}/url") {
+        val id = pathParam("id")
+        state.waybills.firstOrNull { it.driverFlowId == id && it.driverId == driver.id } ?: refuse("合同不存在")
+        url("h5/contract/$id")
+    }
+    get("fp-business/waybill/{id}") { view(waybill()) }
+    get("fp-business/waybill-img/{id}/all") {
+        val w = waybill()
+        fun pictures(urls: List<String>) = urls.map { mapOf("imgUrl" to it) }
+        mapOf("loading" to pictures(w.loadingImg), "unloading" to pictures(w.unLoadingImg), "receipt" to pictures(w.receiptImg))
+    }
+    // Each entry replaces the whole set of its type: 0 loading, 1 unloading, 2 receipt pictures.
+    post("fp-business/waybill-img") {
+        val id = body.get("waybillId")?.takeUnless { it.isJsonNull }?.asInt
+        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        body.getAsJsonArray("imgBase")?.forEach { entry ->
+            val e = entry.asJsonObject
+            val urls = e.getAsJsonArray("imgUrl")?.filterNot { it.isJsonNull }?.map { it.asString }?.filter { it.isNotEmpty() }.orEmpty()
+            when (e.get("type")?.asInt) {
+                0 -> w.loadingImg = urls
+                1 -> w.unLoadingImg = urls
+                2 -> w.receiptImg = urls
+                else -> refuse("请求参数不正确: type")
+            }
+        }
+        true
+    }
+    get("fp-business/waybill-revise/{id}/all") { waybill().changes }
+    post("fp-business/waybill-revise/create") {
+        val id = body.get("waybillId")?.takeUnless { it.isJsonNull }?.asInt
+        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        val asked = bodyAs(WaybillChange::class.java)
+        if (asked.reason.isNullOrBlank()) refuse("请输入原因")
+        val change = asked.copy(
+            id = (state.waybills.flatMap { it.changes }.maxOfOrNull { it.id } ?: 0) + 1, waybillNumber = w.number, status = 0, applicantMark = 2,
+            rejectReason = null, originFreight = w.freight,
+            createTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date()),
+        )
+        w.changes += change
+        change.id
+    }
+    // The driver answers the shipper's request (1 agree, 2 reject) or revokes an own one (3).
+    put("fp-business/waybill-revise/update") {
+        val id = body.get("id")?.takeUnless { it.isJsonNull }?.asInt
+        val answer = body.get("status")?.takeUnless { it.isJsonNull }?.asInt
+        val w = state.waybills.firstOrNull { w -> w.driverId == driver.id && w.changes.any { it.id == id } } ?: refuse("变更记录不存在")
+        val change = w.changes.first { it.id == id }
+        if (change.status != 0) refuse("该申请已处理")
+        when (answer) {
+            1, 2 -> if (change.applicantMark != 1) refuse("不能处理自己的申请")
+            3 -> if (change.applicantMark != 2) refuse("只能撤销自己的申请")
+            else -> refuse("请求参数不正确: status")
+        }
+        change.status = answer
+        change.rejectReason = body.get("rejectReason")?.takeUnless { it.isJsonNull }?.asString
+        if (answer == 1 && change.type == 0) change.newFreight?.let { w.freight = it }
+        if (answer == 1 && change.type == 1) w.status = 500
+        true
+    }
+    get("fp-business/waybill/{id}/punch-out") { waybill().punches }
+    // "punchIn" opens a punch at the unloading site, "punchOut" completes the open one named by id;
+    // a body with only lat/lon is the older punch-in.
+    post("fp-business/waybill/{id}/punch-out") {
+        val w = waybill()
+        fun text(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString
+        val open = w.punches.lastOrNull()?.takeIf { it.clockEvent == 0 }
+        if (text("code") == "punchOut") {
+            if (open == null || open.id != body.get("id")?.takeUnless { it.isJsonNull }?.asInt) refuse("打卡记录不存在")
+            open.clockEvent = 1
+        } else {
+            if (w.status != 130) refuse("运单当前状态不能打卡")
+            if (open != null) refuse("请先完成上次打卡")
+            val now = java.util.Date()
+            w.punches += Punch(
+                id = (state.waybills.flatMap { it.punches }.maxOfOrNull { it.id } ?: 0) + 1,
+                address = text("position").orEmpty(),
+                date = java.text.SimpleDateFormat("yyyy-MM-dd").format(now),
+                time = java.text.SimpleDateFormat("HH:mm:ss").format(now),
+                location = text("location") ?: "${text("lat")},${text("lon")}",
+            )
+        }
+        true
+    }
+    // A waybill rejected on review (220) goes back to review (200).
+    post("fp-business/pay/resubmitForReview") {
+        val id = queryInt("waybillId")
+        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        if (w.status != 220) refuse("运单当前状态不能重新提交审核")
+        w.status = 200
+        true
+    }
+    get("fp-business/waybill/{id}/checkLoading") {
+        val w = waybill()
+        val busyTruck = state.waybills.any { it.id != w.id && it.status == 120 && it.carNumberPlate == w.carNumberPlate }
+        mapOf(
+            "driverTransportStatus" to state.waybills.any { it.id != w.id && it.status == 120 && it.driverId == driver.id },
+            "trunkTransportStatus" to if (busyTruck) w.carNumberPlate else null,
+        )
+    }
+    put("fp-business/waybill/{id}/loading") {
+        val w = waybill()
+        if (w.status != 110) refuse("运单当前状态不能装货")
+        val images = body.getAsJsonArray("loadingImg")?.map { it.asString }.orEmpty()
+        if (images.isEmpty()) refuse("请上传装货照片")
+        w.loadingImg = images
+        w.loadingNetWeight = body.get("loadingNetWeight")?.asDouble
+        w.status = 120
+        true
+    }
+    put("fp-business/waybill/{id}/arrived") {
+        val w = waybill()
+        if (w.status != 120) refuse("运单当前状态不能确认送达")
+        body.getAsJsonArray("unLoadingImg")?.let { a -> w.unLoadingImg = a.map { it.asString } }
+        body.getAsJsonArray("receiptImg")?.let { a -> w.receiptImg = a.map { it.asString } }
+        body.get("unloadingNetWeight")?.let { w.unloadingNetWeight = it.asDouble }
+        w.status = 130
+        true
+    }
 }

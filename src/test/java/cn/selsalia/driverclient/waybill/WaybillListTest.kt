@@ -1,0 +1,120 @@
+package cn.selsalia.driverclient.waybill
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import cn.selsalia.driverclient.AppTest
+import cn.selsalia.driverclient.HomePageActivity
+import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.common.CommonViewModel
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WaybillListTest {
+    @Before
+    fun setUp() {
+        AppTest.backend()
+        AppTest.loginAsDriver()
+        RuntimeEnvironment.setQualifiers("+h2400dp") // the screens do not scroll: tall enough to lay out every section
+    }
+
+    /** Opens the home page's 运单 tab and then the waybill tab [tab]; gives its list once rows show. */
+    private fun openTab(tab: Int): RecyclerView {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        AppTest.waitFor("waybill tabs") { home.supportFragmentManager.fragments.any { it is WaybillFragment && it.isResumed } }
+        val waybills = home.supportFragmentManager.fragments.first { it is WaybillFragment } as WaybillFragment
+        waybills.binding.tabLayout.getTabAt(tab)!!.select()
+        lateinit var list: RecyclerView
+        AppTest.waitFor("rows of tab $tab") {
+            val page = waybills.childFragmentManager.findFragmentByTag("f$tab") as? WaybillListFragment
+            (page?.view?.findViewById<RecyclerView>(R.id.rv_waybill_list)?.also { list = it }?.childCount ?: 0) > 0
+        }
+        return list
+    }
+
+    /** Location allowed (also in the background), GPS on and a known position, as the loading and arrival gates ask. */
+    private fun locationOn() {
+        shadowOf(AppTest.app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        val manager = AppTest.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.1; longitude = 117.6 })
+    }
+
+    /** A photo as the camera hands it to the screen's upload. */
+    private fun photo(): Uri = Uri.fromFile(File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+
+    private fun status(id: Int) = Backend.read { s -> s.waybills.first { it.id == id }.status }
+
+    @Test
+    fun acceptedTabListsTheWaybillToLoad() {
+        val texts = AppTest.texts(openTab(3))
+        assertTrue(texts.toString(), texts.contains("运单号YD202612170001"))
+        assertTrue(texts.contains("确认装货"))
+        assertEquals(1, texts.count { it.startsWith("运单号") })
+    }
+
+    @Test
+    fun confirmingLoadingMovesTheWaybillToTransport() {
+        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 130 } // the driver carries nothing else
+        locationOn()
+        openTab(3).findViewById<Button>(R.id.btn_item_waybill).performClick()
+        AppTest.waitFor("loading screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        val load = AppTest.next<ConfirmLoadActivity>()
+        load.binding.itemLoadNum.findViewById<EditText>(R.id.edit_item_info).setText("30")
+        ViewModelProvider(load)[CommonViewModel::class.java].uploadImageFile(photo(), true)
+        AppTest.waitFor("photo") { load.imgUrlList.isNotEmpty() }
+        load.binding.btnOk.performClick()
+        AppTest.waitFor("loading confirmed") { load.isFinishing }
+        assertEquals(120, status(1001))
+    }
+
+    @Test
+    fun aDriverStillCarryingAnotherWaybillCannotLoad() {
+        locationOn()
+        openTab(3).findViewById<Button>(R.id.btn_item_waybill).performClick()
+        AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("1.正在运输其他运单，待卸车后重试"))
+        assertNull(shadowOf(AppTest.app).peekNextStartedActivity())
+        assertEquals(110, status(1001))
+    }
+
+    @Test
+    fun theUnloadFenceShowsWhereTheTruckIs() {
+        locationOn()
+        openTab(4).findViewById<Button>(R.id.btn_item_waybill).performClick()
+        AppTest.waitFor("arrival screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        AppTest.next<ConfirmArrivedActivity>().binding.btnFence.performClick()
+        val fence = AppTest.next<FenceActivity>()
+        assertEquals(39.92, fence.baseLat, 0.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the first car lookup
+        AppTest.waitFor("truck on the map") { fence.carLat != 0.0 }
+        assertEquals(39.5, fence.carLat, 0.0)
+        assertEquals(117.0, fence.carLon, 0.0)
+    }
+}
