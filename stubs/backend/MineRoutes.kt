@@ -1,6 +1,164 @@
 // Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
 package stubs.backend
 
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** A driver's platform account: [bankName] and [account] are empty while no card is bound. */
+data class Wallet(
+    val driverId: Long = 0,
+    val balance: Double = 0.0,
+    val unsettlementBalance: Double = 0.0,
+    val bankName: String = "",
+    val account: String = "",
+)
+
+/** A money transfer of a driver; [orderType] 1 income, 2 spending (a withdrawal); [tradingDateTime] "yyyy-MM-dd HH:mm:ss". */
+data class TransferRecord(
+    val driverId: Long = 0,
+    val bizFlowNo: String = "",
+    val orderType: Int = 1,
+    val remark: String? = null,
+    val shipperEntName: String? = null,
+    val status: Int? = 1,
+    val tradingDateTime: String = "",
+    val tranAmount: String = "",
+    val waybillNo: String? = null,
+)
+
+/** A platform notice; [appType] the client it is for (1 this app). */
+data class Notice(val id: Int = 0, val title: String = "", val createTime: Long = 0, val appType: Int = 1)
+
+/** A driver's frequently-run route, the app's RouteInfo fields. */
+data class DriverRoute(
+    val id: Int = 0,
+    val driverId: Long = 0,
+    val startAddress: String? = null,
+    val startAreaCode: Int? = null,
+    val startLat: Double? = null,
+    val startLng: Double? = null,
+    val endAddress: String? = null,
+    val endAreaCode: Int? = null,
+    val endLat: Double? = null,
+    val endLng: Double? = null,
+)
+
+/** The seed's `mine` part. */
+class MineSeed(
+    val wallets: List<Wallet> = emptyList(),
+    val transferRecords: List<TransferRecord> = emptyList(),
+    val notices: List<Notice> = emptyList(),
+)
+
+/** What the Mine area's endpoints keep. [smsCodes]: the last code sent to each phone. */
+class MineState(seed: MineSeed) {
+    val wallets: MutableList<Wallet> = seed.wallets.toMutableList()
+    val transferRecords: MutableList<TransferRecord> = seed.transferRecords.toMutableList()
+    val notices: List<Notice> = seed.notices
+    val routes: MutableList<DriverRoute> = mutableListOf()
+    val smsCodes: MutableMap<String, String> = mutableMapOf()
+    var nextId: Int = 1000
+}
+
+/** Replaces the signed-in driver's record by [change]. */
+private fun Call.updateDriver(change: (Driver) -> Driver) {
+    val index = state.drivers.indexOfFirst { it.id == driver.id }
+    state.drivers[index] = change(driver)
+}
+
+/** Checks [code] against the last SMS code sent to the driver's phone, and uses it up. */
+private fun Call.useSmsCode(code: String?) {
+    if (code.isNullOrEmpty() || state.mine.smsCodes[driver.phone] != code) refuse("验证码不正确")
+    state.mine.smsCodes.remove(driver.phone)
+}
+
+/** The app's password rule (utils/PasswordsUtils): 6-16 characters of at least three kinds. */
+private fun checkPasswordRule(password: String?) {
+    val p = password.orEmpty()
+    val kinds = listOf(Regex("[A-Z]"), Regex("[a-z]"), Regex("[0-9]"), Regex("[^A-Za-z0-9]")).count { it.containsMatchIn(p) }
+    if (p.length !in 6..16 || kinds < 3) refuse("密码不符合规则")
+}
+
+private fun <T> page(items: List<T>, pageNo: Int, pageSize: Int) =
+    mapOf("list" to items.drop((pageNo - 1).coerceAtLeast(0) * pageSize).take(pageSize), "total" to items.size)
+
 /** The endpoints of settings, wallet, messages, suggestions, share community and routes. */
 internal val mineRoutes: List<Route> = routeTable {
+    // settings: passwords
+    put("fp-system/admin-api/system/user/profile/check-password-isempty") { driver.password.isNotEmpty() }
+    put("fp-system/admin-api/system/user/profile/check-payWord") { driver.payPassword.isNotEmpty() }
+    put("fp-system/admin-api/system/user/update-password") {
+        useSmsCode(body.get("code")?.asString)
+        val password = body.get("password")?.asString
+        checkPasswordRule(password)
+        updateDriver { it.copy(password = password!!) }
+        "success"
+    }
+    put("fp-system/admin-api/system/user/profile/update-user-byCode") {
+        useSmsCode(body.get("code")?.asString)
+        val password = body.get("newPassword")?.asString
+        checkPasswordRule(password)
+        updateDriver { it.copy(password = password!!) }
+        true
+    }
+    delete("fp-system/admin-api/system/logout") {
+        state.tokens.remove(token)
+        true
+    }
+
+    // wallet
+    post("fp-system/admin-api/system/user/profile/getBalance") {
+        state.mine.wallets.firstOrNull { it.driverId == driver.id } ?: Wallet(driver.id)
+    }
+    post("fp-business/record/queryDriverTransferRecord") {
+        val month = body.get("yearMonth")?.asString.orEmpty()
+        val records = state.mine.transferRecords.filter { it.driverId == driver.id && it.tradingDateTime.startsWith(month) }
+            .sortedByDescending { it.tradingDateTime }
+        page(records, body.get("pageNo")?.asInt ?: 1, body.get("pageSize")?.asInt ?: 10)
+    }
+    post("fp-business/record/queryDriverTransferRecordTotal") {
+        val month = body.get("yearMonth")?.asString.orEmpty()
+        val records = state.mine.transferRecords.filter { it.driverId == driver.id && it.tradingDateTime.startsWith(month) }
+        fun total(type: Int) = records.filter { it.orderType == type }.sumOf { BigDecimal(it.tranAmount) }.toDouble()
+        mapOf("incomeTotal" to total(1), "spendingTotal" to total(2))
+    }
+    post("fp-system/admin-api/system/user/profile/withdraw") {
+        val amount = body.get("amount")?.asBigDecimal ?: refuse("请输入提现金额")
+        if (driver.payPassword.isEmpty()) refuse("请先设置支付密码")
+        if (body.get("payPassword")?.asString != driver.payPassword) refuse("支付密码错误", 1002003009)
+        val index = state.mine.wallets.indexOfFirst { it.driverId == driver.id }
+        val wallet = state.mine.wallets.getOrNull(index) ?: refuse("余额不足")
+        if (wallet.bankName.isEmpty()) refuse("请先绑定您的银行卡")
+        if (amount.signum() <= 0 || amount > BigDecimal(wallet.balance.toString())) refuse("余额不足")
+        state.mine.wallets[index] = wallet.copy(balance = BigDecimal(wallet.balance.toString()).subtract(amount).toDouble())
+        state.mine.transferRecords += TransferRecord(
+            driver.id, "TX" + (state.mine.nextId++), 2, "提现至${wallet.bankName}", null, 1,
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()), amount.toPlainString(),
+        )
+        true
+    }
+
+    // notices
+    get("fp-system/admin-api/system/notice/appQueryPage") {
+        val appType = queryInt("appType")
+        page(state.mine.notices.filter { it.appType == appType }.sortedByDescending { it.createTime }, queryInt("pageNo"), queryInt("pageSize"))
+    }
+
+    // frequently-run route, at most one
+    get("fp-business/driverRoute/page") {
+        page(state.mine.routes.filter { it.driverId == driver.id }, queryInt("pageNo"), queryInt("pageSize"))
+    }
+    post("fp-business/driverRoute/save") {
+        val route = bodyAs(DriverRoute::class.java)
+        if (route.startAreaCode == null || route.endAreaCode == null) refuse("请选择起点和终点")
+        if (state.mine.routes.any { it.driverId == driver.id }) refuse("常跑路线最多添加1条")
+        val id = state.mine.nextId++
+        state.mine.routes += route.copy(id = id, driverId = driver.id)
+        id
+    }
+    delete("fp-business/driverRoute/deleted") {
+        val id = queryInt("id")
+        state.mine.routes.removeIf { it.id == id && it.driverId == driver.id } || refuse("路线不存在")
+    }
 }

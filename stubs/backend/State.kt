@@ -38,6 +38,7 @@ class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
     val ysFlag: Boolean = false,
+    val mine: MineSeed = MineSeed(),
 )
 
 /**
@@ -47,6 +48,7 @@ class State(seed: Seed) {
     val drivers: MutableList<Driver> = seed.drivers.toMutableList()
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
     var ysFlag: Boolean = seed.ysFlag
+    val mine: MineState = MineState(seed.mine)
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
