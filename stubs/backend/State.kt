@@ -43,6 +43,7 @@ class Seed(
     val teamBindings: List<TeamBinding> = emptyList(),
     val autoSignDrivers: List<Long> = emptyList(),
     val waybills: List<Waybill> = emptyList(),
+    val mine: MineSeed = MineSeed(),
 )
 
 /**
@@ -57,6 +58,7 @@ class State(seed: Seed) {
     val teamBindings: MutableList<TeamBinding> = seed.teamBindings.map { it.copy() }.toMutableList()
     val autoSignDrivers: MutableSet<Long> = seed.autoSignDrivers.toMutableSet()
     val home: HomeState = HomeState()
+    val mine: MineState = MineState(seed.mine)
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
