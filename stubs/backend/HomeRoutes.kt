@@ -104,7 +104,8 @@ private fun Call.useVerification(verification: String?) {
     if (verification == null || !state.home.verifications.remove(verification)) refuse("请先完成安全验证")
 }
 
-private fun Call.useSmsCode(mobile: String, scene: Int, code: String?) {
+/** Checks [code] against the last one sent to [mobile] for [scene], and uses it up. */
+internal fun Call.useSmsCode(mobile: String, scene: Int, code: String?) {
     val sent = state.home.smsCodes["$mobile:$scene"] ?: refuse("请先获取验证码")
     if (code != sent) refuse("验证码不正确")
     state.home.smsCodes.remove("$mobile:$scene")

@@ -51,13 +51,15 @@ class MineSeed(
     val notices: List<Notice> = emptyList(),
 )
 
-/** What the Mine area's endpoints keep. [smsCodes]: the last code sent to each phone. */
+/** The SMS scene of setting or changing the login password (mine/settings/SmsCode.kt). */
+private const val LOGIN_PASSWORD_SCENE = 3
+
+/** What the Mine area's endpoints keep. */
 class MineState(seed: MineSeed) {
     val wallets: MutableList<Wallet> = seed.wallets.toMutableList()
     val transferRecords: MutableList<TransferRecord> = seed.transferRecords.toMutableList()
     val notices: List<Notice> = seed.notices
     val routes: MutableList<DriverRoute> = mutableListOf()
-    val smsCodes: MutableMap<String, String> = mutableMapOf()
     var nextId: Int = 1000
 }
 
@@ -65,12 +67,6 @@ class MineState(seed: MineSeed) {
 private fun Call.updateDriver(change: (Driver) -> Driver) {
     val index = state.drivers.indexOfFirst { it.id == driver.id }
     state.drivers[index] = change(driver)
-}
-
-/** Checks [code] against the last SMS code sent to the driver's phone, and uses it up. */
-private fun Call.useSmsCode(code: String?) {
-    if (code.isNullOrEmpty() || state.mine.smsCodes[driver.phone] != code) refuse("验证码不正确")
-    state.mine.smsCodes.remove(driver.phone)
 }
 
 /** The app's password rule (utils/PasswordsUtils): 6-16 characters of at least three kinds. */
@@ -89,21 +85,17 @@ internal val mineRoutes: List<Route> = routeTable {
     put("fp-system/admin-api/system/user/profile/check-password-isempty") { driver.password.isNotEmpty() }
     put("fp-system/admin-api/system/user/profile/check-payWord") { driver.payPassword.isNotEmpty() }
     put("fp-system/admin-api/system/user/update-password") {
-        useSmsCode(body.get("code")?.asString)
+        useSmsCode(driver.phone, LOGIN_PASSWORD_SCENE, body.get("code")?.asString)
         val password = body.get("password")?.asString
         checkPasswordRule(password)
         updateDriver { it.copy(password = password!!) }
         "success"
     }
     put("fp-system/admin-api/system/user/profile/update-user-byCode") {
-        useSmsCode(body.get("code")?.asString)
+        useSmsCode(driver.phone, LOGIN_PASSWORD_SCENE, body.get("code")?.asString)
         val password = body.get("newPassword")?.asString
         checkPasswordRule(password)
         updateDriver { it.copy(password = password!!) }
-        true
-    }
-    delete("fp-system/admin-api/system/logout") {
-        state.tokens.remove(token)
         true
     }
 

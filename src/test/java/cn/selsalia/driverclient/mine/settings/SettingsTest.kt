@@ -43,7 +43,7 @@ class SettingsTest {
         AppTest.waitFor("password page") { activity.current() is SetPasswordFragment }
         val page = activity.current().requireView()
         AppTest.waitFor("check") { AppTest.texts(page).contains("修改登录密码") }
-        Backend.read { it.mine.smsCodes["13800000000"] = "654321" }
+        Backend.read { it.home.smsCodes["13800000000:3"] = "654321" }
         page.findViewById<EditText>(R.id.et_sms_code).setText("654321")
         page.findViewById<EditText>(R.id.et_new_password).setText("Abc12345")
         page.findViewById<EditText>(R.id.et_confirm_password).setText("Abc12345")
