@@ -38,6 +38,9 @@ class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
     val ysFlag: Boolean = false,
+    val orders: List<HallOrder> = emptyList(),
+    val longTermGoods: List<LongTermGoods> = emptyList(),
+    val payLimit: PayLimit = PayLimit(),
 )
 
 /**
@@ -56,6 +59,11 @@ class State(seed: Seed) {
     fun driverByPhone(phone: String): Driver? = drivers.firstOrNull { it.phone == phone }
 
     fun driverByToken(token: String?): Driver? = token?.let { tokens[it] }?.let { driverById(it) }
+    val orders: List<HallOrder> = seed.orders
+    val orderWaybills: MutableList<OrderWaybill> = mutableListOf()
+    val longTermGoods: List<LongTermGoods> = seed.longTermGoods
+    val driverOffers: MutableList<DriverOffer> = mutableListOf()
+    val payLimit: PayLimit = seed.payLimit
 }
 
 /** The seed's place in the project, relative to the project root. */
