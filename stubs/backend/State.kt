@@ -44,6 +44,9 @@ class Seed(
     val autoSignDrivers: List<Long> = emptyList(),
     val waybills: List<Waybill> = emptyList(),
     val mine: MineSeed = MineSeed(),
+    val orders: List<HallOrder> = emptyList(),
+    val longTermGoods: List<LongTermGoods> = emptyList(),
+    val payLimit: PayLimit = PayLimit(),
 )
 
 /**
@@ -71,6 +74,11 @@ class State(seed: Seed) {
     val waybills: MutableList<Waybill> = seed.waybills.map { it.copy() }.toMutableList()
     /** Names of the files uploaded, in order; the n-th is fetched as uploads/n/name. */
     val uploads: MutableList<String> = mutableListOf()
+    val orders: List<HallOrder> = seed.orders
+    val orderWaybills: MutableList<OrderWaybill> = mutableListOf()
+    val longTermGoods: List<LongTermGoods> = seed.longTermGoods
+    val driverOffers: MutableList<DriverOffer> = mutableListOf()
+    val payLimit: PayLimit = seed.payLimit
 }
 
 /** The seed's place in the project, relative to the project root. */
