@@ -38,6 +38,9 @@ class Seed(
     val drivers: List<Driver> = emptyList(),
     val appVersions: List<AppVersion> = emptyList(),
     val ysFlag: Boolean = false,
+    val trunks: List<Trunk> = emptyList(),
+    val trailers: List<Trailer> = emptyList(),
+    val identities: List<Identity> = emptyList(),
 )
 
 /**
@@ -47,6 +50,9 @@ class State(seed: Seed) {
     val drivers: MutableList<Driver> = seed.drivers.toMutableList()
     val appVersions: MutableList<AppVersion> = seed.appVersions.toMutableList()
     var ysFlag: Boolean = seed.ysFlag
+    val trunks: MutableList<Trunk> = seed.trunks.map { it.copy(driverIds = it.driverIds.toMutableList()) }.toMutableList()
+    val trailers: MutableList<Trailer> = seed.trailers.map { it.copy(trunkIds = it.trunkIds.toMutableList()) }.toMutableList()
+    val identities: MutableList<Identity> = seed.identities.toMutableList()
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
