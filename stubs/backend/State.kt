@@ -47,6 +47,9 @@ class Seed(
     val orders: List<HallOrder> = emptyList(),
     val longTermGoods: List<LongTermGoods> = emptyList(),
     val payLimit: PayLimit = PayLimit(),
+    val trunks: List<Trunk> = emptyList(),
+    val trailers: List<Trailer> = emptyList(),
+    val identities: List<Identity> = emptyList(),
 )
 
 /**
@@ -62,6 +65,9 @@ class State(seed: Seed) {
     val autoSignDrivers: MutableSet<Long> = seed.autoSignDrivers.toMutableSet()
     val home: HomeState = HomeState()
     val mine: MineState = MineState(seed.mine)
+    val trunks: MutableList<Trunk> = seed.trunks.map { it.copy(driverIds = it.driverIds.toMutableList()) }.toMutableList()
+    val trailers: MutableList<Trailer> = seed.trailers.map { it.copy(trunkIds = it.trunkIds.toMutableList()) }.toMutableList()
+    val identities: MutableList<Identity> = seed.identities.toMutableList()
 
     /** Issued tokens, each to the id of the driver it belongs to. */
     val tokens: MutableMap<String, Long> = mutableMapOf()
