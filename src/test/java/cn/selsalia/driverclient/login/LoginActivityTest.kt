@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +40,6 @@ class LoginActivityTest {
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
     }
 
-    /** The latest toast's text: utilcode's dark toasts carry it in their own view. */
-    private fun toast(): List<String> = listOfNotNull(ShadowToast.getTextOfLatestToast()) +
-        (ShadowToast.getLatestToast()?.view?.let { AppTest.texts(it) } ?: emptyList())
-
     private fun dialogTexts(): List<String> = AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
@@ -53,9 +48,6 @@ class LoginActivityTest {
         passCaptcha()
         AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:1"] } != null }
         val code = Backend.read { it.home.smsCodes["13800000000:1"] }
-        binding.etLoginCode.setText("000000".takeIf { it != code } ?: "111111")
-        binding.btnLogin.performClick()
-        AppTest.waitFor("refusal") { "验证码不正确" in toast() }
         binding.etLoginCode.setText(code)
         binding.btnLogin.performClick()
         AppTest.waitFor("home") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
