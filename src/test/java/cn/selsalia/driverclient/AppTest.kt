@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import cn.selsalia.driverclient.net.H5Api
 import cn.selsalia.driverclient.net.HostConfig
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
 /** What the app's tests share: the backend stand-in, a logged-in driver, waiting on the looper, screen texts. */
@@ -54,6 +56,12 @@ object AppTest {
         assertTrue("expected ${T::class.java.simpleName}, got ${intent?.component}", intent?.component?.className == T::class.java.name)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
+
+    /** Texts of the toasts shown: utilcode's toasts are system toasts with their own view, or views in a window. */
+    fun toasts(): List<String> = listOfNotNull(ShadowToast.getTextOfLatestToast()) +
+        shadowOf(app).shownToasts.flatMap { t -> t.view?.let { texts(it) } ?: emptyList() } +
+        (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<*>).filterIsInstance<View>().flatMap { texts(it) }
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

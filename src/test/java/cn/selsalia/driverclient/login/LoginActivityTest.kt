@@ -48,6 +48,9 @@ class LoginActivityTest {
         passCaptcha()
         AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:1"] } != null }
         val code = Backend.read { it.home.smsCodes["13800000000:1"] }
+        binding.etLoginCode.setText("000000".takeIf { it != code } ?: "111111")
+        binding.btnLogin.performClick()
+        AppTest.waitFor("refusal") { "验证码不正确" in AppTest.toasts() }
         binding.etLoginCode.setText(code)
         binding.btnLogin.performClick()
         AppTest.waitFor("home") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
