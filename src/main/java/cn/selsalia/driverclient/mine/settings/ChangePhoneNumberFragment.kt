@@ -14,7 +14,8 @@ import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 
 /**
- * 更换登录手机号: the code is sent to the new number, which then becomes the login phone.
+ * 更换登录手机号: the code is sent to the current number (as ChangeLoginAreaFragment sends scene 2),
+ * then the new number becomes the login phone.
  */
 class ChangePhoneNumberFragment : BaseFragment<FragmentChangePhoneNumberBinding>() {
 
@@ -28,14 +29,10 @@ class ChangePhoneNumberFragment : BaseFragment<FragmentChangePhoneNumberBinding>
         ImmersionBar.setTitleBar(this, binding.titleViewChangePhone)
         binding.titleViewChangePhone.setTitleName("更换手机号")
         binding.titleViewChangePhone.setTitleBackListener { findNavController().navigateUp() }
-        binding.tvCurrentPhoneNumber.text = "当前手机号为${encryptMobile(getUserInfo()?.mobile)}"
+        val currentPhone = getUserInfo()?.mobile ?: ""
+        binding.tvCurrentPhoneNumber.text = "当前手机号为${encryptMobile(currentPhone)}"
         binding.tvGetCode.setOnClickListener {
-            val phone = binding.etPhoneNumber.text.toString().trim()
-            if (!RegexUtils.isMobileSimple(phone)) {
-                showShortToast("请输入正确的手机号")
-                return@setOnClickListener
-            }
-            requestSmsCode(binding.tvGetCode, phone, SMS_SCENE_PHONE_NUMBER, mViewModel)
+            requestSmsCode(binding.tvGetCode, currentPhone, SMS_SCENE_PHONE_NUMBER, mViewModel)
         }
         binding.btnComplete.setOnClickListener {
             val phone = binding.etPhoneNumber.text.toString().trim()

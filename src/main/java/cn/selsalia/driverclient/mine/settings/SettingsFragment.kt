@@ -82,7 +82,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 UpdateAlternatePhoneDialog(mAlternatePhone) {
                     itemSettingsAlternatePhoneNumber.setContent(it)
                 }.apply {
-                    setContext(requireContext())
+                    setContext(this@SettingsFragment.requireContext())
                 }.show()
             }
             itemSettingsContact.setOnClickListener {
