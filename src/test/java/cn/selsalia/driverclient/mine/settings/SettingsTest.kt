@@ -6,12 +6,16 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseApplication
 import cn.selsalia.driverclient.bean.UserInfo
 import cn.selsalia.driverclient.login.LoginActivity
 import cn.selsalia.driverclient.net.H5Api
+import cn.selsalia.driverclient.service.ReportLocationUtil
 import cn.selsalia.driverclient.webview.CommonWebViewActivity
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.LogUtils
@@ -37,6 +41,8 @@ class SettingsTest {
         AppTest.backend()
         AppTest.loginAsDriver()
         AppTest.mmkv.encode("key_user_info", UserInfo(1, "13800000000")) // as the Mine page stores it
+        // androidx.startup's provider initializes WorkManager on a device; Robolectric creates no provider
+        WorkManagerTestInitHelper.initializeTestWorkManager(AppTest.app)
     }
 
     private fun open(): SettingsActivity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -185,12 +191,15 @@ class SettingsTest {
     @Test
     fun logOutUnbindsPushEndsTheSessionAndReturnsToLogin() {
         Backend.read { it.mine.pushIds[1L] = "registration-1" }
+        ReportLocationUtil.startReportLocationWorker(AppTest.app) // as the reporting service does
         open().findViewById<View>(R.id.btn_exit).performClick()
         confirm()
         waitFor("logged out") { Backend.read { it.tokens.isEmpty() && it.mine.pushIds.isEmpty() } }
         waitFor("login screen") { started()?.component?.className == LoginActivity::class.java.name }
         assertEquals("", AppTest.mmkv.decodeString("KEYTOKEN"))
         assertFalse(AppTest.mmkv.decodeBool("key_is_agreement"))
+        val work = WorkManager.getInstance(AppTest.app).getWorkInfosForUniqueWork("report_location").get()
+        assertEquals(WorkInfo.State.CANCELLED, work.single().state)
     }
 
     private fun loginAsWangFang() {
