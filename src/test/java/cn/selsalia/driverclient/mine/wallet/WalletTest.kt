@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.mine.PersonalIdentityBean
@@ -48,12 +47,7 @@ class WalletTest {
         return wallet
     }
 
-    private fun texts(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.rv_my_wallet)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return AppTest.texts(activity.window.decorView)
-    }
+    private fun texts(activity: Activity): List<String> = AppTest.texts(activity.window.decorView)
 
     /** The wallet's 提现 button, then the cash-out screen it opens. */
     private fun cashOut(wallet: MyWalletActivity): CashOutActivity {
