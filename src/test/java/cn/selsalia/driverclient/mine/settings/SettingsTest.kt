@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
@@ -134,9 +135,15 @@ class SettingsTest {
     fun loginPhoneIsChangedWithTheCodeSentToTheCurrentOne() {
         val page = open().page(R.id.item_settings_phone_number, ChangePhoneNumberFragment::class.java)
         assertTrue(AppTest.texts(page).contains("当前手机号为138****0000"))
-        Backend.read { it.home.smsCodes["13800000000:2"] = "112233" }
+        page.findViewById<View>(R.id.tv_get_code).performClick()
+        // the captcha: its piece dragged to the gap the stand-in cut
+        waitFor("captcha") { ShadowDialog.getLatestDialog()?.findViewById<SeekBar>(R.id.drag_sb)?.isEnabled == true }
+        val slider = ShadowDialog.getLatestDialog().findViewById<SeekBar>(R.id.drag_sb)
+        slider.progress = Backend.read { it.home.captchas.values.single() }
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:2"] } != null }
         page.type(R.id.et_phone_number, "13600000009")
-        page.type(R.id.et_sms_code, "112233")
+        page.type(R.id.et_sms_code, Backend.read { it.home.smsCodes["13800000000:2"]!! })
         page.findViewById<View>(R.id.btn_complete).performClick()
         waitFor("changed") { AppTest.toasts().contains("手机号更换成功") }
         assertEquals("13600000009", Backend.read { it.driverById(1)!!.phone })
