@@ -50,6 +50,9 @@ class Seed(
     val trunks: List<Trunk> = emptyList(),
     val trailers: List<Trailer> = emptyList(),
     val identities: List<Identity> = emptyList(),
+    val driverCerts: List<DriverCert> = emptyList(),
+    val ocrAnswers: Map<String, Map<String, Any?>> = emptyMap(),
+    val vehicleOptions: List<VehicleOption> = emptyList(),
 )
 
 /**
@@ -85,6 +88,9 @@ class State(seed: Seed) {
     val longTermGoods: List<LongTermGoods> = seed.longTermGoods
     val driverOffers: MutableList<DriverOffer> = mutableListOf()
     val payLimit: PayLimit = seed.payLimit
+    val driverCerts: MutableList<DriverCert> = seed.driverCerts.toMutableList()
+    val ocrAnswers: Map<String, Map<String, Any?>> = seed.ocrAnswers
+    val vehicleOptions: List<VehicleOption> = seed.vehicleOptions
 }
 
 /** The seed's place in the project, relative to the project root. */

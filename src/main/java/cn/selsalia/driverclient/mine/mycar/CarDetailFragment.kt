@@ -119,8 +119,8 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
      * Resets the activity-wide trunk and trailer state so the next screen opened in this activity
      * does not inherit this page's edits.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         mActivity.trunkDetailInfo = TrunkDetailInfo()
         mActivity.originTrunkDetailInfo = null
         mActivity.trailerDetailInfo = TrailerDetailInfo()
@@ -252,14 +252,14 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
             "车辆已存在", if (mActivity.driverInfoRequest != null) "车辆已存在，个人信息审核通过后关联车辆即可！"
             else "车辆已存在，不可重复添加"
         ).apply {
-            setContext(requireContext())
+            setContext(this@CarDetailFragment.requireContext())
         }.show()
     }
 
     private fun showAssociateDialog(hasBelong: Boolean) {
         CommonDialog("车辆已存在", if (hasBelong) "车辆已存在，是否一键关联" else "车辆已存在，是否一键添加", false,
             "确定", "取消", { associateTrunk() }).apply {
-            setContext(requireContext())
+            setContext(this@CarDetailFragment.requireContext())
         }.show()
     }
 
@@ -316,12 +316,8 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
                                 showAssociateDialog(it.hasBelong)
                             }
                         } else {
-                            it.apply {
-                                // A trunk not found on the server is linked using the local id, or
-                                // -1 when it has none.
-                                trunkId = mActivity.trunkDetailInfo.id ?: -1
-                            }
-                            mViewModel.associateTrunkWithDriver(it.copy())
+                            // A plate not yet on the platform: the licence front fills the truck.
+                            updateDrivingLicenseFrontInfo()
                         }
                     }
                 }

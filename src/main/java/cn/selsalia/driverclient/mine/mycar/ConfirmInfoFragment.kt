@@ -732,7 +732,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
         val item = mAdapter.data[position]
         CarInfoSelectDialog(item.name, list, CarInfoSelectCallback(item, type, this, position))
             .apply {
-                setContext(requireContext())
+                setContext(this@ConfirmInfoFragment.requireContext())
             }.show()
     }
 

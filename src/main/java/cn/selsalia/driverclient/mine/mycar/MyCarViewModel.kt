@@ -80,8 +80,6 @@ class MyCarViewModel(application: Application) : BaseViewModel(application) {
     fun trunkAssociatedDriver(trunkId: Int) =
         requestData({ RemoteDataSource.trunkAssociatedDriver(trunkId) }, associateTrunkResult)
 
-    fun associateTrunkWithDriver(info: TrunkExistInfo) = trunkAssociatedDriver(info.trunkId)
-
     fun checkQualification(carId: String, driverId: Int) =
         requestData({ RemoteDataSource.checkQualification(carId, driverId) }, checkQualificationResponse)
 

@@ -247,7 +247,7 @@ class TrailerDetailFragment : BaseFragment<FragmentTrailerDetailBinding>() {
         mTrunkId = arguments?.getInt("key_trunk_id") ?: -1
         mTrailId = arguments?.getInt("key_trailer_id") ?: -1
         // If the argument is absent, this defaults to the trailer-only flow, which also controls
-        // the cleanup in onDestroyView.
+        // the cleanup in onDestroy.
         isOnlyTrailer = arguments?.getBoolean(IS_ONLY_TRAILER) ?: true
         setListeners()
         setResultListener()
@@ -279,8 +279,8 @@ class TrailerDetailFragment : BaseFragment<FragmentTrailerDetailBinding>() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         // The shared trailer data in the activity is reset only in the trailer-only flow.
         // Otherwise it outlives this view for later pages to read.
         if (isOnlyTrailer) {
@@ -465,6 +465,9 @@ class TrailerDetailFragment : BaseFragment<FragmentTrailerDetailBinding>() {
             }
             data?.let {
                 mActivity.dismissLoading()
+                // The confirm page shows and edits the trailer held here.
+                mActivity.trailerDetailInfo = it
+                mActivity.originTrailerDetailInfo = it.copy()
                 updateDetailView(it)
             }
         }
@@ -513,7 +516,7 @@ class TrailerDetailFragment : BaseFragment<FragmentTrailerDetailBinding>() {
                     } else {
                         showExistDialog()
                     }
-                }
+                } else updateDrivingLicenseFrontInfo()
             }
         }
 

@@ -1,11 +1,15 @@
 package cn.selsalia.driverclient.mine.mycar
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.mine.PersonalIdentityBean
+import cn.selsalia.driverclient.mine.authentication.Pictures
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +73,166 @@ class MyCarActivityTest {
         confirm()
         AppTest.waitFor("row gone") { list.adapter!!.itemCount == 2 }
         assertEquals(listOf(2L), Backend.read { state -> state.trunks.first { it.id == 2 }.driverIds.toList() })
+    }
+
+    private inline fun <reified T : Fragment> page(activity: MyCarActivity): T {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_myCar)!!
+        AppTest.waitFor(T::class.java.simpleName) { host.childFragmentManager.primaryNavigationFragment is T }
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    @Test
+    fun addsATractorWithItsTrailerFromLicencePictures() {
+        Pictures.dictionaries()
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_myCar_add).performClick()
+        val detail = page<CarDetailFragment>(activity)
+        Pictures.pick(activity, detail.binding.cpvDrivingLicenseFirst, "tractor-front.jpg")
+        AppTest.waitFor("front read") { activity.trunkDetailInfo.number == "京D20001" }
+        Pictures.pick(activity, detail.binding.cpvDrivingLicenseSecond, "tractor-back.jpg")
+        AppTest.waitFor("back read") { activity.trunkDetailInfo.grosssMass == 25000 }
+        Pictures.pick(activity, detail.binding.cpvRoadTransportLicense, "transport.jpg")
+        AppTest.waitFor("transport licence read") { activity.trunkDetailInfo.transLicenseNumber == "110101000001" }
+        detail.binding.btnCarDetailNext.performClick()
+
+        val confirm = page<ConfirmInfoFragment>(activity)
+        AppTest.waitFor("a tractor goes on to its trailer") { confirm.binding.btnConfirmSubmit.text == "下一步" }
+        Pictures.clickRow(confirm.binding.rvConfirmInfo, "车牌颜色", R.id.iv_item_info_right_arrow)
+        Pictures.choose("黄色")
+        confirm.binding.btnConfirmSubmit.performClick()
+
+        val trailer = page<TrailerDetailFragment>(activity)
+        Pictures.pick(activity, trailer.binding.cpvTrailerFirst, "trailer-front.jpg")
+        AppTest.waitFor("trailer front read") { activity.trailerDetailInfo.number == "京D2001挂" }
+        Pictures.pick(activity, trailer.binding.cpvTrailerSecond, "trailer-back.jpg")
+        AppTest.waitFor("trailer back read") { trailer.binding.btnTrailerDetailNext.isEnabled }
+        trailer.binding.btnTrailerDetailNext.performClick()
+
+        val trailerConfirm = page<ConfirmTrailerInfoFragment>(activity)
+        Pictures.clickRow(trailerConfirm.binding.rvConfirmInfo, "车牌颜色", R.id.iv_item_info_right_arrow)
+        Pictures.choose("黄色")
+        Pictures.clickRow(trailerConfirm.binding.rvConfirmInfo, "挂车车型", R.id.iv_item_info_right_arrow)
+        Pictures.choose("平板")
+        trailerConfirm.binding.btnConfirmSubmit.performClick()
+        Pictures.confirm(activity) // the reminder to upload a qualification for a truck above 4.5 t
+
+        val list = page<MyCarFragment>(activity).binding.rvMyCar
+        AppTest.waitFor("new vehicle listed") { list.adapter!!.itemCount == 4 }
+        val (trunk, trailers) = Backend.read { s -> s.trunks.single { it.number == "京D20001" }.let { t -> t to s.trailers.filter { t.id in it.trunkIds } } }
+        assertEquals(listOf(true, 1L, "LZZ1CLSB0MA000001", 1), listOf(trunk.tractor, trunk.ownerId, trunk.licence.idNumber, trunk.licence.color))
+        assertEquals(listOf("京D2001挂" to true), trailers.map { it.number to it.defaultTrailer })
+    }
+
+    // Types [text] into the row [name] of a confirm list, as the user edits it.
+    private fun type(list: RecyclerView, name: String, text: String) {
+        Pictures.row(list, name).findViewById<EditText>(R.id.edit_item_info).run {
+            requestFocus()
+            setText(text)
+        }
+    }
+
+    private fun editTrunk3(activity: MyCarActivity): ConfirmInfoFragment {
+        row(rows(activity), "京C11111").findViewById<View>(R.id.btn_item_my_car_edit).performClick()
+        val detail = page<CarDetailFragment>(activity)
+        AppTest.waitFor("rejection shown") { AppTest.texts(detail.binding.root).contains("审核驳回：行驶证照片不清晰") }
+        detail.binding.btnCarDetailNext.performClick()
+        val confirm = page<ConfirmInfoFragment>(activity)
+        AppTest.waitFor("truck form") { confirm.binding.btnConfirmSubmit.text == "提交" }
+        return confirm
+    }
+
+    @Test
+    fun aRejectedTruckIsEditedAndSentForReviewAgain() {
+        Pictures.dictionaries()
+        val activity = open()
+        val confirm = editTrunk3(activity)
+        type(confirm.binding.rvConfirmInfo, "车籍地", "北京市朝阳区")
+        confirm.binding.btnConfirmSubmit.performClick()
+        page<MyCarFragment>(activity)
+        val trunk = Backend.read { s -> s.trunks.single { it.id == 3 } }
+        assertEquals(listOf<Any?>("北京市朝阳区", 0, null), listOf(trunk.licence.carCensusRegister, trunk.status, trunk.failReason))
+    }
+
+    @Test
+    fun theTruckFormRefusesABadVinAndAHeavyTruckWithoutTransportLicenceAndSendsATractorToItsTrailer() {
+        Pictures.dictionaries()
+        val activity = open()
+        val confirm = editTrunk3(activity)
+        val list = confirm.binding.rvConfirmInfo
+        type(list, "车辆识别代号", "LFV3A23C5K300000")
+        confirm.binding.btnConfirmSubmit.performClick()
+        assertTrue(AppTest.toasts().contains("请输入17位车辆识别代号"))
+        type(list, "车辆识别代号", "LFV3A23C5K3000003")
+        type(list, "车辆总质量", "5000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the button takes one click a second
+        confirm.binding.btnConfirmSubmit.performClick()
+        assertTrue(AppTest.toasts().contains("车辆质量为 4.5吨以上，请上传道路运输许可证"))
+        assertEquals(1, Backend.read { s -> s.trunks.single { it.id == 3 }.status })
+
+        Pictures.clickRow(list, "车辆类型", R.id.iv_item_info_right_arrow)
+        Pictures.clickRow(page<TrunkTypeListFragment>(activity).binding.rvType, "重型半挂牵引车")
+        AppTest.waitFor("a tractor goes on to its trailer") { page<ConfirmInfoFragment>(activity).binding.btnConfirmSubmit.text == "下一步" }
+    }
+
+    @Test
+    fun aPlateAlreadyOnThePlatformIsLinkedInsteadOfAdded() {
+        Pictures.dictionaries()
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_myCar_add).performClick()
+        Pictures.pick(activity, page<CarDetailFragment>(activity).binding.cpvDrivingLicenseFirst, "existing-front.jpg")
+        AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.let { AppTest.texts(it.window!!.decorView).contains("车辆已存在，是否一键关联") } == true }
+        Pictures.confirm(activity)
+        AppTest.waitFor("linked") { Backend.read { s -> s.trunks.single { it.id == 4 }.driverIds.contains(1L) } }
+        assertEquals(4, Backend.read { s -> s.trunks.size })
+    }
+
+    private fun trailers(activity: MyCarActivity): RecyclerView {
+        row(rows(activity), "京A12345").findViewById<View>(R.id.btn_item_my_car_trailer_info).performClick()
+        return page<TrailerInfoFragment>(activity).binding.rvTrailerInfo
+    }
+
+    @Test
+    fun aTractorsTrailersAreDeletedOrUnlinkedButTheDefaultOneStays() {
+        val activity = open()
+        val list = trailers(activity)
+        assertFalse(AppTest.texts(Pictures.row(list, "京A1234挂")).contains("删除"))
+        Pictures.clickRow(list, "京A5678挂", R.id.btn_item_trailer_info_delete)
+        confirm()
+        AppTest.waitFor("deleted") { Backend.read { s -> s.trailers.none { it.id == 2 } } }
+        Pictures.clickRow(list, "京B1111挂（关联）", R.id.btn_item_trailer_info_delete)
+        confirm()
+        AppTest.waitFor("unlinked") { Backend.read { s -> s.trailers.single { it.id == 3 }.trunkIds.isEmpty() } }
+        assertEquals(listOf(1), Backend.read { s -> s.trailers.filter { 1 in it.trunkIds }.map { it.id } })
+    }
+
+    @Test
+    fun aTrailerIsAddedToATractorAndAnotherEdited() {
+        Pictures.dictionaries()
+        val activity = open()
+        trailers(activity)
+        page<TrailerInfoFragment>(activity).binding.btnTrailerInfoAdd.performClick()
+        val add = page<TrailerDetailFragment>(activity)
+        Pictures.pick(activity, add.binding.cpvTrailerFirst, "trailer-front.jpg")
+        AppTest.waitFor("trailer front read") { activity.trailerDetailInfo.number == "京D2001挂" }
+        Pictures.pick(activity, add.binding.cpvTrailerSecond, "trailer-back.jpg")
+        AppTest.waitFor("trailer back read") { add.binding.btnTrailerDetailNext.isEnabled }
+        add.binding.btnTrailerDetailNext.performClick()
+        val confirmAdd = page<ConfirmTrailerInfoFragment>(activity)
+        Pictures.clickRow(confirmAdd.binding.rvConfirmInfo, "车牌颜色", R.id.iv_item_info_right_arrow)
+        Pictures.choose("黄色")
+        Pictures.clickRow(confirmAdd.binding.rvConfirmInfo, "挂车车型", R.id.iv_item_info_right_arrow)
+        Pictures.choose("平板")
+        confirmAdd.binding.btnConfirmSubmit.performClick()
+        val list = page<TrailerInfoFragment>(activity).binding.rvTrailerInfo
+        AppTest.waitFor("added") { Backend.read { s -> s.trailers.any { it.number == "京D2001挂" && 1 in it.trunkIds } } }
+
+        Pictures.clickRow(list, "京A5678挂", R.id.btn_item_trailer_info_edit)
+        val edit = page<TrailerDetailFragment>(activity)
+        AppTest.waitFor("trailer loaded") { activity.trailerDetailInfo.id == 2 }
+        edit.binding.btnTrailerDetailNext.performClick()
+        val confirmEdit = page<ConfirmTrailerInfoFragment>(activity)
+        type(confirmEdit.binding.rvConfirmInfo, "发证机关", "天津市公安局交通管理局")
+        confirmEdit.binding.btnConfirmSubmit.performClick()
+        AppTest.waitFor("edited") { Backend.read { s -> s.trailers.single { it.id == 2 }.licence.license } == "天津市公安局交通管理局" }
     }
 }
