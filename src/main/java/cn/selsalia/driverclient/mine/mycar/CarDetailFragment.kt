@@ -288,9 +288,9 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
             updateDetailView(it)
         }
         mViewModel.trunkExistInfo.launchAndCollectInFragment(state = Lifecycle.State.STARTED, fragment = this) {
-            // With isOnlyAddCar, an existence result either links the trunk straight away or, if
-            // it exists, hands the decision to the caller or to the associate dialog. Otherwise it
-            // only gates navigation to the confirm page.
+            // With isOnlyAddCar, a new plate fills the truck from the licence front, and an
+            // existing one is handed to the caller or to the associate dialog. Otherwise it only
+            // gates navigation to the confirm page.
             when {
                 isOnlyAddCar -> {
                     mActivity.apply {
