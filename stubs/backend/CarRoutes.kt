@@ -395,6 +395,12 @@ private val driverRoutes: List<Route> get() = routeTable {
         state.driverCerts += cert.copy(driverId = driver.id, status = 0, failReason = null, firstReview = 1, trunkId = trunkId)
         driver.id
     }
+    // Whether the driver may drive the truck: one of 4.5 t and above needs a qualification on file.
+    get("fp-business/driver/checkQualification") {
+        val trunk = state.trunks.firstOrNull { "${it.id}" == query("trunkId") } ?: refuse("车辆不存在")
+        (trunk.licence.grosssMass ?: 0) < 4500 ||
+            !state.driverCerts.firstOrNull { it.driverId == driver.id }?.qualificationLicenseUrl.isNullOrEmpty()
+    }
     put("fp-business/driver") {
         val old = state.driverCerts.firstOrNull { it.driverId == driver.id } ?: refuse("司机信息不存在")
         val cert = bodyAs(DriverCert::class.java)

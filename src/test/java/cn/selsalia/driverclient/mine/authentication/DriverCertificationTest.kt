@@ -118,7 +118,7 @@ class DriverCertificationTest {
         AppTest.waitFor("order detail") { order.findViewById<TextView>(R.id.tv_waybill_number).text == "订单号DD20261201002" }
         order.findViewById<View>(R.id.btn_ok).performClick()
         AppTest.waitFor("gate") { ShadowDialog.getLatestDialog()?.let { AppTest.texts(it.window!!.decorView).contains("实名认证和身份认证均未认证，无法抢单，请先认证。") } == true }
-        Pictures.confirm(order)
+        Pictures.confirm()
         val auth = AppTest.next<AuthenticationActivity>()
         assertTrue(AppTest.texts(auth.binding.titleViewAuthentication).contains("个人信息"))
         AppTest.waitFor("identity loaded") { auth.findViewById<ItemInformationView>(R.id.item_driver_name).content == "张伟" }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
@@ -54,8 +53,8 @@ object Pictures {
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_car_info), label)
     }
 
-    /** Presses the positive button of the dialog fragment shown last on [activity]. */
-    fun confirm(activity: FragmentActivity) {
+    /** Presses the positive button of the dialog shown last. */
+    fun confirm() {
         AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
     }

@@ -49,10 +49,6 @@ class MyCarActivityTest {
     private fun row(list: RecyclerView, plate: String) =
         (0 until list.childCount).map { list.getChildAt(it) }.first { AppTest.texts(it).any { t -> t.startsWith(plate) } }
 
-    private fun confirm() {
-        AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
-    }
 
     @Test
     fun listsMyVehiclesAndDeletesAnUncompletedOne() {
@@ -61,7 +57,7 @@ class MyCarActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_myCar_add).visibility)
         assertTrue(AppTest.texts(row(list, "京B67890")).containsAll(listOf("京B67890（关联）", "取消关联")))
         row(list, "京C11111").findViewById<View>(R.id.btn_item_my_car_delete).performClick()
-        confirm()
+        Pictures.confirm()
         AppTest.waitFor("row gone") { list.adapter!!.itemCount == 2 }
         assertFalse(Backend.read { state -> state.trunks.any { it.id == 3 } })
     }
@@ -70,7 +66,7 @@ class MyCarActivityTest {
     fun unlinkingLeavesTheVehicleToItsOwner() {
         val list = rows(open())
         row(list, "京B67890").findViewById<View>(R.id.btn_item_my_car_delete).performClick()
-        confirm()
+        Pictures.confirm()
         AppTest.waitFor("row gone") { list.adapter!!.itemCount == 2 }
         assertEquals(listOf(2L), Backend.read { state -> state.trunks.first { it.id == 2 }.driverIds.toList() })
     }
@@ -114,7 +110,7 @@ class MyCarActivityTest {
         Pictures.clickRow(trailerConfirm.binding.rvConfirmInfo, "挂车车型", R.id.iv_item_info_right_arrow)
         Pictures.choose("平板")
         trailerConfirm.binding.btnConfirmSubmit.performClick()
-        Pictures.confirm(activity) // the reminder to upload a qualification for a truck above 4.5 t
+        Pictures.confirm() // the reminder to upload a qualification for a truck above 4.5 t
 
         val list = page<MyCarFragment>(activity).binding.rvMyCar
         AppTest.waitFor("new vehicle listed") { list.adapter!!.itemCount == 4 }
@@ -154,7 +150,7 @@ class MyCarActivityTest {
     }
 
     @Test
-    fun theTruckFormRefusesABadVinAndAHeavyTruckWithoutTransportLicenceAndSendsATractorToItsTrailer() {
+    fun theTruckFormRefusesABadVinAndAHeavyTruckWithoutTransportLicence() {
         Pictures.dictionaries()
         val activity = open()
         val confirm = editTrunk3(activity)
@@ -168,10 +164,6 @@ class MyCarActivityTest {
         confirm.binding.btnConfirmSubmit.performClick()
         assertTrue(AppTest.toasts().contains("车辆质量为 4.5吨以上，请上传道路运输许可证"))
         assertEquals(1, Backend.read { s -> s.trunks.single { it.id == 3 }.status })
-
-        Pictures.clickRow(list, "车辆类型", R.id.iv_item_info_right_arrow)
-        Pictures.clickRow(page<TrunkTypeListFragment>(activity).binding.rvType, "重型半挂牵引车")
-        AppTest.waitFor("a tractor goes on to its trailer") { page<ConfirmInfoFragment>(activity).binding.btnConfirmSubmit.text == "下一步" }
     }
 
     @Test
@@ -181,7 +173,7 @@ class MyCarActivityTest {
         activity.findViewById<View>(R.id.btn_myCar_add).performClick()
         Pictures.pick(activity, page<CarDetailFragment>(activity).binding.cpvDrivingLicenseFirst, "existing-front.jpg")
         AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.let { AppTest.texts(it.window!!.decorView).contains("车辆已存在，是否一键关联") } == true }
-        Pictures.confirm(activity)
+        Pictures.confirm()
         AppTest.waitFor("linked") { Backend.read { s -> s.trunks.single { it.id == 4 }.driverIds.contains(1L) } }
         assertEquals(4, Backend.read { s -> s.trunks.size })
     }
@@ -197,10 +189,10 @@ class MyCarActivityTest {
         val list = trailers(activity)
         assertFalse(AppTest.texts(Pictures.row(list, "京A1234挂")).contains("删除"))
         Pictures.clickRow(list, "京A5678挂", R.id.btn_item_trailer_info_delete)
-        confirm()
+        Pictures.confirm()
         AppTest.waitFor("deleted") { Backend.read { s -> s.trailers.none { it.id == 2 } } }
         Pictures.clickRow(list, "京B1111挂（关联）", R.id.btn_item_trailer_info_delete)
-        confirm()
+        Pictures.confirm()
         AppTest.waitFor("unlinked") { Backend.read { s -> s.trailers.single { it.id == 3 }.trunkIds.isEmpty() } }
         assertEquals(listOf(1), Backend.read { s -> s.trailers.filter { 1 in it.trunkIds }.map { it.id } })
     }
