@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.io.File
@@ -35,7 +34,6 @@ class WaybillDetailTest {
     /** The detail page of waybill [id] as the list's row opens it, with [userId] stored as the Mine page stores the profile. */
     private fun detail(id: Int, userId: Int = 1): WaybillDetailActivity {
         AppTest.mmkv.encode("key_user_info", UserInfo(userId, "13800000000"))
-        RuntimeEnvironment.setQualifiers("+h2400dp") // the page does not scroll: tall enough to lay out every section
         val intent = Intent(AppTest.app, WaybillDetailActivity::class.java).putExtra("key_waybill_id", id)
         val page = Robolectric.buildActivity(WaybillDetailActivity::class.java, intent).setup().get()
         AppTest.waitFor("waybill $id") { page.binding.tvWaybillState.text.isNotEmpty() }

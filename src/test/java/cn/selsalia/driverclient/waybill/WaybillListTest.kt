@@ -15,6 +15,7 @@ import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.service.LocationTypeEnum
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
@@ -37,7 +37,6 @@ class WaybillListTest {
     fun setUp() {
         AppTest.backend()
         AppTest.loginAsDriver()
-        RuntimeEnvironment.setQualifiers("+h2400dp") // the screens do not scroll: tall enough to lay out every section
     }
 
     /** Opens the home page's 运单 tab and then the waybill tab [tab]; gives its list once rows show. */
@@ -116,5 +115,31 @@ class WaybillListTest {
         AppTest.waitFor("truck on the map") { fence.carLat != 0.0 }
         assertEquals(39.5, fence.carLat, 0.0)
         assertEquals(117.0, fence.carLon, 0.0)
+    }
+
+    /** Takes a photo from the grid [grid] of the arrival screen, as its camera slot hands it to the upload. */
+    private fun takePhoto(arrive: ConfirmArrivedActivity, grid: RecyclerView) {
+        grid.findViewById<View>(R.id.iv_picture_camera).performClick()
+        ViewModelProvider(arrive)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!), true)
+        AppTest.waitFor("photo shown") { grid.childCount == 2 }
+    }
+
+    @Test
+    fun confirmingArrivalWithUnloadAndReceiptPhotos() {
+        locationOn()
+        openTab(4).findViewById<Button>(R.id.btn_item_waybill).performClick()
+        AppTest.waitFor("arrival screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        val arrive = AppTest.next<ConfirmArrivedActivity>()
+        arrive.binding.itemUnloadNum.findViewById<EditText>(R.id.edit_item_info).setText("29.5")
+        takePhoto(arrive, arrive.binding.rvUnloadPicture)
+        takePhoto(arrive, arrive.binding.rvReceipt)
+        arrive.binding.btnOk.performClick()
+        AppTest.waitFor("arrival confirmed") { arrive.isFinishing }
+        val waybill = Backend.read { s -> s.waybills.first { it.id == 1002 } }
+        assertEquals(130, waybill.status)
+        assertEquals(29.5, waybill.unloadingNetWeight!!, 0.0)
+        assertEquals(1, waybill.unLoadingImg.size)
+        assertEquals(1, waybill.receiptImg.size)
+        assertEquals(LocationTypeEnum.UNLOAD.type, waybill.track.last().type)
     }
 }
