@@ -121,6 +121,9 @@ class RouteTable {
 
 fun routeTable(build: RouteTable.() -> Unit): List<Route> = RouteTable().apply(build).routes
 
+/** A route's answer sent as it is, outside the JSON envelope: the bytes of a file named [name]. */
+class FileReply(val name: String, val bytes: ByteArray)
+
 internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
 /** The prefix under which files are served from the seed's `files` directory. */
@@ -160,9 +163,13 @@ internal fun handleExchange(
             // The data is turned into JSON under the lock, while the state it may share holds still.
             val data = withState {
                 val (route, call) = route(this, baseUrl, method, path, exchange, rawBody, routes)
-                gson.toJsonTree(route.handler(call))
-            } as JsonElement
-            envelope(0, data, "")
+                route.handler(call).let { it as? FileReply ?: gson.toJsonTree(it) }
+            }
+            if (data is FileReply) {
+                send(exchange, data.bytes, contentTypeOf(data.name))
+                return
+            }
+            envelope(0, data as JsonElement, "")
         } catch (e: ApiError) {
             envelope(e.code, JsonNull.INSTANCE, e.msg)
         } catch (e: Exception) {

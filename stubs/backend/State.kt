@@ -85,6 +85,8 @@ class State(seed: Seed) {
     val longTermGoods: List<LongTermGoods> = seed.longTermGoods
     val driverOffers: MutableList<DriverOffer> = mutableListOf()
     val payLimit: PayLimit = seed.payLimit
+    /** The contents of the uploaded files, in the order of [uploads]. */
+    val uploadContents: MutableList<ByteArray> = mutableListOf()
 }
 
 /** The seed's place in the project, relative to the project root. */

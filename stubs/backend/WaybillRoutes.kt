@@ -98,10 +98,23 @@ private fun Call.waybill(): Waybill {
 internal val waybillRoutes: List<Route> = routeTable {
     // A file sent as the multipart part "file"; the platform keeps it and answers where to fetch it.
     post("fp-infra/infra/file/upload") {
-        val name = Regex("filename=\"([^\"]*)\"").find(rawBody.toString(Charsets.ISO_8859_1))?.groupValues?.get(1)
+        // ISO-8859-1 maps each byte to one char and back, so the file's bytes come through unchanged.
+        val text = rawBody.toString(Charsets.ISO_8859_1)
+        val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1)
         if (name.isNullOrEmpty()) refuse("请选择上传文件")
+        val boundary = contentType?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        val start = text.indexOf("\r\n\r\n", text.indexOf("filename=\"")) + 4
+        val end = text.indexOf("\r\n--$boundary", start)
+        if (boundary.isEmpty() || end < 0) refuse("请选择上传文件")
         state.uploads += name
+        state.uploadContents += text.substring(start, end).toByteArray(Charsets.ISO_8859_1)
         mapOf("downloadUrl" to url("uploads/${state.uploads.size}/$name"))
+    }
+    // An uploaded file, fetched by the url its upload answered.
+    get("uploads/{n}/{name}", public = true) {
+        val n = pathParam("n").toIntOrNull() ?: 0
+        if (n !in 1..state.uploads.size || state.uploads[n - 1] != pathParam("name")) refuse("文件不存在", 404)
+        FileReply(state.uploads[n - 1], state.uploadContents[n - 1])
     }
     get("fp-business/waybill/driverWaybillList") {
         val status = query("status")?.toIntOrNull()
@@ -127,6 +140,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     post("fp-infra/infra/location/uploadLocation") {
         val number = body.get("waybillNo")?.asString
         val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在")
+        if (w.status == 500) refuse("运单已关闭")
         val lat = body.get("lat")?.asDouble ?: refuse("请求参数不正确: lat 不能为空")
         val lng = body.get("lng")?.asDouble ?: refuse("请求参数不正确: lng 不能为空")
         w.track += TrackPoint(lat, lng, body.get("address")?.asString.orEmpty(), body.get("type")?.asInt ?: 0)

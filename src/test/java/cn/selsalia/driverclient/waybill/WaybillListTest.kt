@@ -18,6 +18,7 @@ import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.service.LocationTypeEnum
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,8 +125,8 @@ class WaybillListTest {
         AppTest.waitFor("photo shown") { grid.childCount == 2 }
     }
 
-    @Test
-    fun confirmingArrivalWithUnloadAndReceiptPhotos() {
+    /** The arrival screen of the waybill in transport, opened from its row, with the unload count and both photos given. */
+    private fun readyToArrive(): ConfirmArrivedActivity {
         locationOn()
         openTab(4).findViewById<Button>(R.id.btn_item_waybill).performClick()
         AppTest.waitFor("arrival screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
@@ -133,6 +134,12 @@ class WaybillListTest {
         arrive.binding.itemUnloadNum.findViewById<EditText>(R.id.edit_item_info).setText("29.5")
         takePhoto(arrive, arrive.binding.rvUnloadPicture)
         takePhoto(arrive, arrive.binding.rvReceipt)
+        return arrive
+    }
+
+    @Test
+    fun confirmingArrivalWithUnloadAndReceiptPhotos() {
+        val arrive = readyToArrive()
         arrive.binding.btnOk.performClick()
         AppTest.waitFor("arrival confirmed") { arrive.isFinishing }
         val waybill = Backend.read { s -> s.waybills.first { it.id == 1002 } }
@@ -141,5 +148,16 @@ class WaybillListTest {
         assertEquals(1, waybill.unLoadingImg.size)
         assertEquals(1, waybill.receiptImg.size)
         assertEquals(LocationTypeEnum.UNLOAD.type, waybill.track.last().type)
+    }
+
+    @Test
+    fun aRefusedArrivalPositionIsSentTwiceMoreThenShown() {
+        val arrive = readyToArrive()
+        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 500 } // the shipper closed it meanwhile
+        arrive.binding.btnOk.performClick()
+        AppTest.waitFor("refusal shown") { "运单已关闭" in AppTest.toasts() }
+        assertEquals(2, arrive.retryCount)
+        assertFalse(arrive.isFinishing)
+        assertEquals(500, status(1002))
     }
 }
