@@ -89,6 +89,20 @@ data class Punch(
 private fun Call.view(w: Waybill): JsonObject =
     gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id) }
 
+/** The trailers that truck [carId] pulls. */
+private fun Call.trailersOf(carId: Int): List<Trailer> = state.trailers.filter { carId in it.trunkIds }
+
+/**
+ * A tractor loads and unloads with a trailer it pulls: the waybill's trailer is what follows "/"
+ * in its plate; another one, or none, is refused with the code that has the driver pick one.
+ */
+private fun Call.checkTrailer(w: Waybill) {
+    val truck = state.trunks.firstOrNull { it.id == w.carId } ?: return
+    if (truck.tractor && trailersOf(truck.id).none { it.number == w.carNumberPlate.substringAfter('/', "") }) {
+        refuse("运单挂车与当前车辆不符", 1002020118)
+    }
+}
+
 private fun Call.waybill(): Waybill {
     val id = pathParam("id").toIntOrNull() ?: refuse("运单不存在")
     return state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
@@ -140,9 +154,9 @@ internal val waybillRoutes: List<Route> = routeTable {
     post("fp-infra/infra/location/uploadLocation") {
         val number = body.get("waybillNo")?.asString
         val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在")
-        if (w.status == 500) refuse("运单已关闭")
         val lat = body.get("lat")?.asDouble ?: refuse("请求参数不正确: lat 不能为空")
         val lng = body.get("lng")?.asDouble ?: refuse("请求参数不正确: lng 不能为空")
+        if (w.status == 500) refuse("运单已关闭")
         w.track += TrackPoint(lat, lng, body.get("address")?.asString.orEmpty(), body.get("type")?.asInt ?: 0)
         view(w)
     }
@@ -258,6 +272,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         if (w.status != 110) refuse("运单当前状态不能装货")
         val images = body.getAsJsonArray("loadingImg")?.map { it.asString }.orEmpty()
         if (images.isEmpty()) refuse("请上传装货照片")
+        checkTrailer(w)
         w.loadingImg = images
         w.loadingNetWeight = body.get("loadingNetWeight")?.asDouble
         w.status = 120
@@ -266,10 +281,30 @@ internal val waybillRoutes: List<Route> = routeTable {
     put("fp-business/waybill/{id}/arrived") {
         val w = waybill()
         if (w.status != 120) refuse("运单当前状态不能确认送达")
+        checkTrailer(w)
         body.getAsJsonArray("unLoadingImg")?.let { a -> w.unLoadingImg = a.map { it.asString } }
         body.getAsJsonArray("receiptImg")?.let { a -> w.receiptImg = a.map { it.asString } }
         body.get("unloadingNetWeight")?.let { w.unloadingNetWeight = it.asDouble }
         w.status = 130
+        true
+    }
+    // The trailers the driver's truck pulls, to pick from when the waybill's trailer does not match.
+    get("fp-business/busi/trunk/getTrailerIdAndNumberList") {
+        val truck = state.trunks.firstOrNull { it.id == queryInt("trunkId") && queryInt("driverId").toLong() in it.driverIds }
+            ?: refuse("车辆不存在")
+        trailersOf(truck.id).map { mapOf("id" to it.id, "number" to it.number, "boardLength" to it.boardLength) }
+    }
+    // The waybill takes another trailer that its truck pulls.
+    post("fp-business/waybill/updateWaybillTrailer") {
+        val id = body.get("id")?.takeUnless { it.isJsonNull }?.asInt
+        val i = state.waybills.indexOfFirst { it.id == id && it.driverId == driver.id }
+        if (i < 0) refuse("运单不存在")
+        val w = state.waybills[i]
+        if (w.status != 110 && w.status != 120) refuse("运单当前状态不能更换挂车")
+        val truck = state.trunks.firstOrNull { it.id == w.carId } ?: refuse("车辆不存在")
+        val trailerId = body.get("trailerId")?.takeUnless { it.isJsonNull }?.asInt
+        val trailer = trailersOf(truck.id).firstOrNull { it.id == trailerId } ?: refuse("挂车不存在")
+        state.waybills[i] = w.copy(carNumberPlate = "${truck.number}/${trailer.number}")
         true
     }
 }

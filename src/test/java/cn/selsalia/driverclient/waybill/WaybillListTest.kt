@@ -79,9 +79,9 @@ class WaybillListTest {
         assertEquals(1, texts.count { it.startsWith("运单号") })
     }
 
-    @Test
-    fun confirmingLoadingMovesTheWaybillToTransport() {
-        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 130 } // the driver carries nothing else
+    /** The loading screen of the accepted waybill, opened from its row while the driver carries nothing else, with the count and a photo given. */
+    private fun readyToLoad(): ConfirmLoadActivity {
+        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 130 }
         locationOn()
         openTab(3).findViewById<Button>(R.id.btn_item_waybill).performClick()
         AppTest.waitFor("loading screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
@@ -89,9 +89,30 @@ class WaybillListTest {
         load.binding.itemLoadNum.findViewById<EditText>(R.id.edit_item_info).setText("30")
         ViewModelProvider(load)[CommonViewModel::class.java].uploadImageFile(photo(), true)
         AppTest.waitFor("photo") { load.imgUrlList.isNotEmpty() }
+        return load
+    }
+
+    @Test
+    fun confirmingLoadingMovesTheWaybillToTransport() {
+        val load = readyToLoad()
         load.binding.btnOk.performClick()
         AppTest.waitFor("loading confirmed") { load.isFinishing }
         assertEquals(120, status(1001))
+    }
+
+    @Test
+    fun aTrailerNotMatchingTheWaybillIsReplacedBeforeLoading() {
+        Backend.read { s -> // dispatched without the trailer that the tractor pulls
+            val i = s.waybills.indexOfFirst { it.id == 1001 }
+            s.waybills[i] = s.waybills[i].copy(carNumberPlate = "京A12345")
+        }
+        val load = readyToLoad()
+        load.binding.btnOk.performClick()
+        AppTest.waitFor("trailer dialog") { "运单挂车与当前车辆不符，是否更换为挂车京A1234挂？" in AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
+        AppTest.waitFor("loading confirmed") { load.isFinishing }
+        assertEquals(120, status(1001))
+        assertEquals("京A12345/京A1234挂", Backend.read { s -> s.waybills.first { it.id == 1001 }.carNumberPlate })
     }
 
     @Test
