@@ -50,6 +50,7 @@ class Seed(
     val trunks: List<Trunk> = emptyList(),
     val trailers: List<Trailer> = emptyList(),
     val identities: List<Identity> = emptyList(),
+    val trunkLimitations: List<TrunkLimitation> = emptyList(),
 )
 
 /**
@@ -87,6 +88,7 @@ class State(seed: Seed) {
     val payLimit: PayLimit = seed.payLimit
     /** The contents of the uploaded files, in the order of [uploads]. */
     val uploadContents: MutableList<ByteArray> = mutableListOf()
+    val trunkLimitations: List<TrunkLimitation> = seed.trunkLimitations
 }
 
 /** The seed's place in the project, relative to the project root. */

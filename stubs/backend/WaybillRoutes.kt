@@ -53,6 +53,9 @@ data class Waybill(
     val track: MutableList<TrackPoint> = mutableListOf(),
 )
 
+/** The platform's upper limit of the freight per km ([kmMax], 元/公里) for a truck of [boardLength] metres. */
+data class TrunkLimitation(val id: Int = 0, val boardLength: Double = 0.0, val kmMax: Double = 0.0, val remark: String = "")
+
 /** A reported position; [type] is the app's LocationTypeEnum type (loading, transport, unloading). */
 data class TrackPoint(val lat: Double = 0.0, val lng: Double = 0.0, val address: String = "", val type: Int = 0)
 
@@ -307,4 +310,5 @@ internal val waybillRoutes: List<Route> = routeTable {
         state.waybills[i] = w.copy(carNumberPlate = "${truck.number}/${trailer.number}")
         true
     }
+    get("fp-business/trunkLimitation/list") { state.trunkLimitations }
 }

@@ -15,6 +15,7 @@ import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.order.SelectTrailerDialog
 import cn.selsalia.driverclient.service.LocationTypeEnum
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import stubs.backend.Trailer
 import java.io.File
 import java.time.Duration
 
@@ -100,19 +102,40 @@ class WaybillListTest {
         assertEquals(120, status(1001))
     }
 
-    @Test
-    fun aTrailerNotMatchingTheWaybillIsReplacedBeforeLoading() {
-        Backend.read { s -> // dispatched without the trailer that the tractor pulls
+    /** The loading screen once the platform refused its loading: the waybill was dispatched without the trailer the tractor pulls. */
+    private fun loadWithoutTrailer(): ConfirmLoadActivity {
+        Backend.read { s ->
             val i = s.waybills.indexOfFirst { it.id == 1001 }
             s.waybills[i] = s.waybills[i].copy(carNumberPlate = "京A12345")
         }
-        val load = readyToLoad()
-        load.binding.btnOk.performClick()
+        return readyToLoad().apply { binding.btnOk.performClick() }
+    }
+
+    private fun plate(id: Int) = Backend.read { s -> s.waybills.first { it.id == id }.carNumberPlate }
+
+    @Test
+    fun aTrailerNotMatchingTheWaybillIsReplacedBeforeLoading() {
+        val load = loadWithoutTrailer()
         AppTest.waitFor("trailer dialog") { "运单挂车与当前车辆不符，是否更换为挂车京A1234挂？" in AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
         AppTest.waitFor("loading confirmed") { load.isFinishing }
         assertEquals(120, status(1001))
-        assertEquals("京A12345/京A1234挂", Backend.read { s -> s.waybills.first { it.id == 1001 }.carNumberPlate })
+        assertEquals("京A12345/京A1234挂", plate(1001))
+    }
+
+    @Test
+    fun withSeveralTrailersTheDriverPicksOneShownWithItsPriceLimit() {
+        Backend.read { s -> s.trailers += Trailer(id = 2, ownerId = 1, trunkIds = mutableListOf(1), number = "京A5678挂", boardLength = 9.6, status = 2) }
+        val load = loadWithoutTrailer()
+        AppTest.waitFor("trailer choice") { load.supportFragmentManager.fragments.any { it is SelectTrailerDialog && it.isResumed } }
+        val pick = load.supportFragmentManager.fragments.first { it is SelectTrailerDialog } as SelectTrailerDialog
+        val rows = pick.requireView().findViewById<RecyclerView>(R.id.rv_select_send_driver)
+        AppTest.waitFor("price limits") { "车每公里单价上限：2.5元/公里" in AppTest.texts(rows) }
+        rows.getChildAt(1).findViewById<View>(R.id.iv_select).performClick()
+        pick.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        AppTest.waitFor("loading confirmed") { load.isFinishing }
+        assertEquals(120, status(1001))
+        assertEquals("京A12345/京A5678挂", plate(1001))
     }
 
     @Test
