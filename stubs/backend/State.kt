@@ -53,6 +53,7 @@ class Seed(
     val driverCerts: List<DriverCert> = emptyList(),
     val ocrAnswers: Map<String, Map<String, Any?>> = emptyMap(),
     val vehicleOptions: List<VehicleOption> = emptyList(),
+    val trunkLimitations: List<TrunkLimitation> = emptyList(),
 )
 
 /**
@@ -91,6 +92,9 @@ class State(seed: Seed) {
     val driverCerts: MutableList<DriverCert> = seed.driverCerts.toMutableList()
     val ocrAnswers: Map<String, Map<String, Any?>> = seed.ocrAnswers
     val vehicleOptions: List<VehicleOption> = seed.vehicleOptions
+    /** The contents of the uploaded files, in the order of [uploads]. */
+    val uploadContents: MutableList<ByteArray> = mutableListOf()
+    val trunkLimitations: List<TrunkLimitation> = seed.trunkLimitations
 }
 
 /** The seed's place in the project, relative to the project root. */

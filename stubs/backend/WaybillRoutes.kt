@@ -53,6 +53,9 @@ data class Waybill(
     val track: MutableList<TrackPoint> = mutableListOf(),
 )
 
+/** The platform's upper limit of the freight per km ([kmMax], 元/公里) for a truck of [boardLength] metres. */
+data class TrunkLimitation(val id: Int = 0, val boardLength: Double = 0.0, val kmMax: Double = 0.0, val remark: String = "")
+
 /** A reported position; [type] is the app's LocationTypeEnum type (loading, transport, unloading). */
 data class TrackPoint(val lat: Double = 0.0, val lng: Double = 0.0, val address: String = "", val type: Int = 0)
 
@@ -89,6 +92,20 @@ data class Punch(
 private fun Call.view(w: Waybill): JsonObject =
     gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id) }
 
+/** The trailers that truck [carId] pulls. */
+private fun Call.trailersOf(carId: Int): List<Trailer> = state.trailers.filter { carId in it.trunkIds }
+
+/**
+ * A tractor loads and unloads with a trailer it pulls: the waybill's trailer is what follows "/"
+ * in its plate; another one, or none, is refused with the code that has the driver pick one.
+ */
+private fun Call.checkTrailer(w: Waybill) {
+    val truck = state.trunks.firstOrNull { it.id == w.carId } ?: return
+    if (truck.tractor && trailersOf(truck.id).none { it.number == w.carNumberPlate.substringAfter('/', "") }) {
+        refuse("运单挂车与当前车辆不符", 1002020118)
+    }
+}
+
 private fun Call.waybill(): Waybill {
     val id = pathParam("id").toIntOrNull() ?: refuse("运单不存在")
     return state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
@@ -98,10 +115,23 @@ private fun Call.waybill(): Waybill {
 internal val waybillRoutes: List<Route> = routeTable {
     // A file sent as the multipart part "file"; the platform keeps it and answers where to fetch it.
     post("fp-infra/infra/file/upload") {
-        val name = Regex("filename=\"([^\"]*)\"").find(rawBody.toString(Charsets.ISO_8859_1))?.groupValues?.get(1)
+        // ISO-8859-1 maps each byte to one char and back, so the file's bytes come through unchanged.
+        val text = rawBody.toString(Charsets.ISO_8859_1)
+        val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1)
         if (name.isNullOrEmpty()) refuse("请选择上传文件")
+        val boundary = contentType?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        val start = text.indexOf("\r\n\r\n", text.indexOf("filename=\"")) + 4
+        val end = text.indexOf("\r\n--$boundary", start)
+        if (boundary.isEmpty() || end < 0) refuse("请选择上传文件")
         state.uploads += name
+        state.uploadContents += text.substring(start, end).toByteArray(Charsets.ISO_8859_1)
         mapOf("downloadUrl" to url("uploads/${state.uploads.size}/$name"))
+    }
+    // An uploaded file, fetched by the url its upload answered.
+    get("uploads/{n}/{name}", public = true) {
+        val n = pathParam("n").toIntOrNull() ?: 0
+        if (n !in 1..state.uploads.size || state.uploads[n - 1] != pathParam("name")) refuse("文件不存在", 404)
+        FileReply(state.uploads[n - 1], state.uploadContents[n - 1])
     }
     get("fp-business/waybill/driverWaybillList") {
         val status = query("status")?.toIntOrNull()
@@ -129,6 +159,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在")
         val lat = body.get("lat")?.asDouble ?: refuse("请求参数不正确: lat 不能为空")
         val lng = body.get("lng")?.asDouble ?: refuse("请求参数不正确: lng 不能为空")
+        if (w.status == 500) refuse("运单已关闭")
         w.track += TrackPoint(lat, lng, body.get("address")?.asString.orEmpty(), body.get("type")?.asInt ?: 0)
         view(w)
     }
@@ -244,6 +275,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         if (w.status != 110) refuse("运单当前状态不能装货")
         val images = body.getAsJsonArray("loadingImg")?.map { it.asString }.orEmpty()
         if (images.isEmpty()) refuse("请上传装货照片")
+        checkTrailer(w)
         w.loadingImg = images
         w.loadingNetWeight = body.get("loadingNetWeight")?.asDouble
         w.status = 120
@@ -252,10 +284,31 @@ internal val waybillRoutes: List<Route> = routeTable {
     put("fp-business/waybill/{id}/arrived") {
         val w = waybill()
         if (w.status != 120) refuse("运单当前状态不能确认送达")
+        checkTrailer(w)
         body.getAsJsonArray("unLoadingImg")?.let { a -> w.unLoadingImg = a.map { it.asString } }
         body.getAsJsonArray("receiptImg")?.let { a -> w.receiptImg = a.map { it.asString } }
         body.get("unloadingNetWeight")?.let { w.unloadingNetWeight = it.asDouble }
         w.status = 130
         true
     }
+    // The trailers the driver's truck pulls, to pick from when the waybill's trailer does not match.
+    get("fp-business/busi/trunk/getTrailerIdAndNumberList") {
+        val truck = state.trunks.firstOrNull { it.id == queryInt("trunkId") && queryInt("driverId").toLong() in it.driverIds }
+            ?: refuse("车辆不存在")
+        trailersOf(truck.id).map { mapOf("id" to it.id, "number" to it.number, "boardLength" to it.boardLength) }
+    }
+    // The waybill takes another trailer that its truck pulls.
+    post("fp-business/waybill/updateWaybillTrailer") {
+        val id = body.get("id")?.takeUnless { it.isJsonNull }?.asInt
+        val i = state.waybills.indexOfFirst { it.id == id && it.driverId == driver.id }
+        if (i < 0) refuse("运单不存在")
+        val w = state.waybills[i]
+        if (w.status != 110 && w.status != 120) refuse("运单当前状态不能更换挂车")
+        val truck = state.trunks.firstOrNull { it.id == w.carId } ?: refuse("车辆不存在")
+        val trailerId = body.get("trailerId")?.takeUnless { it.isJsonNull }?.asInt
+        val trailer = trailersOf(truck.id).firstOrNull { it.id == trailerId } ?: refuse("挂车不存在")
+        state.waybills[i] = w.copy(carNumberPlate = "${truck.number}/${trailer.number}")
+        true
+    }
+    get("fp-business/trunkLimitation/list") { state.trunkLimitations }
 }

@@ -15,8 +15,11 @@ import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.order.SelectTrailerDialog
+import cn.selsalia.driverclient.service.LocationTypeEnum
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,10 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import stubs.backend.Trailer
 import java.io.File
 import java.time.Duration
 
@@ -37,7 +40,6 @@ class WaybillListTest {
     fun setUp() {
         AppTest.backend()
         AppTest.loginAsDriver()
-        RuntimeEnvironment.setQualifiers("+h2400dp") // the screens do not scroll: tall enough to lay out every section
     }
 
     /** Opens the home page's 运单 tab and then the waybill tab [tab]; gives its list once rows show. */
@@ -79,9 +81,9 @@ class WaybillListTest {
         assertEquals(1, texts.count { it.startsWith("运单号") })
     }
 
-    @Test
-    fun confirmingLoadingMovesTheWaybillToTransport() {
-        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 130 } // the driver carries nothing else
+    /** The loading screen of the accepted waybill, opened from its row while the driver carries nothing else, with the count and a photo given. */
+    private fun readyToLoad(): ConfirmLoadActivity {
+        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 130 }
         locationOn()
         openTab(3).findViewById<Button>(R.id.btn_item_waybill).performClick()
         AppTest.waitFor("loading screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
@@ -89,9 +91,51 @@ class WaybillListTest {
         load.binding.itemLoadNum.findViewById<EditText>(R.id.edit_item_info).setText("30")
         ViewModelProvider(load)[CommonViewModel::class.java].uploadImageFile(photo(), true)
         AppTest.waitFor("photo") { load.imgUrlList.isNotEmpty() }
+        return load
+    }
+
+    @Test
+    fun confirmingLoadingMovesTheWaybillToTransport() {
+        val load = readyToLoad()
         load.binding.btnOk.performClick()
         AppTest.waitFor("loading confirmed") { load.isFinishing }
         assertEquals(120, status(1001))
+    }
+
+    /** The loading screen once the platform refused its loading: the waybill was dispatched without the trailer the tractor pulls. */
+    private fun loadWithoutTrailer(): ConfirmLoadActivity {
+        Backend.read { s ->
+            val i = s.waybills.indexOfFirst { it.id == 1001 }
+            s.waybills[i] = s.waybills[i].copy(carNumberPlate = "京A12345")
+        }
+        return readyToLoad().apply { binding.btnOk.performClick() }
+    }
+
+    private fun plate(id: Int) = Backend.read { s -> s.waybills.first { it.id == id }.carNumberPlate }
+
+    @Test
+    fun aTrailerNotMatchingTheWaybillIsReplacedBeforeLoading() {
+        val load = loadWithoutTrailer()
+        AppTest.waitFor("trailer dialog") { "运单挂车与当前车辆不符，是否更换为挂车京A1234挂？" in AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
+        AppTest.waitFor("loading confirmed") { load.isFinishing }
+        assertEquals(120, status(1001))
+        assertEquals("京A12345/京A1234挂", plate(1001))
+    }
+
+    @Test
+    fun withSeveralTrailersTheDriverPicksOneShownWithItsPriceLimit() {
+        Backend.read { s -> s.trailers += Trailer(id = 2, ownerId = 1, trunkIds = mutableListOf(1), number = "京A5678挂", boardLength = 9.6, status = 2) }
+        val load = loadWithoutTrailer()
+        AppTest.waitFor("trailer choice") { load.supportFragmentManager.fragments.any { it is SelectTrailerDialog && it.isResumed } }
+        val pick = load.supportFragmentManager.fragments.first { it is SelectTrailerDialog } as SelectTrailerDialog
+        val rows = pick.requireView().findViewById<RecyclerView>(R.id.rv_select_send_driver)
+        AppTest.waitFor("price limits") { "车每公里单价上限：2.5元/公里" in AppTest.texts(rows) }
+        rows.getChildAt(1).findViewById<View>(R.id.iv_select).performClick()
+        pick.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        AppTest.waitFor("loading confirmed") { load.isFinishing }
+        assertEquals(120, status(1001))
+        assertEquals("京A12345/京A5678挂", plate(1001))
     }
 
     @Test
@@ -116,5 +160,48 @@ class WaybillListTest {
         AppTest.waitFor("truck on the map") { fence.carLat != 0.0 }
         assertEquals(39.5, fence.carLat, 0.0)
         assertEquals(117.0, fence.carLon, 0.0)
+    }
+
+    /** Takes a photo from the grid [grid] of the arrival screen, as its camera slot hands it to the upload. */
+    private fun takePhoto(arrive: ConfirmArrivedActivity, grid: RecyclerView) {
+        grid.findViewById<View>(R.id.iv_picture_camera).performClick()
+        ViewModelProvider(arrive)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!), true)
+        AppTest.waitFor("photo shown") { grid.childCount == 2 }
+    }
+
+    /** The arrival screen of the waybill in transport, opened from its row, with the unload count and both photos given. */
+    private fun readyToArrive(): ConfirmArrivedActivity {
+        locationOn()
+        openTab(4).findViewById<Button>(R.id.btn_item_waybill).performClick()
+        AppTest.waitFor("arrival screen") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        val arrive = AppTest.next<ConfirmArrivedActivity>()
+        arrive.binding.itemUnloadNum.findViewById<EditText>(R.id.edit_item_info).setText("29.5")
+        takePhoto(arrive, arrive.binding.rvUnloadPicture)
+        takePhoto(arrive, arrive.binding.rvReceipt)
+        return arrive
+    }
+
+    @Test
+    fun confirmingArrivalWithUnloadAndReceiptPhotos() {
+        val arrive = readyToArrive()
+        arrive.binding.btnOk.performClick()
+        AppTest.waitFor("arrival confirmed") { arrive.isFinishing }
+        val waybill = Backend.read { s -> s.waybills.first { it.id == 1002 } }
+        assertEquals(130, waybill.status)
+        assertEquals(29.5, waybill.unloadingNetWeight!!, 0.0)
+        assertEquals(1, waybill.unLoadingImg.size)
+        assertEquals(1, waybill.receiptImg.size)
+        assertEquals(LocationTypeEnum.UNLOAD.type, waybill.track.last().type)
+    }
+
+    @Test
+    fun aRefusedArrivalPositionIsSentTwiceMoreThenShown() {
+        val arrive = readyToArrive()
+        Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 500 } // the shipper closed it meanwhile
+        arrive.binding.btnOk.performClick()
+        AppTest.waitFor("refusal shown") { "运单已关闭" in AppTest.toasts() }
+        assertEquals(2, arrive.retryCount)
+        assertFalse(arrive.isFinishing)
+        assertEquals(500, status(1002))
     }
 }
