@@ -146,8 +146,15 @@ internal fun handleExchange(
         val rawBody = exchange.requestBody.readBytes()
         val reply: JsonObject = try {
             if (path.startsWith(FILES_PREFIX)) {
-                if (method != "GET") refuse("请求方法不正确", 405)
+                if (method != "GET" && method != "HEAD") refuse("请求方法不正确", 405)
                 val file = fileUnder(filesDir, path.removePrefix(FILES_PREFIX)) ?: refuse("文件不存在", 404)
+                if (method == "HEAD") {
+                    // the headers of the GET alone: downloaders ask a file's length this way
+                    exchange.responseHeaders.set("Content-Type", contentTypeOf(file.name))
+                    exchange.responseHeaders.set("Content-Length", file.length().toString())
+                    exchange.sendResponseHeaders(200, -1)
+                    return
+                }
                 send(exchange, file.readBytes(), contentTypeOf(file.name))
                 return
             }

@@ -27,7 +27,7 @@ data class TransferRecord(
     val waybillNo: String? = null,
 )
 
-/** A platform notice; [appType] the client it is for (1 this app). */
+/** A platform notice; [appType] the client it is for (2 this app, as it asks for them). */
 data class Notice(val id: Int = 0, val title: String = "", val createTime: Long = 0, val appType: Int = 1)
 
 /** A driver's frequently-run route, the app's RouteInfo fields. */
@@ -70,7 +70,7 @@ private fun Call.updateDriver(change: (Driver) -> Driver) {
 }
 
 /** The app's password rule (utils/PasswordsUtils): 6-16 characters of at least three kinds. */
-private fun checkPasswordRule(password: String?) {
+internal fun checkPasswordRule(password: String?) {
     val p = password.orEmpty()
     val kinds = listOf(Regex("[A-Z]"), Regex("[a-z]"), Regex("[0-9]"), Regex("[^A-Za-z0-9]")).count { it.containsMatchIn(p) }
     if (p.length !in 6..16 || kinds < 3) refuse("密码不符合规则")

@@ -50,6 +50,7 @@ class Seed(
     val trunks: List<Trunk> = emptyList(),
     val trailers: List<Trailer> = emptyList(),
     val identities: List<Identity> = emptyList(),
+    val home: HomeSeed = HomeSeed(),
 )
 
 /**
@@ -63,7 +64,7 @@ class State(seed: Seed) {
     val captains: MutableList<Captain> = seed.captains.toMutableList()
     val teamBindings: MutableList<TeamBinding> = seed.teamBindings.map { it.copy() }.toMutableList()
     val autoSignDrivers: MutableSet<Long> = seed.autoSignDrivers.toMutableSet()
-    val home: HomeState = HomeState()
+    val home: HomeState = HomeState(seed.home)
     val mine: MineState = MineState(seed.mine)
     val trunks: MutableList<Trunk> = seed.trunks.map { it.copy(driverIds = it.driverIds.toMutableList()) }.toMutableList()
     val trailers: MutableList<Trailer> = seed.trailers.map { it.copy(trunkIds = it.trunkIds.toMutableList()) }.toMutableList()

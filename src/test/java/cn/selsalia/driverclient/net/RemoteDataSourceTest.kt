@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.net
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.base.ApiStatus
 import cn.selsalia.driverclient.login.LoginActivity
 import com.tencent.mmkv.MMKV
@@ -26,8 +27,9 @@ class RemoteDataSourceTest {
     @Before
     fun setUp() {
         MMKV.initialize(app)
-        HostConfig.API_HOST = Backend.start()
-        Backend.reset()
+        // also hands utilcode this test's application: it keeps the last test's, with that test's
+        // activities, and would start the login screen from those
+        AppTest.backend()
         MMKV.defaultMMKV().encode("KEYTOKEN", Backend.loginAs("13800000000"))
     }
 
