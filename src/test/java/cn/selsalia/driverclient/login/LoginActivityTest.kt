@@ -73,6 +73,24 @@ class LoginActivityTest {
     }
 
     @Test
+    fun tooSimplePasswordIsChangedBeforeLoggingIn() {
+        binding.tvChange.performClick()
+        binding.etLoginCode.setText("123456")
+        binding.btnLogin.performClick()
+        passCaptcha()
+        AppTest.waitFor("password update") { dialogTexts().any { "密码强度较弱" in it } }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_common_dialog_positive).performClick()
+        val edit = AppTest.next<EditPasswordActivity>()
+        edit.binding.etNewPwd.setText("Driver@2026")
+        edit.binding.etConfirmPassword.setText("Driver@2026")
+        edit.binding.btnReset.performClick()
+        AppTest.waitFor("changed") { edit.isFinishing }
+        assertEquals("Driver@2026", Backend.read { it.driverById(1)!!.password })
+        assertTrue(AppTest.mmkv.decodeString("KEYTOKEN").isNullOrEmpty())
+        assertEquals(LoginActivity::class.java.name, shadowOf(AppTest.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun lockedAccountIsUnlockedWithCodeNameAndIdCard() {
         Backend.read { it.home.retriesLeft[1L] = 0 }
         val intent = android.content.Intent(AppTest.app, AccountUnlockingActivity::class.java).putExtra("key_login_mobile", "13800000000")
