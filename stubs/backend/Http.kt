@@ -146,13 +146,18 @@ internal fun handleExchange(
         val rawBody = exchange.requestBody.readBytes()
         val reply: JsonObject = try {
             if (path.startsWith(FILES_PREFIX)) {
-                if (method != "GET" && method != "HEAD") refuse("请求方法不正确", 405)
+                if (method != "GET") refuse("请求方法不正确", 405)
                 val file = fileUnder(filesDir, path.removePrefix(FILES_PREFIX)) ?: refuse("文件不存在", 404)
-                if (method == "HEAD") {
-                    // the headers of the GET alone: downloaders ask a file's length this way
+                val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range").orEmpty())
+                if (range != null) {
+                    // a part of the file: downloaders (OkDownload) learn the length from the first byte's Content-Range
+                    val bytes = file.readBytes()
+                    val first = range.groupValues[1].toInt()
+                    val last = (range.groupValues[2].toIntOrNull() ?: bytes.size - 1).coerceAtMost(bytes.size - 1)
+                    exchange.responseHeaders.set("Content-Range", "bytes $first-$last/${bytes.size}")
                     exchange.responseHeaders.set("Content-Type", contentTypeOf(file.name))
-                    exchange.responseHeaders.set("Content-Length", file.length().toString())
-                    exchange.sendResponseHeaders(200, -1)
+                    exchange.sendResponseHeaders(206, (last - first + 1).toLong())
+                    exchange.responseBody.write(bytes, first, last - first + 1)
                     return
                 }
                 send(exchange, file.readBytes(), contentTypeOf(file.name))
