@@ -1,5 +1,9 @@
 package cn.selsalia.driverclient.home
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
@@ -17,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageActivityTest {
@@ -31,6 +37,10 @@ class HomePageActivityTest {
 
     @Test
     fun fourTabsShowTheirContentFromTheStandIn() {
+        shadowOf(AppTest.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = AppTest.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.1; longitude = 117.6 })
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("首页", "货源", "运单", "我的"), AppTest.texts(tabs))
@@ -40,6 +50,9 @@ class HomePageActivityTest {
             index.binding.banner.realCount == 2 && AppTest.texts(index.binding.tvBanner).isNotEmpty()
         }
         assertEquals(listOf("平台春节期间运营安排"), AppTest.texts(home.page<IndexFragment>().binding.tvBanner).take(1))
+        // the start-up locates the driver and reports the position
+        AppTest.waitFor("position") { Backend.read { it.home.geos[1L] } == 39.1 to 117.6 }
+        assertEquals(39.1, home.mapLocation?.latitude)
 
         tabs.getTabAt(1)!!.select()
         AppTest.waitFor("goods rows") {
