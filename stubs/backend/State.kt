@@ -50,6 +50,7 @@ class Seed(
     val trunks: List<Trunk> = emptyList(),
     val trailers: List<Trailer> = emptyList(),
     val identities: List<Identity> = emptyList(),
+    val suggestion: SuggestionSeed = SuggestionSeed(),
 )
 
 /**
@@ -85,6 +86,7 @@ class State(seed: Seed) {
     val longTermGoods: List<LongTermGoods> = seed.longTermGoods
     val driverOffers: MutableList<DriverOffer> = mutableListOf()
     val payLimit: PayLimit = seed.payLimit
+    val suggestion: SuggestionState = SuggestionState(seed.suggestion)
 }
 
 /** The seed's place in the project, relative to the project root. */

@@ -87,7 +87,7 @@ data class Punch(
 )
 
 private fun Call.view(w: Waybill): JsonObject =
-    gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id) }
+    gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id); addSuggestionFlags(this, w) }
 
 private fun Call.waybill(): Waybill {
     val id = pathParam("id").toIntOrNull() ?: refuse("运单不存在")

@@ -33,7 +33,8 @@ class CarLeaderActivity : BaseActivity<ActivityCarLeaderBinding>() {
         launchAndCollect()
         // Any other page type sets no graph here.
         when (mPageType) {
-            PAGE_TYPE_CAR_LEADER -> setNavGraph(R.id.applyLeaderOrJoinFragment)
+            // Shown once the bound captain's info is loaded, as its start argument.
+            PAGE_TYPE_CAR_LEADER -> loadData()
             PAGE_TYPE_MY_TEAM -> setNavGraph(R.id.carLeaderFragment)
             PAGE_TYPE_MY_LEADER -> setNavGraph(R.id.myCarLeaderFragment)
         }

@@ -26,10 +26,12 @@ class CarLeaderTest {
         AppTest.loginAsDriver()
     }
 
-    // Opens the screen as the Mine menu does, with page type 0/1/2.
+    // Opens the screen as the Mine menu does; page type 0 shows once the bound captain's info is loaded.
     private fun open(pageType: Int): CarLeaderActivity =
         Robolectric.buildActivity(CarLeaderActivity::class.java,
-            Intent(AppTest.app, CarLeaderActivity::class.java).putExtra("key_page_type", pageType)).setup().get()
+            Intent(AppTest.app, CarLeaderActivity::class.java).putExtra("key_page_type", pageType)).setup().get().also { a ->
+            if (pageType == 0) AppTest.waitFor("captain info") { a.shown()?.arguments?.containsKey("key_driver_bind_captain_info") == true }
+        }
 
     private fun CarLeaderActivity.shown(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_carLeader)!!.childFragmentManager.primaryNavigationFragment
