@@ -122,10 +122,13 @@ class SuggestionTest {
         AppTest.waitFor("complaint dialog") { a.dialog() != null }
         (a.dialog()!!.view(R.id.et_content) as EditText).setText("装货地址与约定不符")
         a.dialog()!!.view(R.id.tv_ok).performClick()
-        val mine = a.page<MyComplaintFragment>()
+        AppTest.waitFor("complaint saved") { Backend.read { s -> s.suggestion.complaints.isNotEmpty() } }
+        val mine = a.tab<MyComplaintFragment>(0)
         AppTest.waitFor("my complaint") { mine.view?.let { AppTest.texts(it) }?.contains("运单号YD202612170007") == true }
         Backend.read { s -> assertEquals(listOf(Triple(0, 201L, 1007)), s.suggestion.complaints.map { Triple(it.type, it.beComplaintUserId, it.waybillId) }) }
-        AppTest.waitFor("left the waybills") { !AppTest.texts(waybills.requireView()).contains("运单号YD202612170007") }
+        val left = a.tab<ComplaintWaybillFragment>(1)
+        AppTest.waitFor("left the waybills") { !AppTest.texts(left.requireView()).contains("运单号YD202612170007") }
+        a.tab<MyComplaintFragment>(0)
         mine.requireView().findViewById<View>(R.id.btn_see_complaint).performClick()
         val result = AppTest.next<ComplaintResultActivity>()
         AppTest.waitFor("complaint") { texts(result).contains("装货地址与约定不符") }
