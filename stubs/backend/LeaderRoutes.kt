@@ -24,8 +24,6 @@ data class TeamBinding(
 internal val leaderRoutes: List<Route> = routeTable {
     // 1 when the driver has authorised automatic signing, else 0
     get("fp-business/authSign/getAuthStatus") { mapOf("status" to if (driver.id in state.autoSignDrivers) 1 else 0) }
-    // the authorisation page: the driver signs automatically from now on
-    get("fp-business/authSign/beforeAuthSign") { state.autoSignDrivers += driver.id; url(SIGN_PAGE) }
     get("fp-business/captain/getApplyCarCaptainContractUrl") { url("files/contract.pdf") }
     get("fp-business/captain/getApplyOrInviteOrAgreeContractUrl") { url("files/contract.pdf") }
     get("fp-business/captain/queryBandingCarCaptainInfo") {
@@ -111,9 +109,12 @@ internal val leaderRoutes: List<Route> = routeTable {
         val captain = myCaptain()
         answerUnbind(state.teamBindings.firstOrNull { it.id == bodyId() && it.carCaptainId == captain.id }, "1")
     }
-    // the captain dissolves the team: every tie goes with it
+    // the captain dissolves a team without drivers; pending applications and invitations go with it
     delete("fp-business/captain/deleteCarCaptain") {
         val captain = myCaptain()
+        if (state.teamBindings.any { it.carCaptainId == captain.id && (it.bindingStatus == "2" || it.bindingStatus == "4") }) {
+            refuse("您的车队中有司机，暂时无法解散")
+        }
         state.teamBindings.removeAll { it.carCaptainId == captain.id }
         state.captains.remove(captain)
         true

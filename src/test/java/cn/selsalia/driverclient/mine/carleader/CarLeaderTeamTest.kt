@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import stubs.backend.TeamBinding
 
-/** My captain (E4), the captain's applications (E6, E7, E8), complaints about the captain (E9), manual signing. */
+/** My captain (E4), unbinding and dissolving (E5), the captain's applications (E6, E7, E8), complaints about the captain (E9), manual signing. */
 @RunWith(RobolectricTestRunner::class)
 class CarLeaderTeamTest {
     @Before
@@ -126,6 +126,38 @@ class CarLeaderTeamTest {
         AppTest.waitFor("sign dialog") { tab.dialog() != null }
         tab.dialog()!!.click(R.id.tv_common_dialog_positive)
         AppTest.waitFor("bound") { binding(5)!!.bindingStatus == "2" }
+    }
+
+    @Test
+    fun captainAsksToUnbindADriver() {
+        loginAs("13900000001")
+        val a = open(1)
+        AppTest.waitFor("member row") { texts(a).contains("王芳") }
+        val tab = a.tab<MyCarTeamFragment>()
+        tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
+        AppTest.waitFor("confirm dialog") { tab.dialog() != null }
+        tab.dialog()!!.click(R.id.tv_common_dialog_positive)
+        AppTest.waitFor("asked") { binding(1)!!.bindingStatus == "4" }
+        assertEquals("2", binding(1)!!.unbindApplyType)
+    }
+
+    @Test
+    fun aTeamIsDissolvedOnlyWithoutDrivers() {
+        loginAs("13900000001")
+        val a = open(1)
+        AppTest.waitFor("member row") { texts(a).contains("王芳") }
+        val tab = a.tab<MyCarTeamFragment>()
+        tab.requireView().findViewById<View>(R.id.btn_delete).performClick()
+        AppTest.waitFor("tip") { tab.dialog()?.let { AppTest.texts(it.dialog!!.window!!.decorView) }?.contains("您的车队中有司机，暂时无法解散") == true }
+        Backend.read { s -> s.teamBindings.clear() }
+        val empty = open(1)
+        AppTest.waitFor("no member") { texts(empty).contains("暂时没有绑定成功的司机") }
+        val emptyTab = empty.tab<MyCarTeamFragment>()
+        emptyTab.requireView().findViewById<View>(R.id.btn_delete).performClick()
+        AppTest.waitFor("confirm dialog") { emptyTab.dialog() != null }
+        emptyTab.dialog()!!.click(R.id.tv_common_dialog_positive)
+        AppTest.waitFor("dissolved") { Backend.read { s -> s.captains.isEmpty() } }
+        AppTest.waitFor("screen closed") { empty.isFinishing }
     }
 
     @Test
