@@ -217,3 +217,22 @@ private fun Call.answerUnbind(b: TeamBinding?, asker: String): Boolean {
     }
     return true
 }
+
+/**
+ * What the driver's identity (fp-business/identity/personal) tells of trucks and teams: the number
+ * of a truck the driver drives (the Mine menu offers the captain entries to drivers with one),
+ * captainFlag 1 for a captain, haveCaptain once bound, and haveRedFlag while the driver or the
+ * captain has something to answer.
+ */
+internal fun Call.teamIdentity(): Map<String, Any?> {
+    val captain = state.captains.firstOrNull { it.driverId == driver.id }
+    val mine = state.teamBindings.filter { it.driverId == driver.id }
+    val team = state.teamBindings.filter { it.carCaptainId == captain?.id }
+    return mapOf(
+        "trunkNumber" to state.trunks.firstOrNull { driver.id in it.driverIds }?.number,
+        "captainFlag" to if (captain != null) 1 else 0,
+        "haveCaptain" to mine.any { it.bindingStatus == "2" || it.bindingStatus == "4" },
+        "haveRedFlag" to (mine.any { it.bindingStatus == "1" && it.applyType == "2" || it.unbindApplyType == "2" } ||
+            team.any { it.bindingStatus == "1" && it.applyType == "1" || it.unbindApplyType == "1" }),
+    )
+}

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
+import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.webview.CommonWebViewActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +68,27 @@ class CarLeaderTeamTest {
         page.dialog()!!.click(R.id.tv_common_dialog_positive)
         AppTest.waitFor("asked") { texts(a).contains("您已向车队长申请解绑") }
         assertEquals("4" to "1", binding(1)!!.let { it.bindingStatus to it.unbindApplyType })
+    }
+
+    @Test
+    fun mineOffersMyCaptainToADriverWithATruckAndATeam() {
+        Backend.read { s ->
+            s.ysFlag = false // the platform shows captains to drivers
+            s.trunks.first { it.id == 2 }.driverIds += 3L
+        }
+        loginAs("13700000002")
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        lateinit var entry: View
+        AppTest.waitFor("captain entry") {
+            val rows = home.findViewById<RecyclerView>(R.id.rv_center)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains("我的车队长") }
+                ?.also { entry = it } != null
+        }
+        assertTrue(AppTest.mmkv.decodeBool("key_is_show_car_captain"))
+        entry.performClick()
+        val a = AppTest.next<CarLeaderActivity>()
+        AppTest.waitFor("captain shown") { texts(a).contains("李强") }
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import cn.selsalia.driverclient.AppTest
+import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.mine.carleader.ComplaintResultActivity
 import cn.selsalia.driverclient.mine.suggestion.appeal.AlreadyAppealFragment
@@ -73,7 +74,16 @@ class SuggestionTest {
 
     @Test
     fun hubCardsOpenTheirParts() {
-        val a = hub()
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        lateinit var entry: View
+        AppTest.waitFor("suggestion entry") {
+            val rows = home.findViewById<RecyclerView>(R.id.rv_center)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { AppTest.texts(it).contains("投诉建议") }
+                ?.also { entry = it } != null
+        }
+        entry.performClick()
+        val a = AppTest.next<SuggestionActivity>()
         assertTrue(a.supportFragmentManager.findFragmentById(R.id.fragmentContainerView3)!!
             .childFragmentManager.primaryNavigationFragment is SuggestionFragment)
         val opened = listOf(R.id.iv_appeal_bg, R.id.iv_complaint_bg, R.id.iv_consult_bg, R.id.iv_evaluate_bg).map {
