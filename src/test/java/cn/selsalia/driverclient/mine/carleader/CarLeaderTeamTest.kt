@@ -185,6 +185,24 @@ class CarLeaderTeamTest {
     }
 
     @Test
+    fun withoutAutoSignTheCaptainSignsTheAgreementOnThePage() {
+        Backend.read { s ->
+            s.autoSignDrivers.clear()
+            s.teamBindings += TeamBinding(5, 1, 1, "1", "1")
+        }
+        loginAs("13900000001")
+        val a = open(1)
+        AppTest.waitFor("application row") { texts(a).contains("同意绑定") }
+        val tab = a.tab<BindApplyFragment>()
+        tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
+        AppTest.waitFor("sign dialog") { tab.dialog() != null }
+        tab.dialog()!!.click(R.id.tv_common_dialog_negative) // 手动签署
+        AppTest.waitFor("sign page") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(AppTest.app).nextStartedActivity.getStringExtra("load_data")!!.endsWith("h5/sign"))
+        assertEquals("2", binding(5)!!.bindingStatus)
+    }
+
+    @Test
     fun captainRejectsADriversUnbindWithAReason() {
         Backend.read { s -> s.teamBindings[0].apply { bindingStatus = "4"; unbindApplyType = "1" } }
         loginAs("13900000001")
