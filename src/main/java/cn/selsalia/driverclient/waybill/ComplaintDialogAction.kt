@@ -3,7 +3,7 @@ package cn.selsalia.driverclient.waybill
 import cn.selsalia.driverclient.databinding.ActivityWaybillDetailBinding
 import cn.selsalia.driverclient.view.dialog.CommonDialog
 
-private class ComplaintDialogAction(
+internal class ComplaintDialogAction(
     private val activity: WaybillDetailActivity,
     private val binding: ActivityWaybillDetailBinding
 ) : () -> Unit {

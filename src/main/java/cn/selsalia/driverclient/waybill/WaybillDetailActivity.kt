@@ -1779,6 +1779,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                         isRefreshList = true
                         isFirstIn = true
                         loadData()
+                        ComplaintDialogAction(this@WaybillDetailActivity, binding)()
                     }.show(supportFragmentManager)
                 }
             }

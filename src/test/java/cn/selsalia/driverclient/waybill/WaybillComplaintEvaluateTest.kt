@@ -58,6 +58,8 @@ class WaybillComplaintEvaluateTest {
     @Test
     fun complainsAboutTheShipperAndViewsTheComplaint() {
         val page = complain(1001, "装货等待超过一天")
+        AppTest.waitFor("notice") { dialog(page)?.let { AppTest.texts(it.dialog!!.window!!.decorView) }?.contains("平台已收到您的投诉，会尽快处理！") == true }
+        dialog(page)!!.dialog!!.findViewById<View>(R.id.tv_common_dialog_positive).performClick()
         AppTest.waitFor("complained") { page.binding.tvComplaint.text.toString() == "查看投诉" }
         Backend.read { s -> assertEquals(listOf(201L to 1001), s.suggestion.complaints.map { it.beComplaintUserId to it.waybillId }) }
         page.binding.llComplaint.performClick()
