@@ -173,8 +173,8 @@ internal val homeRoutes: List<Route> = routeTable {
 
 /**
  * The driver's personal identity as the Mine page reads it: the real-name status (authStatus 1
- * once the identity is verified), the qualification review, the first truck they drive, captain
- * ties, and the wallet's balance with the counts of their waybills (taken, settled).
+ * once the identity is verified), the qualification review, the truck and team ties ([teamIdentity]),
+ * and the wallet's balance with the counts of their waybills (taken, settled).
  */
 internal fun Call.personalIdentity(): Map<String, Any?> {
     val identity = state.identities.firstOrNull { it.driverId == driver.id }
@@ -184,15 +184,12 @@ internal fun Call.personalIdentity(): Map<String, Any?> {
         "idCard" to (identity?.idCard ?: driver.idCard),
         "authStatus" to if (identity?.status == 1) 1 else 0,
         "driverStatus" to state.home.driverStatuses[driver.id],
-        "trunkNumber" to state.trunks.firstOrNull { driver.id in it.driverIds }?.number,
-        "captainFlag" to if (state.captains.any { it.driverId == driver.id }) 1 else 0,
-        "haveCaptain" to state.teamBindings.any { it.driverId == driver.id && it.bindingStatus == "2" },
         "wayCountBanlanceRespVO" to mapOf(
             "banlance" to (state.mine.wallets.firstOrNull { it.driverId == driver.id }?.balance ?: 0.0),
             "waybillCount" to waybills.size,
             "waybillCompleteCount" to waybills.count { it.status == SETTLED },
         ),
-    )
+    ) + teamIdentity()
 }
 
 private const val SETTLED = 250

@@ -55,6 +55,7 @@ class Seed(
     val vehicleOptions: List<VehicleOption> = emptyList(),
     val trunkLimitations: List<TrunkLimitation> = emptyList(),
     val home: HomeSeed = HomeSeed(),
+    val suggestion: SuggestionSeed = SuggestionSeed(),
 )
 
 /**
@@ -96,6 +97,7 @@ class State(seed: Seed) {
     /** The contents of the uploaded files, in the order of [uploads]. */
     val uploadContents: MutableList<ByteArray> = mutableListOf()
     val trunkLimitations: List<TrunkLimitation> = seed.trunkLimitations
+    val suggestion: SuggestionState = SuggestionState(seed.suggestion)
 }
 
 /** The seed's place in the project, relative to the project root. */

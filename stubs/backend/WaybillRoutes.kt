@@ -90,7 +90,7 @@ data class Punch(
 )
 
 private fun Call.view(w: Waybill): JsonObject =
-    gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id) }
+    gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id); addSuggestionFlags(this, w) }
 
 /** The trailers that truck [carId] pulls. */
 private fun Call.trailersOf(carId: Int): List<Trailer> = state.trailers.filter { carId in it.trunkIds }
