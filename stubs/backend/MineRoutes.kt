@@ -27,7 +27,7 @@ data class TransferRecord(
     val waybillNo: String? = null,
 )
 
-/** A platform notice; [appType] the client it is for (1 this app). */
+/** A platform notice; [appType] the client it is for (2 this app). */
 data class Notice(val id: Int = 0, val title: String = "", val createTime: Long = 0, val appType: Int = 1)
 
 /** A driver's frequently-run route, the app's RouteInfo fields. */
@@ -49,6 +49,7 @@ class MineSeed(
     val wallets: List<Wallet> = emptyList(),
     val transferRecords: List<TransferRecord> = emptyList(),
     val notices: List<Notice> = emptyList(),
+    val messages: List<Message> = emptyList(),
 )
 
 /** The SMS scene of setting or changing the login password (mine/settings/SmsCode.kt). */
@@ -61,6 +62,38 @@ class MineState(seed: MineSeed) {
     val notices: List<Notice> = seed.notices
     val routes: MutableList<DriverRoute> = mutableListOf()
     var nextId: Int = 1000
+    val messages: List<Message> = seed.messages
+}
+
+/**
+ * A message to a driver: [messageType] 1 waybill, 2 other; [tag] the platform's message kind (MT_053 a new
+ * order, [orderId] its order); [changeId] the waybill change request it asks about, whose state it shows.
+ */
+data class Message(
+    val id: Int = 0,
+    val driverId: Long = 0,
+    val messageType: Int = 1,
+    val tag: String? = null,
+    val content: String = "",
+    val createTime: Long = 0,
+    val orderId: Int? = null,
+    val changeId: Int? = null,
+)
+
+/** The message as the app's MessageInfo, its ext from the change request or the order. */
+private fun Call.messageView(m: Message): Map<String, Any?> {
+    val change = m.changeId?.let { id -> state.waybills.flatMap { it.changes }.firstOrNull { it.id == id } }
+    val ext = when {
+        change != null -> mapOf(
+            "id" to change.id, "waybillId" to change.waybillId, "type" to change.type, "status" to change.status,
+            "reason" to change.reason, "rejectReason" to change.rejectReason, "originFreight" to change.originFreight,
+            "newFreight" to change.newFreight, "oldAddress" to change.oldAddress, "newAddress" to change.newAddress,
+            "supplementFlag" to false,
+        )
+        m.orderId != null -> mapOf("orderId" to m.orderId)
+        else -> null
+    }
+    return mapOf("content" to m.content, "createTime" to m.createTime, "tag" to m.tag, "ext" to ext)
 }
 
 /** Replaces the signed-in driver's record by [change]. */
@@ -152,5 +185,12 @@ internal val mineRoutes: List<Route> = routeTable {
     delete("fp-business/driverRoute/deleted") {
         val id = queryInt("id")
         state.mine.routes.removeIf { it.id == id && it.driverId == driver.id } || refuse("路线不存在")
+    }
+
+    // messages
+    post("fp-business/message/listMessages") {
+        val type = body.get("messageType")?.asInt ?: refuse("请求参数不正确: messageType 不能为空")
+        val mine = state.mine.messages.filter { it.driverId == driver.id && it.messageType == type }.sortedByDescending { it.createTime }
+        page(mine.map { messageView(it) }, body.get("pageNo")?.asInt ?: 1, body.get("pageSize")?.asInt ?: 20)
     }
 }

@@ -5,7 +5,7 @@ package stubs.backend
  * The platform's API as the stand-in serves it, with paths as written in ApiService.kt.
  * Paths marked public need no token; every other one answers 401 without a known token.
  */
-internal val routes: List<Route> by lazy { coreRoutes + homeRoutes + webRoutes + orderRoutes + waybillRoutes + carRoutes + leaderRoutes + mineRoutes }
+internal val routes: List<Route> by lazy { coreRoutes + homeRoutes + webRoutes + orderRoutes + waybillRoutes + carRoutes + leaderRoutes + mineRoutes + shareRoutes + serviceRoutes }
 
 // Each area of the app keeps its endpoints in its own file (HomeRoutes.kt, OrderRoutes.kt ...).
 private val coreRoutes: List<Route> = routeTable {

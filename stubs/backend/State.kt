@@ -50,6 +50,7 @@ class Seed(
     val trunks: List<Trunk> = emptyList(),
     val trailers: List<Trailer> = emptyList(),
     val identities: List<Identity> = emptyList(),
+    val share: ShareSeed = ShareSeed(),
 )
 
 /**
@@ -85,6 +86,8 @@ class State(seed: Seed) {
     val longTermGoods: List<LongTermGoods> = seed.longTermGoods
     val driverOffers: MutableList<DriverOffer> = mutableListOf()
     val payLimit: PayLimit = seed.payLimit
+    val share: ShareState = ShareState(seed.share)
+    val service: ServiceState = ServiceState()
 }
 
 /** The seed's place in the project, relative to the project root. */

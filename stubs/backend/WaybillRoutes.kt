@@ -51,6 +51,8 @@ data class Waybill(
     val punches: MutableList<Punch> = mutableListOf(),
     /** The positions reported for the waybill, oldest first. */
     val track: MutableList<TrackPoint> = mutableListOf(),
+    /** The state of its track reporting to the platforms: 0 none, 1 started, 2 paused, 3 stopped. */
+    var trackReportStatus: Int = 0,
 )
 
 /** A reported position; [type] is the app's LocationTypeEnum type (loading, transport, unloading). */
@@ -126,7 +128,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     }
     post("fp-infra/infra/location/uploadLocation") {
         val number = body.get("waybillNo")?.asString
-        val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在", 1002020019)
         val lat = body.get("lat")?.asDouble ?: refuse("请求参数不正确: lat 不能为空")
         val lng = body.get("lng")?.asDouble ?: refuse("请求参数不正确: lng 不能为空")
         w.track += TrackPoint(lat, lng, body.get("address")?.asString.orEmpty(), body.get("type")?.asInt ?: 0)
