@@ -1,5 +1,6 @@
 package cn.selsalia.driverclient
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import cn.selsalia.driverclient.base.BaseActivity
@@ -11,6 +12,8 @@ import cn.selsalia.driverclient.index.IndexViewModel
 import cn.selsalia.driverclient.index.bean.GeoBody
 import cn.selsalia.driverclient.mine.CenterFragment
 import cn.selsalia.driverclient.order.GoodsSourceFragment
+import cn.selsalia.driverclient.service.ReportingLocationConnection
+import cn.selsalia.driverclient.service.ReportingLocationService
 import cn.selsalia.driverclient.utils.checkPermissions
 import cn.selsalia.driverclient.utils.permission_locations
 import cn.selsalia.driverclient.waybill.WaybillFragment
@@ -36,6 +39,7 @@ class HomePageActivity : BaseActivity<ActivityHomepageBinding>() {
 
     private val mIndexViewModel: IndexViewModel by viewModels()
     private var mLocationClient: AMapLocationClient? = null
+    private val mReportConnection = ReportingLocationConnection(this)
     private val tabs = listOf(
         TabItem(R.drawable.ic_tab_index, "首页"),
         TabItem(R.drawable.ic_tab_goods, "货源"),
@@ -55,6 +59,7 @@ class HomePageActivity : BaseActivity<ActivityHomepageBinding>() {
             tabBinding.tvTabItem.text = tabs[position].text
             tab.customView = tabBinding.root
         }.attach()
+        bindService(Intent(this, ReportingLocationService::class.java), mReportConnection, BIND_AUTO_CREATE)
     }
 
     /**
@@ -76,6 +81,7 @@ class HomePageActivity : BaseActivity<ActivityHomepageBinding>() {
     }
 
     override fun onDestroy() {
+        unbindService(mReportConnection)
         mLocationClient?.onDestroy()
         super.onDestroy()
     }

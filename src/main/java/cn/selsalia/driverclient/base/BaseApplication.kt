@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraXConfig
+import androidx.work.Configuration
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import cn.selsalia.driverclient.help.EnvHelper
@@ -28,7 +29,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import me.jessyan.autosize.AutoSizeConfig
 
-class BaseApplication : Application(), CameraXConfig.Provider,
+class BaseApplication : Application(), CameraXConfig.Provider, Configuration.Provider,
     Application.ActivityLifecycleCallbacks {
     var currentActivityRef: WeakReference<Activity>? = null
 
@@ -53,6 +54,7 @@ class BaseApplication : Application(), CameraXConfig.Provider,
         if(MMKV.defaultMMKV().decodeBool("key_is_agreement")){
             initAMap()
             initBugly()
+            authJPush()
         }
         // Registered after the SDK setup so that start/stop callbacks drive the foreground counter
         // and MyTaskService.
@@ -77,6 +79,9 @@ class BaseApplication : Application(), CameraXConfig.Provider,
             .setAvailableCamerasLimiter(CameraSelector.DEFAULT_BACK_CAMERA)
             .setMinimumLoggingLevel(Log.ERROR).build()
     }
+
+    // WorkManager initialises itself on first use from this configuration (report_location).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 

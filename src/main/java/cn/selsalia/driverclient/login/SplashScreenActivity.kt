@@ -153,6 +153,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                     AppUtils.exitApp()
                 }.setPositiveButtonText("同意").setPositiveCallback {
                     MMKV.defaultMMKV().encode("key_is_agreement", true)
+                    BaseApplication.authJPush()
                     getAppVersion()
                 }.setContentGravity(Gravity.START).showOnActivity(this)
         }
@@ -287,6 +288,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashBinding>() {
                                     MMKV.defaultMMKV().encode("key_is_agreement", true)
                                     BaseApplication.initAMap()
                                     BaseApplication.initJPush()
+                                    BaseApplication.authJPush()
                                     MMKV.defaultMMKV().encode("KEYTOKEN", result?.token)
                                     // HomePageActivity is started before the authorization page is
                                     // closed and this activity finishes.
