@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class MessageListTest {
@@ -43,6 +44,11 @@ class MessageListTest {
         AppTest.waitFor("waybill messages") { page.list(0).childCount == 2 }
         val texts = AppTest.texts(page.list(0))
         assertTrue(texts.toString(), texts.containsAll(listOf("您有一个新的指派订单 DD20261201001，请及时查看", "¥3200.00", "¥3000.00", "油价下调", "同意", "拒绝")))
+
+        // agreeing to the freight change answers the request, and the reloaded row shows it
+        page.list(0).getChildAt(1).findViewById<View>(R.id.btn_msg_agree).performClick()
+        AppTest.waitFor("agreed") { AppTest.texts(page.list(0)).contains("已同意") }
+        assertEquals(3000.0, Backend.read { s -> s.waybills.first { it.id == 1002 }.freight }, 0.0)
 
         page.list(0).getChildAt(0).performClick()
         val order = AppTest.next<OrderDetailActivity>()
