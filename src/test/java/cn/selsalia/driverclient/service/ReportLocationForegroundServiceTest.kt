@@ -57,8 +57,8 @@ class ReportLocationForegroundServiceTest {
 
         Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 130 } // arrived
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
-        AppTest.waitFor("stopped") { shadowOf(service).isStoppedBySelf }
-        assertEquals(3, reportState(1002))
+        // the platforms are stopped, the stop reported, the service ended
+        AppTest.waitFor("stopped") { shadowOf(service).isStoppedBySelf && reportState(1002) == 3 }
     }
 
     @Test
