@@ -68,6 +68,7 @@ class MineSeed(
     /** The platform's customer service phone for each contactEnum the app asks with (DRIVER). */
     val customerPhones: Map<String, String> = emptyMap(),
     val bankCardOcr: BankCardOcr = BankCardOcr(),
+    val messages: List<Message> = emptyList(),
 )
 
 /** The SMS scene of setting or changing the login password (mine/settings/SmsCode.kt). */
@@ -87,6 +88,38 @@ class MineState(seed: MineSeed) {
     val alternatePhones: MutableMap<Long, String> = mutableMapOf()
     /** JPush registration ids bound by driver id. */
     val pushIds: MutableMap<Long, String> = mutableMapOf()
+    val messages: List<Message> = seed.messages
+}
+
+/**
+ * A message to a driver: [messageType] 1 waybill, 2 other; [tag] the platform's message kind (MT_053 a new
+ * order, [orderId] its order); [changeId] the waybill change request it asks about, whose state it shows.
+ */
+data class Message(
+    val id: Int = 0,
+    val driverId: Long = 0,
+    val messageType: Int = 1,
+    val tag: String? = null,
+    val content: String = "",
+    val createTime: Long = 0,
+    val orderId: Int? = null,
+    val changeId: Int? = null,
+)
+
+/** The message as the app's MessageInfo, its ext from the change request or the order. */
+private fun Call.messageView(m: Message): Map<String, Any?> {
+    val change = m.changeId?.let { id -> state.waybills.flatMap { it.changes }.firstOrNull { it.id == id } }
+    val ext = when {
+        change != null -> mapOf(
+            "id" to change.id, "waybillId" to change.waybillId, "type" to change.type, "status" to change.status,
+            "reason" to change.reason, "rejectReason" to change.rejectReason, "originFreight" to change.originFreight,
+            "newFreight" to change.newFreight, "oldAddress" to change.oldAddress, "newAddress" to change.newAddress,
+            "supplementFlag" to false,
+        )
+        m.orderId != null -> mapOf("orderId" to m.orderId)
+        else -> null
+    }
+    return mapOf("content" to m.content, "createTime" to m.createTime, "tag" to m.tag, "ext" to ext)
 }
 
 /** The SMS scenes of changing the login phone and the pay password (mine/settings/SmsCode.kt). */
@@ -277,5 +310,12 @@ internal val mineRoutes: List<Route> = routeTable {
         val n = Regex("uploads/(\\d+)/").find(url)?.groupValues?.get(1)?.toInt()
         if (!url.startsWith(baseUrl) || n == null || n !in 1..state.uploads.size) refuse("图片不存在")
         state.mine.bankCardOcr
+    }
+
+    // messages
+    post("fp-business/message/listMessages") {
+        val type = body.get("messageType")?.asInt ?: refuse("请求参数不正确: messageType 不能为空")
+        val mine = state.mine.messages.filter { it.driverId == driver.id && it.messageType == type }.sortedByDescending { it.createTime }
+        page(mine.map { messageView(it) }, body.get("pageNo")?.asInt ?: 1, body.get("pageSize")?.asInt ?: 20)
     }
 }

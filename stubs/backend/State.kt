@@ -56,6 +56,7 @@ class Seed(
     val trunkLimitations: List<TrunkLimitation> = emptyList(),
     val home: HomeSeed = HomeSeed(),
     val suggestion: SuggestionSeed = SuggestionSeed(),
+    val share: ShareSeed = ShareSeed(),
 )
 
 /**
@@ -98,6 +99,8 @@ class State(seed: Seed) {
     val uploadContents: MutableList<ByteArray> = mutableListOf()
     val trunkLimitations: List<TrunkLimitation> = seed.trunkLimitations
     val suggestion: SuggestionState = SuggestionState(seed.suggestion)
+    val share: ShareState = ShareState(seed.share)
+    val service: ServiceState = ServiceState()
 }
 
 /** The seed's place in the project, relative to the project root. */

@@ -51,6 +51,8 @@ data class Waybill(
     val punches: MutableList<Punch> = mutableListOf(),
     /** The positions reported for the waybill, oldest first. */
     val track: MutableList<TrackPoint> = mutableListOf(),
+    /** The state of its track reporting to the platforms: 0 none, 1 started, 2 paused, 3 stopped. */
+    var trackReportStatus: Int = 0,
 )
 
 /** The platform's upper limit of the freight per km ([kmMax], 元/公里) for a truck of [boardLength] metres. */
@@ -156,7 +158,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     }
     post("fp-infra/infra/location/uploadLocation") {
         val number = body.get("waybillNo")?.asString
-        val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = state.waybills.firstOrNull { it.number == number && it.driverId == driver.id } ?: refuse("运单不存在", 1002020019)
         val lat = body.get("lat")?.asDouble ?: refuse("请求参数不正确: lat 不能为空")
         val lng = body.get("lng")?.asDouble ?: refuse("请求参数不正确: lng 不能为空")
         if (w.status == 500) refuse("运单已关闭")

@@ -42,7 +42,7 @@ class SettingsTest {
         AppTest.backend()
         AppTest.loginAsDriver()
         AppTest.mmkv.encode("key_user_info", UserInfo(1, "13800000000")) // as the Mine page stores it
-        // androidx.startup's provider initializes WorkManager on a device; Robolectric creates no provider
+        // WorkManager runs its work at once in tests
         WorkManagerTestInitHelper.initializeTestWorkManager(AppTest.app)
     }
 
