@@ -68,8 +68,8 @@ class MyRouteTest {
         AppTest.waitFor("saved") { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         val saved = Backend.read { s -> s.mine.routes.single() }
-        assertEquals(listOf("北京市北京市东城区", "北京市北京市东城区"), listOf(saved.startAddress, saved.endAddress))
-        assertEquals(110101, saved.startAreaCode)
+        assertEquals(listOf("天津市天津市滨海新区", "天津市天津市滨海新区"), listOf(saved.startAddress, saved.endAddress))
+        assertEquals(120116, saved.startAreaCode)
 
         // back on the list (as the result reloads it), the route shows and is deleted
         val list = open()
