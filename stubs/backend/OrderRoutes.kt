@@ -40,17 +40,17 @@ data class HallOrder(
 )
 
 /**
- * A waybill made when a driver takes an order: [contractSign] 0 waiting for the contract,
- * 1 signed. [time] is when it was made, as `yyyy-MM-dd HH:mm:ss`.
+ * A driver's record on the platform (身份认证): [status] 0 under review, 1 rejected, 2 passed; and the
+ * qualification certificate (从业资格证), [qualificationReviewed] once the platform has checked an
+ * uploaded one; dates are `yyyy-MM-dd`.
  */
-data class OrderWaybill(
-    val id: Int,
-    val orderId: Int,
-    val driverId: Long,
-    val price: Double,
-    val contractId: String,
-    var contractSign: Int = 0,
-    val time: String = now(),
+data class DriverRecord(
+    val driverId: Long = 0,
+    val status: Int? = null,
+    val qualificationLicense: String? = null,
+    val qualificationLicenseUrl: String? = null,
+    val qualificationLicenseDateEnd: String? = null,
+    val qualificationReviewed: Boolean = false,
 )
 
 /** Long-term goods (长期货源) that drivers quote on, with the app's OfferRecordInfo field names. */
@@ -91,13 +91,82 @@ private fun page(list: List<Any>, pageNo: Int, pageSize: Int) =
 
 private fun String?.within(vararg fields: String) = isNullOrEmpty() || fields.any { it.contains(this) }
 
+private val EXPIRED = listOf(30, 60, 90)
+
+private fun Call.order(id: Int?): HallOrder = state.orders.firstOrNull { it.id == id } ?: refuse("订单不存在")
+
+// An order open for robbing now: not assigned goods, in effect and within its robbing window.
+private fun Call.robOrder(id: Int?): HallOrder {
+    val order = order(id)
+    if (order.type == 0) refuse("该订单不能抢单")
+    if (order.status in EXPIRED) refuse("该货源已失效")
+    val now = now().take(16)
+    if (now < order.robOrderStartTime.orEmpty() || order.robOrderEndTime?.let { now > it } == true) refuse("不在抢单时间内")
+    return order
+}
+
+// The waybill a driver takes on [order] with [truck] (and [trailer]) at [price], waiting for its contract (status 100).
+private fun Call.newWaybill(order: HallOrder, who: Driver, price: Double, truck: Trunk?, trailer: Trailer?, id: Int? = null): Waybill {
+    val waybillId = id ?: ((state.waybills.maxOfOrNull { it.id } ?: 0) + 1)
+    return Waybill(
+        id = waybillId, number = "YD${order.number.removePrefix("DD")}$waybillId", status = 100, driverId = who.id,
+        driverUserId = who.id, driverName = who.name, carNumberPlate = listOfNotNull(truck?.number, trailer?.number).joinToString("/"),
+        carId = truck?.id ?: 0, createName = order.createName, consignorName = order.consignorName, consignorCity = order.consignorCity,
+        consignorArea = order.consignorArea, consigneeName = order.consigneeName, consigneeCity = order.consigneeCity,
+        consigneeArea = order.consigneeArea, goodsName = order.goodsName, type = order.type, freight = price,
+        orderId = order.id, createTime = now(),
+    ).also { state.waybills += it }
+}
+
+// The truck [carId] that [who] drives and the platform passed, with the trailer a tractor needs.
+private fun Call.rig(who: Driver, carId: Int?, trailerId: Int?): Pair<Trunk, Trailer?> {
+    val truck = state.trunks.firstOrNull { it.id == carId && who.id in it.driverIds } ?: refuse("车辆不存在")
+    if (truck.status != 2) refuse("车辆未审核通过")
+    val trailer = if (truck.tractor) {
+        state.trailers.firstOrNull { it.id == trailerId && truck.id in it.trunkIds } ?: refuse("请选择挂车")
+    } else null
+    return truck to trailer
+}
+
+// The contract of a waybill is HT<id>; it is signed once the waybill has left status 100.
+private fun Call.contractStatus(w: Waybill) = mapOf(
+    "autoSign" to (driver.id in state.autoSignDrivers), "contractId" to "HT${w.id}", "contractSign" to if (w.status == 100) 0 else 1,
+    "contractViewUrl" to url("h5/contract/HT${w.id}"), "id" to w.id.toString(),
+)
+
+// The driver's waybill [waybillId] whose contract is [contractId], signed: it moves on to 110 (已接单).
+private fun Call.sign(waybillId: Int, contractId: String?) {
+    val i = state.waybills.indexOfFirst { it.id == waybillId && it.driverId == driver.id && "HT${it.id}" == contractId }
+    if (i < 0) refuse("合同不存在")
+    val w = state.waybills[i]
+    if (w.status == 100) state.waybills[i] = w.copy(status = 110, driverFlowId = "HT${w.id}")
+}
+
+// A review status (0 under review, 1 rejected, 2 passed) as the transport lists read it: 0 normal, 1 under review, 2 rejected.
+private fun transportStatus(review: Int) = when (review) { 2 -> 0; 0 -> 1; else -> 2 }
+
+// The trucks [who] drives, as TransportTrunkInfo, each with its trailers.
+private fun Call.capacity(who: Driver) = state.trunks.filter { who.id in it.driverIds }.map { t ->
+    mapOf(
+        "trunkId" to t.id, "number" to t.number, "model" to t.model, "boardLength" to t.boardLength, "tractor" to t.tractor,
+        "status" to transportStatus(t.status),
+        "trailerList" to state.trailers.filter { t.id in it.trunkIds }.map {
+            mapOf("trailerId" to it.id, "number" to it.number, "model" to it.model, "boardLength" to it.boardLength,
+                "defaultTrailer" to it.defaultTrailer, "status" to transportStatus(it.status))
+        },
+    )
+}
+
+// Real-name status as the app reads it: 0 none, 1 verified, 2 failed, 3 being checked.
+internal fun State.authStatus(driverId: Long) = when (identities.firstOrNull { it.driverId == driverId }?.status) { 1 -> 1; 3 -> 2; 2 -> 3; else -> 0 }
+
 /** The endpoints of the goods hall and orders. */
 internal val orderRoutes: List<Route> = routeTable {
     get("fp-business/order/supplyTheHall") {
         val lengths = queryList("needCarLength").mapNotNull { it.toDoubleOrNull() }
         val models = queryList("needCarModel").mapNotNull { it.toIntOrNull() }
         val orders = state.orders.filter { order ->
-            order.status !in listOf(30, 60, 90) && state.orderWaybills.none { it.orderId == order.id } &&
+            order.status !in EXPIRED && state.waybills.none { it.orderId == order.id } &&
                 query("startPoint").within(order.consignorProvince, order.consignorCity, order.consignorArea) &&
                 query("endPoint").within(order.consigneeProvince, order.consigneeCity, order.consigneeArea) &&
                 query("goodsName").within(order.goodsName) && query("number").within(order.number, order.goodsName) &&
@@ -106,7 +175,7 @@ internal val orderRoutes: List<Route> = routeTable {
         page(orders, queryInt("pageNo"), queryInt("pageSize"))
     }
     get("fp-business/order/orderMessage") {
-        state.orderWaybills.mapNotNull { w ->
+        state.waybills.mapNotNull { w ->
             val order = state.orders.firstOrNull { it.id == w.orderId } ?: return@mapNotNull null
             "${state.driverById(w.driverId)?.name?.take(1)}师傅 承接了 ${order.consignorCity}→${order.consigneeCity} 的${order.goodsName}"
         }
@@ -117,10 +186,10 @@ internal val orderRoutes: List<Route> = routeTable {
     }
     post("fp-business/pay/receiveLimitation") {
         val price = body.get("quotePrice")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
-        val mine = state.orderWaybills.filter { it.driverId == driver.id }
+        val mine = state.waybills.filter { it.driverId == driver.id }
         val today = now()
-        val month = mine.filter { it.time.take(7) == today.take(7) }.sumOf { it.price } + price
-        val year = mine.filter { it.time.take(4) == today.take(4) }.sumOf { it.price } + price
+        val month = mine.filter { it.createTime.take(7) == today.take(7) }.sumOf { it.freight } + price
+        val year = mine.filter { it.createTime.take(4) == today.take(4) }.sumOf { it.freight } + price
         // The stand-in keeps no captain limits.
         mapOf(
             "monthDriverBoo" to (month > state.payLimit.month), "yearDriverBoo" to (year > state.payLimit.year),
@@ -129,24 +198,109 @@ internal val orderRoutes: List<Route> = routeTable {
     }
     get("fp-business/waybill/takeOrder") {
         val waybillId = queryInt("waybillId")
-        val order = state.orders.firstOrNull { it.type == 0 && it.waybillId == waybillId } ?: refuse("订单不存在")
-        if (order.status in listOf(30, 60, 90)) refuse("该货源已失效")
-        val waybill = state.orderWaybills.firstOrNull { it.id == waybillId }
-            ?: OrderWaybill(waybillId, order.id, driver.id, order.unitPrice ?: 0.0, "HT$waybillId").also { state.orderWaybills += it }
+        val waybill = state.waybills.firstOrNull { it.id == waybillId } ?: run {
+            // Assigned goods (type 0) name their waybill, which the first driver to take it gets.
+            val order = state.orders.firstOrNull { it.type == 0 && it.waybillId == waybillId } ?: refuse("订单不存在")
+            if (order.status in EXPIRED) refuse("该货源已失效")
+            newWaybill(order, driver, order.unitPrice ?: 0.0, null, null, waybillId)
+        }
         if (waybill.driverId != driver.id) refuse("该订单已被承接")
-        // The stand-in has no auto-sign authorisation: the driver signs by hand.
-        mapOf(
-            "autoSign" to false, "contractId" to waybill.contractId, "contractSign" to waybill.contractSign,
-            "contractViewUrl" to url("h5/contract/${waybill.contractId}"), "id" to waybill.id.toString(),
-        )
+        contractStatus(waybill)
     }
     get("fp-business/waybill/takeOrderManualSignContract") {
-        val waybill = state.orderWaybills.firstOrNull {
-            it.id == queryInt("waybillId") && it.contractId == query("contractId") && it.driverId == driver.id
-        } ?: refuse("合同不存在")
         // Opening the signing page signs the contract.
-        waybill.contractSign = 1
-        url("h5/contract/${waybill.contractId}")
+        sign(queryInt("waybillId"), query("contractId"))
+        url("h5/contract/${query("contractId")}")
+    }
+    get("fp-business/waybill/takeOrderAutomaticlSignContract") {
+        if (driver.id !in state.autoSignDrivers) refuse("未开通自动签署")
+        sign(queryInt("waybillId"), query("contractId"))
+        true
+    }
+    // Opening the authorisation page authorises signing automatically.
+    get("fp-business/authSign/beforeAuthSign") {
+        state.autoSignDrivers += driver.id
+        url("h5/authSign")
+    }
+    // At most 2 waybills in transport at once.
+    post("fp-business/interview/waybill/checkDriverWaybillMax") {
+        state.waybills.count { it.driverId == driver.id && it.status == 120 } < 2
+    }
+    // The contract status of the driver's waybill on the order, or null when the driver has none yet.
+    get("fp-business/waybill/checkTakeRobOrder") {
+        val order = robOrder(queryInt("orderId"))
+        state.waybills.firstOrNull { it.orderId == order.id && it.driverId == driver.id }?.let { contractStatus(it) }
+    }
+    get("fp-business/order/robOrderTrunk") { capacity(driver) }
+    get("fp-business/waybill/takeRobOrder") {
+        val order = robOrder(queryInt("orderId"))
+        if (queryInt("driverUserId").toLong() != driver.id) refuse("只能为本人抢单")
+        if (state.waybills.any { it.orderId == order.id && it.driverId == driver.id }) refuse("您已抢过该订单")
+        val (truck, trailer) = rig(driver, queryInt("carId"), query("trailerCarId")?.toIntOrNull())
+        val price = order.unitPrice ?: query("unitPrice")?.toDoubleOrNull() ?: refuse("请输入运费")
+        contractStatus(newWaybill(order, driver, price, truck, trailer))
+    }
+    get("fp-business/driver/checkQualification") {
+        val userId = queryInt("userId").toLong()
+        state.driverRecords.any {
+            it.driverId == userId && it.qualificationReviewed && it.qualificationLicenseDateEnd.orEmpty() >= now().take(10)
+        }
+    }
+    // An uploaded certificate waits for the platform's review.
+    put("fp-business/driver/uploadQualification") {
+        fun text(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        if (text("qualificationLicenseUrl").isEmpty()) refuse("请上传从业资格证")
+        if (text("qualificationLicense").isEmpty()) refuse("请填写从业资格证号")
+        if (text("qualificationLicenseDateEnd") < now().take(10)) refuse("从业资格证已到期")
+        val record = state.driverRecords.firstOrNull { it.driverId == driver.id } ?: DriverRecord(driver.id)
+        state.driverRecords.remove(record)
+        state.driverRecords += record.copy(
+            qualificationLicense = text("qualificationLicense"), qualificationLicenseUrl = text("qualificationLicenseUrl"),
+            qualificationLicenseDateEnd = text("qualificationLicenseDateEnd"), qualificationReviewed = false,
+        )
+        true
+    }
+    // A plain stand-in for the OCR service: it reads no image and answers the driver's ID number, valid for 6 years.
+    post("fp-infra/infra/file/ocr/qualificationOcr") {
+        if (body.get("filePath")?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty()) refuse("请上传图片")
+        mapOf("certificate_number" to driver.idCard, "expireDate" to LocalDateTime.now().plusYears(6).toLocalDate().toString())
+    }
+    // A captain's drivers (the captain and the bound team), with their trucks; [content] filters by name or phone.
+    get("fp-business/order/transport") {
+        val captain = state.captains.firstOrNull { it.driverId == driver.id } ?: refuse("您还不是车队长")
+        val team = listOf(driver) + state.teamBindings.filter { it.carCaptainId == captain.id && it.bindingStatus == "2" }
+            .mapNotNull { state.driverById(it.driverId) }
+        team.filter { query("content").within(it.name, it.phone) }.map { d ->
+            mapOf(
+                "id" to d.id, "userId" to d.id, "name" to d.name, "mobile" to d.phone, "authStatus" to state.authStatus(d.id),
+                "status" to if (state.waybills.any { it.driverId == d.id && it.status == 120 }) 5 else 0,
+                "capacityTrunks" to capacity(d), "captainId" to captain.id, "captainUserId" to driver.id,
+                "captainName" to driver.name, "captainMobile" to driver.phone,
+            )
+        }
+    }
+    // The drivers among [userIds] who already hold a waybill on the order.
+    get("fp-business/waybill/validGteTwoWay") {
+        val orderId = queryInt("orderId")
+        queryList("userIds").mapNotNull { it.toIntOrNull() }.filter { id -> state.waybills.any { it.orderId == orderId && it.driverId == id.toLong() } }
+    }
+    // A captain dispatches team drivers; the answer is the captain's own waybill, when the captain is among them.
+    post("fp-business/order/{id}/captain") {
+        val order = robOrder(pathParam("id").toIntOrNull())
+        val captain = state.captains.firstOrNull { it.driverId == driver.id } ?: refuse("您还不是车队长")
+        val team = setOf(driver.id) + state.teamBindings.filter { it.carCaptainId == captain.id && it.bindingStatus == "2" }.map { it.driverId }
+        val sends = com.google.gson.JsonParser.parseString(rawBody.toString(Charsets.UTF_8)).asJsonArray.map { it.asJsonObject }
+        if (sends.isEmpty()) refuse("请选择司机")
+        fun com.google.gson.JsonObject.num(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asNumber
+        val rigs = sends.map { s ->
+            val who = s.num("driverUserId")?.toLong()?.takeIf { it in team }?.let { state.driverById(it) } ?: refuse("司机不在车队中")
+            if (state.authStatus(who.id) != 1) refuse("${who.name}未实名认证")
+            if (state.waybills.any { it.orderId == order.id && it.driverId == who.id }) refuse("${who.name}已承接该订单")
+            val (truck, trailer) = rig(who, s.num("carId")?.toInt(), s.num("trailerCarId")?.toInt())
+            val price = order.unitPrice ?: s.num("unitPrice")?.toDouble() ?: refuse("请输入运费")
+            Triple(who, truck to trailer, price)
+        }
+        rigs.map { (who, rig, price) -> newWaybill(order, who, price, rig.first, rig.second) }.firstOrNull { it.driverId == driver.id }
     }
     get("fp-business/offer/list") {
         val goods = state.longTermGoods.filter {

@@ -12,7 +12,10 @@ private val coreRoutes: List<Route> = routeTable {
     get("fp-business/app-version/latest", public = true) { latestAppVersion(queryInt("typeEnum")) }
     delete("fp-system/admin-api/system/logout") { state.tokens.remove(token); true }
     get("fp-system/admin-api/system/user/profile/get") { mapOf("id" to driver.id, "mobile" to driver.phone) }
-    get("fp-business/identity/personal") { mapOf("name" to driver.name, "idCard" to driver.idCard) }
+    get("fp-business/identity/personal") {
+        mapOf("name" to driver.name, "idCard" to driver.idCard, "authStatus" to state.authStatus(driver.id),
+            "driverStatus" to state.driverRecords.firstOrNull { it.driverId == driver.id }?.status)
+    }
     get("fp-business/busi/place/get") { mapOf("ysFlag" to state.ysFlag) }
     put("fp-system/admin-api/system/user/check-payPassword") { checkPayPassword(query("payPassword").orEmpty()) }
 }

@@ -50,6 +50,7 @@ class Seed(
     val trunks: List<Trunk> = emptyList(),
     val trailers: List<Trailer> = emptyList(),
     val identities: List<Identity> = emptyList(),
+    val driverRecords: List<DriverRecord> = emptyList(),
 )
 
 /**
@@ -81,7 +82,7 @@ class State(seed: Seed) {
     /** Names of the files uploaded, in order; the n-th is fetched as uploads/n/name. */
     val uploads: MutableList<String> = mutableListOf()
     val orders: List<HallOrder> = seed.orders
-    val orderWaybills: MutableList<OrderWaybill> = mutableListOf()
+    val driverRecords: MutableList<DriverRecord> = seed.driverRecords.toMutableList()
     val longTermGoods: List<LongTermGoods> = seed.longTermGoods
     val driverOffers: MutableList<DriverOffer> = mutableListOf()
     val payLimit: PayLimit = seed.payLimit

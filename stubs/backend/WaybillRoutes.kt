@@ -51,6 +51,9 @@ data class Waybill(
     val punches: MutableList<Punch> = mutableListOf(),
     /** The positions reported for the waybill, oldest first. */
     val track: MutableList<TrackPoint> = mutableListOf(),
+    /** The goods-hall order the waybill was made from, when a driver took one, and when (`yyyy-MM-dd HH:mm:ss`). */
+    val orderId: Int? = null,
+    val createTime: String = "",
 )
 
 /** A reported position; [type] is the app's LocationTypeEnum type (loading, transport, unloading). */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
-import stubs.backend.OrderWaybill
+import stubs.backend.Waybill
 
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest {
@@ -44,21 +44,22 @@ class OrderDetailActivityTest {
 
     @Test
     fun takingAnAssignedOrderMakesAWaybillAndSignsItsContractByHand() {
+        Backend.read { s -> s.autoSignDrivers.remove(1L) }
         val page = openAssignedOrder()
         assertTrue(dialogTexts(page).contains("签署提示"))
-        assertEquals(listOf(101), Backend.read { s -> s.orderWaybills.map { it.orderId } })
+        assertEquals(100, Backend.read { s -> s.waybills.single { it.orderId == 101 }.status })
         val dialog = page.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
         dialog.dialog!!.findViewById<View>(R.id.tv_common_dialog_negative).performClick() // 手动签署
         AppTest.waitFor("contract page") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
         assertEquals(CommonWebViewActivity::class.java.name, shadowOf(AppTest.app).nextStartedActivity.component?.className)
-        assertEquals(1, Backend.read { s -> s.orderWaybills.single().contractSign })
+        assertEquals(110, Backend.read { s -> s.waybills.single { it.orderId == 101 }.status })
     }
 
     @Test
     fun anOrderOverTheMonthsPaymentLimitIsNotTaken() {
-        Backend.read { s -> s.orderWaybills += OrderWaybill(9, 102, 1, 49_500.0, "HT9") }
+        Backend.read { s -> s.waybills += Waybill(id = 9, driverId = 1, freight = 49_500.0, createTime = java.time.LocalDateTime.now().toString().replace('T', ' ')) }
         val page = openAssignedOrder()
         assertTrue(dialogTexts(page).toString(), dialogTexts(page).contains("司机" + page.getString(R.string.remind_payment_month_limit)))
-        assertEquals(1, Backend.read { s -> s.orderWaybills.size })
+        assertTrue(Backend.read { s -> s.waybills.none { it.orderId == 101 } })
     }
 }
