@@ -1,5 +1,6 @@
 package cn.selsalia.driverclient.order
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -61,5 +62,16 @@ class OrderDetailActivityTest {
         val page = openAssignedOrder()
         assertTrue(dialogTexts(page).toString(), dialogTexts(page).contains("司机" + page.getString(R.string.remind_payment_month_limit)))
         assertTrue(Backend.read { s -> s.waybills.none { it.orderId == 101 } })
+    }
+
+    @Test
+    fun aDriverWhoSignsAutomaticallyConfirmsAndThePageCloses() {
+        val page = openAssignedOrder()
+        assertTrue(dialogTexts(page).contains("合同签署"))
+        val dialog = page.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.tv_common_dialog_positive).performClick() // 确认签署
+        AppTest.waitFor("page closed") { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(110, Backend.read { s -> s.waybills.single { it.orderId == 101 }.status })
     }
 }

@@ -3,12 +3,15 @@ package cn.selsalia.driverclient.order
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.bean.UserInfo
+import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.mine.authentication.AuthenticationActivity
 import cn.selsalia.driverclient.order.bean.OrderInfo
 import cn.selsalia.driverclient.view.dialog.CommonDialog
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import java.io.File
 
 /** B4: a driver robs an order (type ≠ 0) from its detail page. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +68,7 @@ class RobOrderTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
         assertEquals(listOf("京A12345", "京B67890", "京C11111"), (0 until rv.childCount).map { AppTest.texts(rv.getChildAt(it)).first() })
         rv.getChildAt(0).performClick()
-        assertEquals(listOf("京A12345", "京A1234挂"), listOf(R.id.edit_trunk, R.id.edit_trailer).map { select.requireView().findViewById<android.widget.TextView>(it).text.toString() })
+        assertEquals(listOf("京A12345", "京A1234挂"), listOf(R.id.edit_trunk, R.id.edit_trailer).map { select.requireView().findViewById<TextView>(it).text.toString() })
         select.requireView().findViewById<View>(R.id.tv_ok).performClick()
     }
 
@@ -96,5 +100,24 @@ class RobOrderTest {
         val auth = shadowOf(AppTest.app).nextStartedActivity
         assertEquals(AuthenticationActivity::class.java.name, auth.component?.className)
         assertEquals("实名认证", auth.getStringExtra("key_title_name"))
+    }
+
+    @Test
+    fun withoutAReviewedQualificationTheDriverUploadsOneAndTakesNothing() {
+        verified()
+        Backend.read { s -> s.driverRecords.replaceAll { if (it.driverId == 1L) it.copy(qualificationReviewed = false) else it } }
+        val page = openRobOrder()
+        robWithTractor(page)
+        val upload = dialog<UploadQualificationDialog>(page.supportFragmentManager)
+        val photo = File.createTempFile("qualification", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        ViewModelProvider(upload)[CommonViewModel::class.java].uploadImageFile(listOf(photo.path)) // as the picker hands it on
+        AppTest.waitFor("OCR answer") { upload.requireView().findViewById<TextView>(R.id.et_qualification).text.isNotEmpty() }
+        upload.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        val done = dialog<CommonDialog>(page.supportFragmentManager)
+        assertTrue(AppTest.texts(done.dialog!!.window!!.decorView).contains("上传成功，请尽快联系客服审核"))
+        val record = Backend.read { s -> s.driverRecords.single { it.driverId == 1L } }
+        assertEquals(listOf("110101199003071233", false), listOf(record.qualificationLicense, record.qualificationReviewed))
+        assertTrue(record.qualificationLicenseUrl!!.endsWith(photo.name))
+        assertTrue(Backend.read { s -> s.waybills.none { it.orderId == 102 } })
     }
 }
