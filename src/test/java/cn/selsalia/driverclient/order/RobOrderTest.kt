@@ -92,6 +92,15 @@ class RobOrderTest {
     }
 
     @Test
+    fun aDriverWithTwoWaybillsInTransportRobsNothing() {
+        verified()
+        Backend.read { s -> s.waybills.first { it.id == 1001 }.status = 120 }
+        val page = openRobOrder()
+        AppTest.waitFor("refusal") { AppTest.toasts().contains("抱歉，暂时无法同时承接2个以上的订单！") }
+        assertTrue(page.supportFragmentManager.fragments.none { it is SelectCarDialog })
+    }
+
+    @Test
     fun aDriverWithoutRealNameIsSentToAuthenticate() {
         val page = openRobOrder() // the seed's identity of driver 1 failed its check
         val gate = dialog<CommonDialog>(page.supportFragmentManager)
