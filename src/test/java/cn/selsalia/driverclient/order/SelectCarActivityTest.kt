@@ -44,6 +44,7 @@ class SelectCarActivityTest {
     fun aCaptainDispatchesHimselfSignsAutomaticallyAndSeesTheWaybill() {
         val intent = Intent(AppTest.app, OrderDetailActivity::class.java).putExtra("key_order_info", OrderInfo(id = 102, type = 1))
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        AppTest.waitFor("order detail") { detail.binding.tvWaybillNumber.text == "订单号DD20261201002" }
         detail.binding.btnOk.performClick()
         val page = AppTest.next<SelectCarActivity>()
         val rv = page.findViewById<RecyclerView>(R.id.rv_car)
