@@ -178,6 +178,8 @@ data class DriverCert(
     val failReason: String? = null,
     val firstReview: Int = 1,
     val trunkId: Int? = null,
+    /** Once the platform has checked the uploaded qualification certificate. */
+    val qualificationReviewed: Boolean = false,
 )
 
 // GA 802 vehicle type codes: those starting with Q are tractors (牵引车), which need a trailer.
@@ -363,7 +365,7 @@ private val vehicleRoutes: List<Route> get() = routeTable {
  */
 private val ocrRoutes: List<Route> get() = routeTable {
     val ocr: Handler = {
-        val url = body.field("url")?.asString.orEmpty()
+        val url = (body.field("url") ?: body.field("filePath"))?.asString.orEmpty()
         if (!url.startsWith(url("uploads/"))) refuse("请先上传图片")
         state.ocrAnswers[url.substringAfterLast('/')] ?: refuse("识别失败，请上传清晰的证件照片")
     }
@@ -395,11 +397,10 @@ private val driverRoutes: List<Route> get() = routeTable {
         state.driverCerts += cert.copy(driverId = driver.id, status = 0, failReason = null, firstReview = 1, trunkId = trunkId)
         driver.id
     }
-    // Whether the driver may drive the truck: one of 4.5 t and above needs a qualification on file.
+    // Whether the driver holds a reviewed qualification certificate that hasn't expired.
     get("fp-business/driver/checkQualification") {
-        val trunk = state.trunks.firstOrNull { "${it.id}" == query("trunkId") } ?: refuse("车辆不存在")
-        (trunk.licence.grosssMass ?: 0) < 4500 ||
-            !state.driverCerts.firstOrNull { it.driverId == driver.id }?.qualificationLicenseUrl.isNullOrEmpty()
+        val cert = state.driverCerts.firstOrNull { it.driverId == queryInt("userId").toLong() }
+        cert?.qualificationReviewed == true && cert.qualificationLicenseDateEnd.orEmpty() >= today()
     }
     put("fp-business/driver") {
         val old = state.driverCerts.firstOrNull { it.driverId == driver.id } ?: refuse("司机信息不存在")

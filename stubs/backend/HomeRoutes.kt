@@ -32,16 +32,13 @@ data class Region(
 )
 
 /**
- * The seed's `home` part: banners, popup messages, the dictionaries, the area tree, and the
- * review status of each driver's qualification ([driverStatuses]: driver id to 0 in review,
- * 1 rejected, 2 passed; absent when none was submitted).
+ * The seed's `home` part: banners, popup messages, the dictionaries and the area tree.
  */
 class HomeSeed(
     val banners: List<Banner> = emptyList(),
     val popupMessages: List<PopupMessage> = emptyList(),
     val dicts: List<DictEntry> = emptyList(),
     val areas: List<Region> = emptyList(),
-    val driverStatuses: Map<String, Int> = emptyMap(),
 )
 
 /**
@@ -60,7 +57,6 @@ class HomeState(seed: HomeSeed) {
     val popupMessages: MutableList<PopupMessage> = seed.popupMessages.toMutableList()
     val dicts: MutableList<DictEntry> = seed.dicts.toMutableList()
     val areas: List<Region> = seed.areas
-    val driverStatuses: Map<Long, Int> = seed.driverStatuses.mapKeys { it.key.toLong() }
     val geos: MutableMap<Long, Pair<Double, Double>> = mutableMapOf()
     val resetTokens: MutableMap<String, Long> = mutableMapOf()
 }
@@ -182,8 +178,8 @@ internal fun Call.personalIdentity(): Map<String, Any?> {
     return mapOf(
         "name" to (identity?.name ?: driver.name),
         "idCard" to (identity?.idCard ?: driver.idCard),
-        "authStatus" to if (identity?.status == 1) 1 else 0,
-        "driverStatus" to state.home.driverStatuses[driver.id],
+        "authStatus" to state.authStatus(driver.id),
+        "driverStatus" to state.driverCerts.firstOrNull { it.driverId == driver.id }?.status,
         "wayCountBanlanceRespVO" to mapOf(
             "banlance" to (state.mine.wallets.firstOrNull { it.driverId == driver.id }?.balance ?: 0.0),
             "waybillCount" to waybills.size,

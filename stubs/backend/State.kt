@@ -88,7 +88,6 @@ class State(seed: Seed) {
     /** Names of the files uploaded, in order; the n-th is fetched as uploads/n/name. */
     val uploads: MutableList<String> = mutableListOf()
     val orders: List<HallOrder> = seed.orders
-    val orderWaybills: MutableList<OrderWaybill> = mutableListOf()
     val longTermGoods: List<LongTermGoods> = seed.longTermGoods
     val driverOffers: MutableList<DriverOffer> = mutableListOf()
     val payLimit: PayLimit = seed.payLimit

@@ -53,6 +53,9 @@ data class Waybill(
     val track: MutableList<TrackPoint> = mutableListOf(),
     /** The state of its track reporting to the platforms: 0 none, 1 started, 2 paused, 3 stopped. */
     var trackReportStatus: Int = 0,
+    /** The goods-hall order the waybill was made from, when a driver took one, and when (`yyyy-MM-dd HH:mm:ss`). */
+    val orderId: Int? = null,
+    val createTime: String = "",
 )
 
 /** The platform's upper limit of the freight per km ([kmMax], 元/公里) for a truck of [boardLength] metres. */

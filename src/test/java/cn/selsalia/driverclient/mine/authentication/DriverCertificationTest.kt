@@ -32,6 +32,7 @@ class DriverCertificationTest {
         AppTest.backend()
         AppTest.loginAsDriver()
         AppTest.mmkv.encode("key_user_info", UserInfo(1, "13800000000"))
+        Backend.read { s -> s.driverCerts.removeIf { it.driverId == 1L } } // not certified yet
     }
 
     private fun verifyIdentity() = Backend.read { s -> s.identities.replaceAll { it.copy(status = 1) } }
@@ -62,8 +63,8 @@ class DriverCertificationTest {
         page.binding.btnSubmit.performClick()
         val car = AppTest.next<MyCarActivity>()
         car.findViewById<View>(R.id.btn_driver_submit).performClick()
-        AppTest.waitFor("driver created") { Backend.read { s -> s.driverCerts.isNotEmpty() } }
-        val cert = Backend.read { s -> s.driverCerts.single() }
+        AppTest.waitFor("driver created") { Backend.read { s -> s.driverCerts.any { it.driverId == 1L } } }
+        val cert = Backend.read { s -> s.driverCerts.single { it.driverId == 1L } }
         assertEquals(listOf<Any?>(1L, "A2", "2028-06-01", 0), listOf(cert.driverId, cert.driverLicenseType, cert.driverLicenseDateEnd, cert.status))
     }
 
@@ -79,7 +80,7 @@ class DriverCertificationTest {
         AppTest.waitFor("qualification read") { page.binding.itemQualificationTo.content == "2029-09-30" }
         page.binding.btnSubmit.performClick()
         AppTest.waitFor("updated") { page.isFinishing }
-        val cert = Backend.read { s -> s.driverCerts.single() }
+        val cert = Backend.read { s -> s.driverCerts.single { it.driverId == 1L } }
         assertEquals(listOf<Any?>(0, null, "2029-09-30"), listOf(cert.status, cert.failReason, cert.qualificationLicenseDateEnd))
         assertTrue(cert.driverLicenseUrl!!.endsWith("/driver-licence.jpg") && cert.qualificationLicenseUrl!!.endsWith("/qualification.jpg"))
     }
