@@ -54,7 +54,7 @@ class SelectCarActivityTest {
         row.findViewById<View>(R.id.tv_trunk).performClick()
         AppTest.waitFor("truck picker") { page.supportFragmentManager.fragments.any { it is SelectTrunkDialog && it.view != null } }
         val trunks = page.supportFragmentManager.fragments.first { it is SelectTrunkDialog }.requireView().findViewById<RecyclerView>(R.id.rv_select_send_driver)
-        rows(trunks).single().performClick() // 京B67890
+        rows(trunks).first { row -> AppTest.texts(row).any { "京B67890" in it } }.performClick()
         rows(rv).single().findViewById<View>(R.id.iv_select).performClick()
         AppTest.waitFor("driver selected") { page.findViewById<android.widget.TextView>(R.id.tv_select_num).text.toString() == "已选 1 辆" }
         page.findViewById<View>(R.id.btn_order).performClick()
