@@ -67,6 +67,18 @@ class WaybillDetailTest {
     }
 
     @Test
+    fun signingTheContractAcceptsTheWaybill() {
+        shadowOf(AppTest.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val page = detail(1003)
+        assertEquals("签署合同", page.binding.btnSeeSign.text.toString())
+        page.binding.btnSeeSign.performClick()
+        dialog(page).requireView().findViewById<View>(R.id.tv_common_dialog_positive).performClick() // 确认签署, signing automatically
+        AppTest.waitFor("accepted") { page.binding.tvWaybillState.text.toString() == "已接单" }
+        assertEquals(110, Backend.read { s -> s.waybills.first { it.id == 1003 }.status })
+        assertTrue(AppTest.texts(dialog(page).requireView()).contains("接单成功！是否立即装车？"))
+    }
+
+    @Test
     fun agreeingToTheShippersFreightChangeTakesTheNewFreight() {
         val page = detail(1002)
         AppTest.waitFor("change record") { page.binding.rvRecord.childCount > 0 }
