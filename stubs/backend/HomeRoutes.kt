@@ -60,7 +60,7 @@ class HomeState(seed: HomeSeed) {
     val popupMessages: MutableList<PopupMessage> = seed.popupMessages.toMutableList()
     val dicts: MutableList<DictEntry> = seed.dicts.toMutableList()
     val areas: List<Region> = seed.areas
-    val driverStatuses: Map<Long, Int> = seed.driverStatuses.mapKeys { it.key.toLong() }
+    val driverStatuses: MutableMap<Long, Int> = seed.driverStatuses.mapKeys { it.key.toLong() }.toMutableMap()
     val geos: MutableMap<Long, Pair<Double, Double>> = mutableMapOf()
     val resetTokens: MutableMap<String, Long> = mutableMapOf()
 }

@@ -69,7 +69,7 @@ class HomePageActivityTest {
         tabs.getTabAt(3)!!.select()
         AppTest.waitFor("profile") {
             home.supportFragmentManager.fragments.filterIsInstance<CenterFragment>().firstOrNull()
-                ?.binding?.tvCenterPhone?.text?.toString() == "13800000000"
+                ?.binding?.let { it.tvCenterPhone.text.toString() == "13800000000" && it.tvCenterUsername.text.isNotEmpty() } == true
         }
         assertEquals("张伟", home.page<CenterFragment>().binding.tvCenterUsername.text.toString())
     }

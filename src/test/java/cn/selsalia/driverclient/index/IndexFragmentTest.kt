@@ -52,10 +52,11 @@ class IndexFragmentTest {
     fun dashboardShowsBannersNoticesTilesAndPopupsReadOnClose() {
         val home = openHome()
         waitForPopup()
-        assertTrue(dialogTexts().contains("12月20日凌晨平台维护\n期间暂停接单\n"))
-        val popup = ShadowDialog.getLatestDialog()
+        // a loading dialog may come up after it
+        val popup = ShadowDialog.getShownDialogs().last { it.isShowing && "继续查阅（1）" in AppTest.texts(it.window!!.decorView) }
+        assertTrue(AppTest.texts(popup.window!!.decorView).contains("12月20日凌晨平台维护\n期间暂停接单\n"))
         popup.findViewById<View>(R.id.tv_view).performClick()
-        assertTrue(dialogTexts().containsAll(listOf("新版运单签收流程已上线\n", "继续查阅")))
+        assertTrue(AppTest.texts(popup.window!!.decorView).containsAll(listOf("新版运单签收流程已上线\n", "继续查阅")))
         popup.findViewById<View>(R.id.tv_ok).performClick()
         AppTest.waitFor("read") { Backend.read { s -> s.home.popupMessages.none { it.driverId == 1L } } }
         assertEquals(listOf("p3"), Backend.read { s -> s.home.popupMessages.map { it.id } })
@@ -93,6 +94,7 @@ class IndexFragmentTest {
 
     @Test
     fun dictionariesAndAreasAreFetchedIntoRoomOnceADay() {
+        query { db -> db.clearAllTables() } // the database outlives earlier tests, with what they fetched
         openHome()
         AppTest.waitFor("dictionaries stored") { trunkModels() == listOf("高栏车", "厢式车", "平板车") }
         AppTest.waitFor("areas stored") {

@@ -115,6 +115,7 @@ class WaybillListTest {
 
     @Test
     fun aTrailerNotMatchingTheWaybillIsReplacedBeforeLoading() {
+        Backend.read { s -> s.trailers.removeAll { it.id != 1 } } // the tractor pulls its default trailer alone
         val load = loadWithoutTrailer()
         AppTest.waitFor("trailer dialog") { "运单挂车与当前车辆不符，是否更换为挂车京A1234挂？" in AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
@@ -142,8 +143,8 @@ class WaybillListTest {
     fun aDriverStillCarryingAnotherWaybillCannotLoad() {
         locationOn()
         openTab(3).findViewById<Button>(R.id.btn_item_waybill).performClick()
-        AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(AppTest.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("1.正在运输其他运单，待卸车后重试"))
+        // the list's loading dialog may be the latest one shown
+        AppTest.waitFor("dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && "1.正在运输其他运单，待卸车后重试" in AppTest.texts(it.window!!.decorView) } }
         assertNull(shadowOf(AppTest.app).peekNextStartedActivity())
         assertEquals(110, status(1001))
     }

@@ -113,6 +113,7 @@ class DriverCertificationTest {
 
     @Test
     fun anUnauthenticatedDriverIsSentFromARobOrderToAuthentication() {
+        Backend.read { s -> s.home.driverStatuses.remove(1L) } // nor any qualification submitted
         val intent = Intent(AppTest.app, OrderDetailActivity::class.java).putExtra("key_order_info", OrderInfo(id = 102, type = 1))
         val order = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         AppTest.waitFor("order detail") { order.findViewById<TextView>(R.id.tv_waybill_number).text == "订单号DD20261201002" }
