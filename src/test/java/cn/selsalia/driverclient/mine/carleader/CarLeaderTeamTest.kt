@@ -1,6 +1,5 @@
 package cn.selsalia.driverclient.mine.carleader
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -34,22 +33,7 @@ class CarLeaderTeamTest {
 
     private fun loginAs(phone: String) = AppTest.mmkv.encode("KEYTOKEN", Backend.loginAs(phone))
 
-    // Opens the screen as the Mine menu does; page type 0 shows once the bound captain's info is loaded.
-    private fun open(pageType: Int): CarLeaderActivity =
-        Robolectric.buildActivity(CarLeaderActivity::class.java,
-            Intent(AppTest.app, CarLeaderActivity::class.java).putExtra("key_page_type", pageType)).setup().get().also { a ->
-            if (pageType == 0) AppTest.waitFor("captain info") { a.shown()?.arguments?.containsKey("key_driver_bind_captain_info") == true }
-        }
-
-    private fun CarLeaderActivity.shown(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.nav_host_carLeader)!!.childFragmentManager.primaryNavigationFragment
-
-    private fun Fragment.dialog(): DialogFragment? =
-        childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-
     private fun DialogFragment.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
-
-    private fun texts(a: CarLeaderActivity) = AppTest.texts(a.window.decorView)
 
     // The team tab of the captain's screen holding fragments of type [T].
     private inline fun <reified T : Fragment> CarLeaderActivity.tab(): T =

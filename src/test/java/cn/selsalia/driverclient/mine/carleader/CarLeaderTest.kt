@@ -1,10 +1,8 @@
 package cn.selsalia.driverclient.mine.carleader
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import org.junit.Assert.assertEquals
@@ -25,21 +23,6 @@ class CarLeaderTest {
         AppTest.backend()
         AppTest.loginAsDriver()
     }
-
-    // Opens the screen as the Mine menu does; page type 0 shows once the bound captain's info is loaded.
-    private fun open(pageType: Int): CarLeaderActivity =
-        Robolectric.buildActivity(CarLeaderActivity::class.java,
-            Intent(AppTest.app, CarLeaderActivity::class.java).putExtra("key_page_type", pageType)).setup().get().also { a ->
-            if (pageType == 0) AppTest.waitFor("captain info") { a.shown()?.arguments?.containsKey("key_driver_bind_captain_info") == true }
-        }
-
-    private fun CarLeaderActivity.shown(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.nav_host_carLeader)!!.childFragmentManager.primaryNavigationFragment
-
-    private fun Fragment.dialog(): DialogFragment? =
-        childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-
-    private fun texts(a: CarLeaderActivity) = AppTest.texts(a.window.decorView)
 
     @Test
     fun searchesACaptainByPhoneAndAppliesToJoin() {
