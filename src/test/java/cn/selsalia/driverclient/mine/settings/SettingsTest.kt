@@ -20,6 +20,7 @@ import cn.selsalia.driverclient.service.ReportLocationUtil
 import cn.selsalia.driverclient.webview.CommonWebViewActivity
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.LogUtils
+import com.farsunset.cim.sdk.android.CIMPushManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.ArgumentMatchers.any
+import org.mockito.Mockito.mockStatic
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -223,9 +226,12 @@ class SettingsTest {
         val page = open().page(R.id.item_settings_logout, LogoutFragment::class.java)
         waitFor("checklist") { icon(page, R.id.iv_waybill) == R.drawable.ic_right }
         assertTrue(listOf(R.id.iv_cash, R.id.iv_clear, R.id.iv_trunk).all { icon(page, it) == R.drawable.ic_right })
-        page.findViewById<View>(R.id.btn_logout).performClick()
-        confirm()
-        waitFor("login screen") { started()?.component?.className == LoginActivity::class.java.name }
+        mockStatic(CIMPushManager::class.java).use { cim ->
+            page.findViewById<View>(R.id.btn_logout).performClick()
+            confirm()
+            waitFor("login screen") { started()?.component?.className == LoginActivity::class.java.name }
+            cim.verify { CIMPushManager.destroy(any()) } // the long connection ends with the account
+        }
         assertTrue(AppTest.toasts().contains("账号注销成功"))
         assertNull(Backend.read { it.driverByPhone("13700000002") })
         assertEquals("", AppTest.mmkv.decodeString("KEYTOKEN"))
