@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import cn.selsalia.driverclient.AppTest
-import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.help.FileHelper
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -31,10 +30,6 @@ class AppUpdateTest {
         AppTest.backend()
         AppTest.loginAsDriver()
     }
-
-    private fun openHome(): HomePageActivity = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-
-    private fun HomePageActivity.index() = supportFragmentManager.fragments.filterIsInstance<IndexFragment>().first()
 
     @Test
     fun higherVersionOffersTheUpdateBeforeStartUpGoesOn() {

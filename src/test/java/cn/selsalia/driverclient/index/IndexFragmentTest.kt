@@ -19,6 +19,11 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.util.concurrent.Executors
 
+// The home screen as the app opens it after log-in, and its dashboard tab (shared with AppUpdateTest).
+internal fun openHome(): HomePageActivity = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+
+internal fun HomePageActivity.index() = supportFragmentManager.fragments.filterIsInstance<IndexFragment>().first()
+
 @RunWith(RobolectricTestRunner::class)
 class IndexFragmentTest {
     @Before
@@ -26,10 +31,6 @@ class IndexFragmentTest {
         AppTest.backend()
         AppTest.loginAsDriver()
     }
-
-    private fun openHome(): HomePageActivity = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-
-    private fun HomePageActivity.index() = supportFragmentManager.fragments.filterIsInstance<IndexFragment>().first()
 
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { AppTest.texts(it.window!!.decorView) }.orEmpty()

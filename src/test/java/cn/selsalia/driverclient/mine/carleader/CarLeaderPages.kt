@@ -1,6 +1,8 @@
 package cn.selsalia.driverclient.mine.carleader
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import cn.selsalia.driverclient.AppTest
@@ -23,3 +25,20 @@ internal fun Fragment.dialog(): DialogFragment? =
     childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
 
 internal fun texts(a: CarLeaderActivity) = AppTest.texts(a.window.decorView)
+
+internal fun DialogFragment.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
+
+// Waits for the page's dialog and presses [button] on it.
+internal fun Fragment.press(button: Int) {
+    AppTest.waitFor("dialog") { dialog() != null }
+    dialog()!!.click(button)
+}
+
+// Types [phone] into the search page the screen has moved to and searches for it.
+internal fun CarLeaderActivity.search(phone: String): SearchFragment {
+    AppTest.waitFor("search screen") { shown() is SearchFragment }
+    val search = shown() as SearchFragment
+    search.requireView().findViewById<EditText>(R.id.et_sear_view).setText(phone)
+    search.requireView().findViewById<View>(R.id.tv_search_view_search).performClick()
+    return search
+}

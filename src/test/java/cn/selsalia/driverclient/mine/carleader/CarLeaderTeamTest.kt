@@ -33,8 +33,6 @@ class CarLeaderTeamTest {
 
     private fun loginAs(phone: String) = AppTest.mmkv.encode("KEYTOKEN", Backend.loginAs(phone))
 
-    private fun DialogFragment.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
-
     // The team tab of the captain's screen holding fragments of type [T].
     private inline fun <reified T : Fragment> CarLeaderActivity.tab(): T =
         shown()!!.childFragmentManager.fragments.filterIsInstance<T>().single()
@@ -48,8 +46,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("captain shown") { texts(a).containsAll(listOf("李强", "13900000001")) }
         val page = a.shown() as MyCarLeaderFragment
         a.findViewById<View>(R.id.btn_remove_binding).performClick()
-        AppTest.waitFor("confirm dialog") { page.dialog() != null }
-        page.dialog()!!.click(R.id.tv_common_dialog_positive)
+        page.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("asked") { texts(a).contains("您已向车队长申请解绑") }
         assertEquals("4" to "1", binding(1)!!.let { it.bindingStatus to it.unbindApplyType })
     }
@@ -83,8 +80,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("request shown") { texts(a).contains("车队长申请与您解除绑定") }
         val page = a.shown() as MyCarLeaderFragment
         a.findViewById<View>(R.id.tv_agree).performClick()
-        AppTest.waitFor("confirm dialog") { page.dialog() != null }
-        page.dialog()!!.click(R.id.tv_common_dialog_positive)
+        page.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("unbound") { binding(1) == null }
         AppTest.waitFor("screen closed") { a.isFinishing }
     }
@@ -116,10 +112,7 @@ class CarLeaderTeamTest {
     fun searchingAPhoneWithNoCaptainFindsNone() {
         val a = open(0)
         a.findViewById<View>(R.id.view_apply_join).performClick()
-        AppTest.waitFor("search screen") { a.shown() is SearchFragment }
-        val search = a.shown() as SearchFragment
-        search.requireView().findViewById<EditText>(R.id.et_sear_view).setText("13700000002")
-        search.requireView().findViewById<View>(R.id.tv_search_view_search).performClick()
+        val search = a.search("13700000002")
         AppTest.waitFor("no captain") { texts(a).contains("暂未搜索到车队长信息") }
     }
 
@@ -131,8 +124,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("application row") { texts(a).contains("同意绑定") }
         val tab = a.tab<BindApplyFragment>()
         tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
-        AppTest.waitFor("sign dialog") { tab.dialog() != null }
-        tab.dialog()!!.click(R.id.tv_common_dialog_positive)
+        tab.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("bound") { binding(5)!!.bindingStatus == "2" }
     }
 
@@ -143,8 +135,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("member row") { texts(a).contains("王芳") }
         val tab = a.tab<MyCarTeamFragment>()
         tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
-        AppTest.waitFor("confirm dialog") { tab.dialog() != null }
-        tab.dialog()!!.click(R.id.tv_common_dialog_positive)
+        tab.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("asked") { binding(1)!!.bindingStatus == "4" }
         assertEquals("2", binding(1)!!.unbindApplyType)
     }
@@ -162,8 +153,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("no member") { texts(empty).contains("暂时没有绑定成功的司机") }
         val emptyTab = empty.tab<MyCarTeamFragment>()
         emptyTab.requireView().findViewById<View>(R.id.btn_delete).performClick()
-        AppTest.waitFor("confirm dialog") { emptyTab.dialog() != null }
-        emptyTab.dialog()!!.click(R.id.tv_common_dialog_positive)
+        emptyTab.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("dissolved") { Backend.read { s -> s.captains.isEmpty() } }
         AppTest.waitFor("screen closed") { empty.isFinishing }
     }
@@ -179,8 +169,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("application row") { texts(a).contains("同意绑定") }
         val tab = a.tab<BindApplyFragment>()
         tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
-        AppTest.waitFor("sign dialog") { tab.dialog() != null }
-        tab.dialog()!!.click(R.id.tv_common_dialog_negative) // 手动签署
+        tab.press(R.id.tv_common_dialog_negative) // 手动签署
         AppTest.waitFor("sign page") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
         assertTrue(shadowOf(AppTest.app).nextStartedActivity.getStringExtra("load_data")!!.endsWith("h5/sign"))
         assertEquals("2", binding(5)!!.bindingStatus)
@@ -209,8 +198,7 @@ class CarLeaderTeamTest {
         AppTest.waitFor("failed row") { texts(a).contains("再次邀请") }
         val tab = a.tab<BindFailFragment>()
         tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
-        AppTest.waitFor("sign dialog") { tab.dialog() != null }
-        tab.dialog()!!.click(R.id.tv_common_dialog_positive)
+        tab.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("invited again") { binding(5)!!.bindingStatus == "1" }
         assertEquals(TeamBinding(5, 1, 1, "2", "1"), binding(5)!!.copy(updateTime = null))
     }
@@ -221,8 +209,7 @@ class CarLeaderTeamTest {
         val a = open(0)
         val page = a.shown() as ApplyLeaderOrJoinFragment
         a.findViewById<View>(R.id.view_apply_carLeader).performClick()
-        AppTest.waitFor("sign dialog") { page.dialog() != null }
-        page.dialog()!!.click(R.id.tv_common_dialog_positive)
+        page.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("sign page") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
         val started = shadowOf(AppTest.app).nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, started.component?.className)

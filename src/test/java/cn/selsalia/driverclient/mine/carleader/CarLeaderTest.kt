@@ -2,7 +2,6 @@ package cn.selsalia.driverclient.mine.carleader
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import org.junit.Assert.assertEquals
@@ -28,14 +27,10 @@ class CarLeaderTest {
     fun searchesACaptainByPhoneAndAppliesToJoin() {
         val a = open(0)
         a.findViewById<View>(R.id.view_apply_join).performClick()
-        AppTest.waitFor("search screen") { a.shown() is SearchFragment }
-        val search = a.shown() as SearchFragment
-        search.requireView().findViewById<EditText>(R.id.et_sear_view).setText("13900000001")
-        search.requireView().findViewById<View>(R.id.tv_search_view_search).performClick()
+        val search = a.search("13900000001")
         AppTest.waitFor("captain row") { texts(a).contains("李强") }
         search.requireView().findViewById<View>(R.id.btn_item_apply).performClick()
-        AppTest.waitFor("sign dialog") { search.dialog() != null }
-        search.dialog()!!.dialog!!.findViewById<View>(R.id.tv_common_dialog_positive).performClick()
+        search.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("application stored") { Backend.read { s -> s.teamBindings.size == 2 } }
         Backend.read { s -> assertEquals(TeamBinding(2, 1, 1, "1", "1"), s.teamBindings[1]) }
     }
@@ -78,14 +73,10 @@ class CarLeaderTest {
         val a = open(1)
         AppTest.waitFor("member row") { texts(a).contains("王芳") }
         a.findViewById<View>(R.id.btn_invite).performClick()
-        AppTest.waitFor("search screen") { a.shown() is SearchFragment }
-        val search = a.shown() as SearchFragment
-        search.requireView().findViewById<EditText>(R.id.et_sear_view).setText("13800000000")
-        search.requireView().findViewById<View>(R.id.tv_search_view_search).performClick()
+        val search = a.search("13800000000")
         AppTest.waitFor("driver row") { texts(a).contains("张伟") }
         search.requireView().findViewById<View>(R.id.btn_item_apply).performClick()
-        AppTest.waitFor("sign dialog") { search.dialog() != null }
-        search.dialog()!!.dialog!!.findViewById<View>(R.id.tv_common_dialog_positive).performClick()
+        search.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("invitation stored") { Backend.read { s -> s.teamBindings.size == 2 } }
         Backend.read { s -> assertEquals(TeamBinding(2, 1, 1, "2", "1"), s.teamBindings[1]) }
     }
@@ -95,8 +86,7 @@ class CarLeaderTest {
         val a = open(0)
         val page = a.shown() as ApplyLeaderOrJoinFragment
         a.findViewById<View>(R.id.view_apply_carLeader).performClick()
-        AppTest.waitFor("sign dialog") { page.dialog() != null }
-        page.dialog()!!.dialog!!.findViewById<View>(R.id.tv_common_dialog_positive).performClick()
+        page.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("captain") { Backend.read { s -> s.captains.any { it.driverId == 1L } } }
     }
 

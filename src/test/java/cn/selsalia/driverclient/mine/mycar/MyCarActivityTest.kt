@@ -97,19 +97,7 @@ class MyCarActivityTest {
         Pictures.choose("黄色")
         confirm.binding.btnConfirmSubmit.performClick()
 
-        val trailer = page<TrailerDetailFragment>(activity)
-        Pictures.pick(activity, trailer.binding.cpvTrailerFirst, "trailer-front.jpg")
-        AppTest.waitFor("trailer front read") { activity.trailerDetailInfo.number == "京D2001挂" }
-        Pictures.pick(activity, trailer.binding.cpvTrailerSecond, "trailer-back.jpg")
-        AppTest.waitFor("trailer back read") { trailer.binding.btnTrailerDetailNext.isEnabled }
-        trailer.binding.btnTrailerDetailNext.performClick()
-
-        val trailerConfirm = page<ConfirmTrailerInfoFragment>(activity)
-        Pictures.clickRow(trailerConfirm.binding.rvConfirmInfo, "车牌颜色", R.id.iv_item_info_right_arrow)
-        Pictures.choose("黄色")
-        Pictures.clickRow(trailerConfirm.binding.rvConfirmInfo, "挂车车型", R.id.iv_item_info_right_arrow)
-        Pictures.choose("平板")
-        trailerConfirm.binding.btnConfirmSubmit.performClick()
+        submitNewTrailer(activity)
         Pictures.confirm() // the reminder to upload a qualification for a truck above 4.5 t
 
         val list = page<MyCarFragment>(activity).binding.rvMyCar
@@ -120,6 +108,23 @@ class MyCarActivityTest {
     }
 
     // Types [text] into the row [name] of a confirm list, as the user edits it.
+    /** On the trailer page the flow shows: the licence pictures read as 京D2001挂, then a yellow plate and a flatbed type, submitted. */
+    private fun submitNewTrailer(activity: MyCarActivity) {
+        val trailer = page<TrailerDetailFragment>(activity)
+        Pictures.pick(activity, trailer.binding.cpvTrailerFirst, "trailer-front.jpg")
+        AppTest.waitFor("trailer front read") { activity.trailerDetailInfo.number == "京D2001挂" }
+        Pictures.pick(activity, trailer.binding.cpvTrailerSecond, "trailer-back.jpg")
+        AppTest.waitFor("trailer back read") { trailer.binding.btnTrailerDetailNext.isEnabled }
+        trailer.binding.btnTrailerDetailNext.performClick()
+
+        val confirm = page<ConfirmTrailerInfoFragment>(activity)
+        Pictures.clickRow(confirm.binding.rvConfirmInfo, "车牌颜色", R.id.iv_item_info_right_arrow)
+        Pictures.choose("黄色")
+        Pictures.clickRow(confirm.binding.rvConfirmInfo, "挂车车型", R.id.iv_item_info_right_arrow)
+        Pictures.choose("平板")
+        confirm.binding.btnConfirmSubmit.performClick()
+    }
+
     private fun type(list: RecyclerView, name: String, text: String) {
         Pictures.row(list, name).findViewById<EditText>(R.id.edit_item_info).run {
             requestFocus()
@@ -203,18 +208,7 @@ class MyCarActivityTest {
         val activity = open()
         trailers(activity)
         page<TrailerInfoFragment>(activity).binding.btnTrailerInfoAdd.performClick()
-        val add = page<TrailerDetailFragment>(activity)
-        Pictures.pick(activity, add.binding.cpvTrailerFirst, "trailer-front.jpg")
-        AppTest.waitFor("trailer front read") { activity.trailerDetailInfo.number == "京D2001挂" }
-        Pictures.pick(activity, add.binding.cpvTrailerSecond, "trailer-back.jpg")
-        AppTest.waitFor("trailer back read") { add.binding.btnTrailerDetailNext.isEnabled }
-        add.binding.btnTrailerDetailNext.performClick()
-        val confirmAdd = page<ConfirmTrailerInfoFragment>(activity)
-        Pictures.clickRow(confirmAdd.binding.rvConfirmInfo, "车牌颜色", R.id.iv_item_info_right_arrow)
-        Pictures.choose("黄色")
-        Pictures.clickRow(confirmAdd.binding.rvConfirmInfo, "挂车车型", R.id.iv_item_info_right_arrow)
-        Pictures.choose("平板")
-        confirmAdd.binding.btnConfirmSubmit.performClick()
+        submitNewTrailer(activity)
         val list = page<TrailerInfoFragment>(activity).binding.rvTrailerInfo
         AppTest.waitFor("added") { Backend.read { s -> s.trailers.any { it.number == "京D2001挂" && 1 in it.trunkIds } } }
 
