@@ -220,13 +220,13 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
             driverId = MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)?.id ?: -1)
     }
 
-    internal fun showRemindUploadQualification() {
+    internal fun showRemindUploadQualification(onKnown: () -> Unit = { findNavController().navigateUp() }) {
         JsCommonDialog.Builder().setTitle("提示").setContent(getString(R.string.remind_upload_qualification3))
             .showNegativeButton(false).setPositiveButtonText("知道了").setPositiveCallback {
                 setFragmentResult(
                     "key_trunk_confirm_page_finish", bundleOf("key_page_is_finish" to true)
                 )
-                findNavController().navigateUp()
+                onKnown()
             }.show(requireActivity().supportFragmentManager, this)
     }
 
@@ -363,14 +363,15 @@ class CarDetailFragment : BaseFragment<FragmentCarDetailBinding>() {
                 errorAction = RoadLicenseImageErrorAction(it, this@CarDetailFragment))
         }
         mAuthenticationViewModel.addDriverResult.launchAndCollectInFragment(state = Lifecycle.State.STARTED, fragment = this) {
-            it.handleResult({ showRemindUploadQualification() })
+            // This page is the driver request's start page: the request's caller gets the result.
+            it.handleResult({ showRemindUploadQualification(CreateCarSuccessAction(this@CarDetailFragment)) })
         }
         mAuthenticationViewModel.updateDriverResult.launchAndCollectInFragment(state = Lifecycle.State.STARTED, fragment = this) {
             it.handleResult({
                 setFragmentResult(
                     "key_trunk_confirm_page_finish", bundleOf("key_page_is_finish" to true)
                 )
-                findNavController().navigateUp()
+                EditCarSuccessAction(this@CarDetailFragment)()
             })
         }
         mViewModel.checkQualificationResponse.launchAndCollectInFragment(state = Lifecycle.State.STARTED, fragment = this) {

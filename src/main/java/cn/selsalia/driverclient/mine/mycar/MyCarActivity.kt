@@ -1,6 +1,7 @@
 package cn.selsalia.driverclient.mine.mycar
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseActivity
@@ -37,9 +38,10 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         driverInfoRequest = intent.getSerializableExtra("key_driver_info_request") as? DriverInfo
         (supportFragmentManager.findFragmentById(R.id.nav_host_myCar) as NavHostFragment).navController.apply {
-            graph = navInflater.inflate(R.navigation.my_car_nav_graph).also {
+            // The driver request's truck page opens as the add path opens it (新增车辆, editable).
+            setGraph(navInflater.inflate(R.navigation.my_car_nav_graph).also {
                 it.setStartDestination(if (driverInfoRequest != null) R.id.carDetailFragment else R.id.myCarFragment)
-            }
+            }, driverInfoRequest?.let { bundleOf("key_page_type" to "page_type_add", "key_is_edit" to true, CarDetailFragment.IS_ONLY_ADD_CAR to true) })
         }
     }
 

@@ -6,6 +6,9 @@ import android.widget.TextView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.bean.UserInfo
+import androidx.fragment.app.Fragment
+import cn.selsalia.driverclient.mine.mycar.CarDetailFragment
+import cn.selsalia.driverclient.mine.mycar.ConfirmInfoFragment
 import cn.selsalia.driverclient.mine.mycar.MyCarActivity
 import cn.selsalia.driverclient.net.RemoteDataSource
 import cn.selsalia.driverclient.order.OrderDetailActivity
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.DriverCert
@@ -66,6 +70,45 @@ class DriverCertificationTest {
         AppTest.waitFor("driver created") { Backend.read { s -> s.driverCerts.any { it.driverId == 1L } } }
         val cert = Backend.read { s -> s.driverCerts.single { it.driverId == 1L } }
         assertEquals(listOf<Any?>(1L, "A2", "2028-06-01", 0), listOf(cert.driverId, cert.driverLicenseType, cert.driverLicenseDateEnd, cert.status))
+        Pictures.confirm() // 知道了 on the reminder to upload a qualification
+        assertTrue(AppTest.toasts().contains("创建司机成功"))
+        assertTrue(car.isFinishing)
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, shadowOf(car).resultCode, shadowOf(car).resultIntent)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aNewDriverCertifiesWithALightTruckAdded() {
+        verifyIdentity()
+        Pictures.dictionaries()
+        val page = driverCertification()
+        Pictures.pick(page, page.binding.cpvDriver, "driver-licence.jpg")
+        AppTest.waitFor("licence read") { page.binding.itemDriverAuthority.content == "北京市公安局交通管理局" }
+        page.binding.btnSubmit.performClick()
+        val car = AppTest.next<MyCarActivity>()
+        val detail = car.page<CarDetailFragment>()
+        assertTrue(AppTest.texts(detail.binding.titleViewCarDetail).contains("新增车辆"))
+        Pictures.pick(car, detail.binding.cpvDrivingLicenseFirst, "truck-front.jpg")
+        AppTest.waitFor("front read") { car.trunkDetailInfo.number == "京D30001" }
+        Pictures.pick(car, detail.binding.cpvDrivingLicenseSecond, "truck-back.jpg")
+        AppTest.waitFor("back read") { car.trunkDetailInfo.grosssMass == 4200 }
+        detail.binding.btnCarDetailNext.performClick()
+        val rows = car.page<ConfirmInfoFragment>().binding.rvConfirmInfo
+        listOf("车牌颜色" to "黄色", "车长（米）" to "4.2米", "车型" to "厢式").forEach { (row, choice) ->
+            Pictures.clickRow(rows, row, R.id.iv_item_info_right_arrow)
+            Pictures.choose(choice)
+        }
+        car.page<ConfirmInfoFragment>().binding.btnConfirmSubmit.performClick()
+        AppTest.waitFor("driver and truck stored") { car.isFinishing }
+        assertTrue(AppTest.toasts().contains("添加司机信息成功"))
+        val trunk = Backend.read { s -> s.driverCerts.single { it.driverId == 1L }.trunkId.let { id -> s.trunks.single { it.id == id } } }
+        assertEquals(listOf<Any?>("京D30001", 1, 1, 4.2), listOf(trunk.number, trunk.licence.color, trunk.licence.model, trunk.licence.boardLength))
+    }
+
+    private inline fun <reified T : Fragment> MyCarActivity.page(): T {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_myCar)!!
+        AppTest.waitFor(T::class.java.simpleName) { host.childFragmentManager.primaryNavigationFragment is T }
+        return host.childFragmentManager.primaryNavigationFragment as T
     }
 
     @Test
