@@ -17,6 +17,8 @@ import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.common.CommonViewModel
 import cn.selsalia.driverclient.order.SelectTrailerDialog
 import cn.selsalia.driverclient.service.LocationTypeEnum
+import cn.selsalia.driverclient.waybill.dialog.UploadReceiptDialog
+import androidx.fragment.app.findFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -193,6 +195,29 @@ class WaybillListTest {
         assertEquals(1, waybill.unLoadingImg.size)
         assertEquals(1, waybill.receiptImg.size)
         assertEquals(LocationTypeEnum.UNLOAD.type, waybill.track.last().type)
+    }
+
+    /** Takes a photo from the grid [grid] of the receipt dialog [dialog], as its camera slot hands it to the upload. */
+    private fun takePhoto(dialog: UploadReceiptDialog, grid: RecyclerView) {
+        grid.findViewById<View>(R.id.iv_picture_camera).performClick()
+        ViewModelProvider(dialog)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!), true)
+        AppTest.waitFor("photo shown") { grid.childCount == 2 }
+    }
+
+    @Test
+    fun theReceiptIsUploadedFromTheArrivedWaybillsRow() {
+        val row = openTab(5)
+        row.findViewById<Button>(R.id.btn_item_waybill).performClick()
+        val host = row.findFragment<WaybillListFragment>()
+        AppTest.waitFor("receipt dialog") { host.childFragmentManager.fragments.any { it is UploadReceiptDialog && it.view != null } }
+        val dialog = host.childFragmentManager.fragments.single { it is UploadReceiptDialog } as UploadReceiptDialog
+        AppTest.waitFor("photo slots") { dialog.binding.rvUnloadPicture.childCount == 1 && dialog.binding.rvReceiptPicture.childCount == 1 }
+        takePhoto(dialog, dialog.binding.rvUnloadPicture)
+        takePhoto(dialog, dialog.binding.rvReceiptPicture)
+        dialog.binding.tvOk.performClick()
+        AppTest.waitFor("dialog closed") { !dialog.isAdded }
+        val waybill = Backend.read { s -> s.waybills.first { it.id == 1005 } }
+        assertEquals(listOf(1, 1), listOf(waybill.unLoadingImg.size, waybill.receiptImg.size))
     }
 
     @Test
