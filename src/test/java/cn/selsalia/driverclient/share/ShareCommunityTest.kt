@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import stubs.backend.SharePost
 
 @RunWith(RobolectricTestRunner::class)
 class ShareCommunityTest {
@@ -51,9 +52,10 @@ class ShareCommunityTest {
 
     @Test
     fun postsAreBrowsedByAreaAndLiked() {
+        Backend.read { s -> repeat(20) { s.share.posts += SharePost("B$it", 2, "北京路况$it", adCode = "110105", createTime = "2026-12-14 10:00:%02d".format(it)) } }
         val page = open()
         val list = page.tab(0).rows()
-        AppTest.waitFor("all posts") { list.childCount == 2 }
+        AppTest.waitFor("a full first page") { list.adapter!!.itemCount == 20 }
 
         // 河北省 in the area picker (after 不限, 北京市, 天津市)
         page.findViewById<View>(R.id.tv_area).performClick()

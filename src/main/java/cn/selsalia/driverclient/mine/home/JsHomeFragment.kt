@@ -127,6 +127,9 @@ class JsHomeFragment : BaseFragment<FragmentShareBinding>(),
         // The area is kept so that refresh, load-more and reloads after the detail page or the
         // dialog query the same area.
         mAreaInfo = areaInfo
+        // A new query (an area chosen, back from the detail page, a post published) starts at
+        // page 1; only load-more asks for the next page.
+        if (binding.srlRefresh.state != RefreshState.Loading) mCurrentPage = 1
         mActivity.showLoading()
         val request = SharePageRequestBody(
             areaCode = if (isJsHomePage) areaInfo?.areaCode else -1,
