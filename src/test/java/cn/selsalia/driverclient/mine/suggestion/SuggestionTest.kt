@@ -2,6 +2,9 @@ package cn.selsalia.driverclient.mine.suggestion
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -86,7 +89,13 @@ class SuggestionTest {
         val a = AppTest.next<SuggestionActivity>()
         assertTrue(a.supportFragmentManager.findFragmentById(R.id.fragmentContainerView3)!!
             .childFragmentManager.primaryNavigationFragment is SuggestionFragment)
-        val opened = listOf(R.id.iv_appeal_bg, R.id.iv_complaint_bg, R.id.iv_consult_bg, R.id.iv_evaluate_bg).map {
+        val cards = listOf(R.id.iv_appeal_bg, R.id.iv_complaint_bg, R.id.iv_consult_bg, R.id.iv_evaluate_bg)
+        // each card shows, with its word on it
+        assertEquals(listOf("申诉", "投诉", "咨询", "评价"), cards.map { a.findViewById<View>(it) }.map { card ->
+            (card.parent as ViewGroup).children.filterIsInstance<TextView>()
+                .single { it.text.isNotEmpty() && it.top >= card.top && it.bottom <= card.bottom }.text.toString()
+        })
+        val opened = cards.map {
             a.findViewById<View>(it).performClick()
             shadowOf(AppTest.app).nextStartedActivity.component!!.className
         }
