@@ -2,6 +2,9 @@ package cn.selsalia.driverclient.mine.settings
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -237,12 +240,20 @@ class SettingsTest {
         assertEquals("", AppTest.mmkv.decodeString("KEYTOKEN"))
     }
 
+    /** The checklist row that the icon [id] stands beside. */
+    private fun row(page: View, id: Int): String {
+        val icon = page.findViewById<View>(id)
+        return (page as ViewGroup).children.filterIsInstance<TextView>()
+            .single { it.text.isNotEmpty() && it.left >= icon.right && it.top <= icon.top && icon.bottom <= it.bottom }.text.toString()
+    }
+
     @Test
     fun cancelChecklistRefusesWithAnOutstandingWaybillOrBalance() {
         loginAsWangFang()
         Backend.read { it.mine.wallets += stubs.backend.Wallet(3, balance = 20.0) }
         var page = open().page(R.id.item_settings_logout, LogoutFragment::class.java)
         waitFor("checklist") { icon(page, R.id.iv_cash) == R.drawable.ic_wrong }
+        assertEquals("1、账户余额已全部提现", row(page, R.id.iv_cash))
         assertEquals(R.drawable.ic_right, icon(page, R.id.iv_waybill))
         assertFalse(page.findViewById<View>(R.id.btn_logout).isEnabled)
 
@@ -252,6 +263,7 @@ class SettingsTest {
         }
         page = open().page(R.id.item_settings_logout, LogoutFragment::class.java)
         waitFor("checklist") { icon(page, R.id.iv_waybill) == R.drawable.ic_wrong }
+        assertEquals("3、没有未完成的运单", row(page, R.id.iv_waybill))
         assertEquals(R.drawable.ic_right, icon(page, R.id.iv_cash))
         assertFalse(page.findViewById<View>(R.id.btn_logout).isEnabled)
     }
