@@ -60,7 +60,8 @@ class LoginActivityTest {
     }
 
     @Test
-    fun wrongPasswordsCountDownThenLock() {
+    fun wrongPasswordsCountDownThenLockAndAVerifiedDriverUnlocks() {
+        Backend.read { s -> s.identities.replaceAll { if (it.driverId == 1L) it.copy(status = 1) else it } }
         binding.tvChange.performClick()
         for (left in listOf("还剩2次机会", "还剩1次机会", "账号已被锁定")) {
             binding.etLoginCode.setText("wrong")
@@ -70,6 +71,18 @@ class LoginActivityTest {
         }
         assertEquals(0, Backend.read { it.home.retriesLeft[1L] })
         assertTrue(AppTest.mmkv.decodeString("KEYTOKEN").isNullOrEmpty())
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_common_dialog_positive).performClick() // 账号解锁
+        val unlocking = AppTest.next<AccountUnlockingActivity>()
+        assertEquals("获取验证码", unlocking.binding.tvSendCode.text.toString())
+        unlocking.binding.tvSendCode.performClick()
+        passCaptcha()
+        AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:11"] } != null }
+        unlocking.binding.etSmsCode.setText(Backend.read { it.home.smsCodes["13800000000:11"] })
+        unlocking.binding.itemIdCard.content = "110101199003071233"
+        unlocking.binding.itemName.content = "张伟"
+        unlocking.binding.btnUnlock.performClick()
+        AppTest.waitFor("unlocked") { unlocking.isFinishing }
+        assertEquals(null, Backend.read { it.home.retriesLeft[1L] })
     }
 
     @Test
@@ -88,21 +101,5 @@ class LoginActivityTest {
         assertEquals("Driver@2026", Backend.read { it.driverById(1)!!.password })
         assertTrue(AppTest.mmkv.decodeString("KEYTOKEN").isNullOrEmpty())
         assertEquals(LoginActivity::class.java.name, shadowOf(AppTest.app).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun lockedAccountIsUnlockedWithCodeNameAndIdCard() {
-        Backend.read { it.home.retriesLeft[1L] = 0 }
-        val intent = android.content.Intent(AppTest.app, AccountUnlockingActivity::class.java).putExtra("key_login_mobile", "13800000000")
-        val unlocking = Robolectric.buildActivity(AccountUnlockingActivity::class.java, intent).setup().get()
-        unlocking.binding.tvSendCode.performClick()
-        passCaptcha()
-        AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:11"] } != null }
-        unlocking.binding.etSmsCode.setText(Backend.read { it.home.smsCodes["13800000000:11"] })
-        unlocking.binding.itemIdCard.content = "110101199003071233"
-        unlocking.binding.itemName.content = "张伟"
-        unlocking.binding.btnUnlock.performClick()
-        AppTest.waitFor("unlocked") { unlocking.isFinishing }
-        assertEquals(null, Backend.read { it.home.retriesLeft[1L] })
     }
 }
