@@ -240,7 +240,7 @@ private fun Call.createTrunk(l: VehicleLicence, trailer: VehicleLicence?): Int {
     trailer?.let { checkLicence(it, trailer = true) }
     val id = (state.trunks.maxOfOrNull { it.id } ?: 0) + 1
     state.trunks += Trunk(
-        id, driver.id, mutableListOf(driver.id), l.number.orEmpty(), l.model ?: 0,
+        id, driver.id, mutableListOf(driver.id), l.number.orEmpty(), l.model ?: trailer?.model ?: 0,
         l.boardLength ?: trailer?.boardLength ?: 0.0, tractor, licence = l,
     )
     trailer?.let { createTrailer(id, it) }

@@ -124,12 +124,18 @@ fun routeTable(build: RouteTable.() -> Unit): List<Route> = RouteTable().apply(b
 /** A route's answer sent as it is, outside the JSON envelope: the bytes of a file named [name]. */
 class FileReply(val name: String, val bytes: ByteArray)
 
+/** A route's answer with the message [msg] the app shows on success. */
+class Reply(val data: Any?, val msg: String)
+
 internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
 /** The prefix under which files are served from the seed's `files` directory. */
 const val FILES_PREFIX = "files/"
 
-/** The prefix of the H5 pages (H5Api.H5_ROOT): `h5/<name>` is served from `files/h5/<name>.html`, `h5/` from index.html. */
+/**
+ * The prefix of the H5 pages (H5Api.H5_ROOT): `h5/<name>` is served from `files/h5/<name>.html`, `h5/` from index.html,
+ * unless a route computes the page (`h5/contract/<number>`).
+ */
 const val H5_PREFIX = "h5/"
 
 /**
@@ -166,7 +172,7 @@ internal fun handleExchange(
                 send(exchange, file.readBytes(), contentTypeOf(file.name))
                 return
             }
-            if (path.startsWith(H5_PREFIX)) {
+            if (path.startsWith(H5_PREFIX) && routes.none { it.match(path.split('/')) != null }) {
                 val name = path.removePrefix(H5_PREFIX).ifEmpty { "index" } + ".html"
                 val file = fileUnder(File(filesDir, "h5"), name) ?: refuse("页面不存在", 404)
                 send(exchange, file.readBytes(), contentTypeOf(file.name))
@@ -175,13 +181,13 @@ internal fun handleExchange(
             // The data is turned into JSON under the lock, while the state it may share holds still.
             val data = withState {
                 val (route, call) = route(this, baseUrl, method, path, exchange, rawBody, routes)
-                route.handler(call).let { it as? FileReply ?: gson.toJsonTree(it) }
+                route.handler(call).let { it as? FileReply ?: if (it is Reply) Reply(gson.toJsonTree(it.data), it.msg) else Reply(gson.toJsonTree(it), "") }
             }
             if (data is FileReply) {
                 send(exchange, data.bytes, contentTypeOf(data.name))
                 return
             }
-            envelope(0, data as JsonElement, "")
+            (data as Reply).let { envelope(0, it.data as JsonElement, it.msg) }
         } catch (e: ApiError) {
             envelope(e.code, JsonNull.INSTANCE, e.msg)
         } catch (e: Exception) {

@@ -36,7 +36,7 @@ internal val leaderRoutes: List<Route> = routeTable {
         }
     }
     // the driver becomes a captain, signing the captain contract automatically
-    get("fp-business/captain/autoApplyCarCaptain") { autoSigned(); applyCaptain() }
+    get("fp-business/captain/autoApplyCarCaptain") { autoSigned(); Reply(applyCaptain(), "申请成功，您已成为车队长") }
     get("fp-business/captain/queryCarCaptainInfo") {
         val person = state.driverByPhone(query("mobile").orEmpty())
         state.captains.firstOrNull { it.driverId == person?.id }

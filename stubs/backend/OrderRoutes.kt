@@ -92,16 +92,21 @@ private fun Call.robOrder(id: Int?): HallOrder {
 }
 
 // The waybill a driver takes on [order] with [truck] (and [trailer]) at [price], waiting for its contract (status 100).
-private fun Call.newWaybill(order: HallOrder, who: Driver, price: Double, truck: Trunk?, trailer: Trailer?, id: Int? = null): Waybill {
-    val waybillId = id ?: ((state.waybills.maxOfOrNull { it.id } ?: 0) + 1)
+private fun Call.newWaybill(order: HallOrder, who: Driver, price: Double, truck: Trunk?, trailer: Trailer?, id: Int? = null): Waybill =
+    orderWaybill(order, who, price, truck, trailer, id ?: ((state.waybills.maxOfOrNull { it.id } ?: 0) + 1)).also { state.waybills += it }
+
+// The waybill [waybillId] on [order] as [who] takes it, not yet kept.
+internal fun orderWaybill(order: HallOrder, who: Driver, price: Double, truck: Trunk?, trailer: Trailer?, waybillId: Int): Waybill {
     return Waybill(
         id = waybillId, number = "YD${order.number.removePrefix("DD")}$waybillId", status = 100, driverId = who.id,
         driverUserId = who.id, driverName = who.name, carNumberPlate = listOfNotNull(truck?.number, trailer?.number).joinToString("/"),
-        carId = truck?.id ?: 0, createName = order.createName, consignorName = order.consignorName, consignorCity = order.consignorCity,
-        consignorArea = order.consignorArea, consigneeName = order.consigneeName, consigneeCity = order.consigneeCity,
-        consigneeArea = order.consigneeArea, goodsName = order.goodsName, type = order.type, freight = price,
+        carId = truck?.id ?: 0, createName = order.createName, consignorName = order.consignorName, consignorMobile = order.consignorMobile,
+        consignorProvince = order.consignorProvince, consignorCity = order.consignorCity, consignorArea = order.consignorArea,
+        consignorAddress = order.consignorAddress, consigneeName = order.consigneeName, consigneeMobile = order.consigneeMobile,
+        consigneeProvince = order.consigneeProvince, consigneeCity = order.consigneeCity, consigneeArea = order.consigneeArea,
+        consigneeAddress = order.consigneeAddress, goodsName = order.goodsName, type = order.type, freight = price,
         orderId = order.id, createTime = now(),
-    ).also { state.waybills += it }
+    )
 }
 
 // The truck [carId] that [who] drives and the platform passed, with the trailer a tractor needs.

@@ -24,15 +24,28 @@ data class Waybill(
     val createName: String = "",
     val createMobile: String = "",
     val consignorName: String = "",
+    val consignorMobile: String = "",
+    val consignorProvince: String = "",
     val consignorCity: String = "",
     val consignorArea: String = "",
+    val consignorAddress: String = "",
     val consignorLat: Double? = null,
     val consignorLon: Double? = null,
     val consigneeName: String = "",
+    val consigneeMobile: String = "",
+    val consigneeProvince: String = "",
     val consigneeCity: String = "",
     val consigneeArea: String = "",
+    val consigneeAddress: String = "",
     val consigneeLat: Double? = null,
     val consigneeLon: Double? = null,
+    /** The radii (metres) of the fences around the loading and the unloading site. */
+    val loadTrunkFenceRadius: Float = 1000f,
+    val fenceRadius: Float = 1000f,
+    /** The shipper's company, the time the trip is expected to take, and whether loading may be at any time. */
+    val entName: String = "",
+    val estimatedTime: String = "",
+    val anytimeLoad: Boolean = true,
     val goodsName: String = "",
     val type: Int = 1,
     var freight: Double = 0.0,
@@ -95,7 +108,11 @@ data class Punch(
 )
 
 private fun Call.view(w: Waybill): JsonObject =
-    gson.toJsonTree(w).asJsonObject.apply { addProperty("oneselfStatus", w.driverId == driver.id); addSuggestionFlags(this, w) }
+    gson.toJsonTree(w).asJsonObject.apply {
+        addProperty("oneselfStatus", w.driverId == driver.id)
+        addProperty("driverMobile", state.driverById(w.driverId)?.phone)
+        addSuggestionFlags(this, w)
+    }
 
 /** The trailers that truck [carId] pulls. */
 private fun Call.trailersOf(carId: Int): List<Trailer> = state.trailers.filter { carId in it.trunkIds }
@@ -181,7 +198,28 @@ internal val waybillRoutes: List<Route> = routeTable {
         state.waybills.firstOrNull { it.driverFlowId == id && it.driverId == driver.id } ?: refuse("合同不存在")
         url("h5/contract/$id")
     }
-    get("fp-business/waybill/{id}") { view(waybill()) }
+    // The supplement BC<change id> to a waybill's contract agrees to the shipper's address change; it is signed once the change is agreed.
+    get("fp-business/waybill/signSupplementContract") {
+        val w = state.waybills.firstOrNull { it.id == queryInt("waybillId") && it.driverId == driver.id } ?: refuse("运单不存在")
+        val change = w.changes.lastOrNull { it.type == 4 && it.applicantMark == 1 } ?: refuse("运单没有地址变更")
+        mapOf(
+            "autoSign" to (driver.id in state.autoSignDrivers), "contractId" to "BC${change.id}", "contractSign" to if (change.status == 1) 1 else 0,
+            "contractViewUrl" to url("h5/contract/BC${change.id}"), "id" to change.id.toString(),
+        )
+    }
+    // Opening the signing page signs the supplement: the address change is agreed.
+    get("fp-business/waybill/manualSignSupplementContract") {
+        val w = state.waybills.firstOrNull { it.id == queryInt("waybillId") && it.driverId == driver.id } ?: refuse("运单不存在")
+        val change = w.changes.firstOrNull { "BC${it.id}" == query("contractId") } ?: refuse("合同不存在")
+        if (change.status == 0) change.status = 1
+        url("h5/contract/${query("contractId")}")
+    }
+    // An assigned order's waybill is there before it is taken: as the asking driver would take it.
+    get("fp-business/waybill/{id}") {
+        val id = pathParam("id").toIntOrNull()
+        val order = state.orders.firstOrNull { it.type == 0 && it.waybillId == id }?.takeIf { state.waybills.none { w -> w.id == id } }
+        view(order?.let { orderWaybill(it, driver, it.unitPrice ?: 0.0, null, null, id!!) } ?: waybill())
+    }
     get("fp-business/waybill-img/{id}/all") {
         val w = waybill()
         fun pictures(urls: List<String>) = urls.map { mapOf("imgUrl" to it) }

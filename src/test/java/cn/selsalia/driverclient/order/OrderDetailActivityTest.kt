@@ -33,6 +33,7 @@ class OrderDetailActivityTest {
             .putExtra("key_order_info", OrderInfo(id = 101, waybillId = 5001, type = 0))
         val page = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         AppTest.waitFor("order detail") { page.findViewById<TextView>(R.id.tv_waybill_number).text == "订单号DD20261201001" }
+        AppTest.waitFor("its waybill") { page.mWaybillInfo?.id == 5001 } // not 运单不存在
         page.findViewById<View>(R.id.btn_ok).performClick()
         return page
     }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import stubs.backend.WaybillChange
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,8 @@ class WaybillDetailTest {
         assertEquals(View.VISIBLE, page.binding.btnArrived.visibility)
         assertEquals("确认装货", page.binding.btnArrived.text.toString())
         assertTrue(AppTest.texts(page.binding.root).contains("运单号YD202612170001"))
+        assertTrue(AppTest.texts(page.binding.root).toString(), AppTest.texts(page.binding.root).none { "null" in it })
+        assertEquals(500f, page.mWaybillInfo!!.loadTrunkFenceRadius) // the loading site's geofence
     }
 
     @Test
@@ -86,6 +89,17 @@ class WaybillDetailTest {
         dialog(page).requireView().findViewById<View>(R.id.tv_ok).performClick()
         AppTest.waitFor("answer") { Backend.read { s -> s.waybills.first { it.id == 1002 }.changes[0].status } == 1 }
         assertEquals(3000.0, Backend.read { s -> s.waybills.first { it.id == 1002 }.freight }, 0.0)
+    }
+
+    @Test
+    fun acceptingAnAddressChangeOnAnAcceptedWaybillSignsItsSupplement() {
+        Backend.read { s -> s.waybills.first { it.id == 1001 }.changes += WaybillChange(2, 1001, type = 4, reason = "收货地变更", newAddress = "北京市通州区") }
+        val page = detail(1001)
+        AppTest.waitFor("change record") { page.binding.rvRecord.childCount > 0 }
+        page.binding.rvRecord.findViewById<Button>(R.id.btn_record_agree).performClick() // 接受
+        dialog(page).requireView().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
+        AppTest.waitFor("supplement signed") { Backend.read { s -> s.waybills.first { it.id == 1001 }.changes[0].status } == 1 }
+        assertTrue(shadowOf(AppTest.app).nextStartedActivity.getStringExtra("load_data")!!.endsWith("h5/contract/BC2"))
     }
 
     @Test
@@ -140,5 +154,6 @@ class WaybillDetailTest {
         val web = shadowOf(AppTest.app).nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, web.component?.className)
         assertTrue(web.getStringExtra("load_data")!!.endsWith("h5/contract/HT1001"))
+        assertTrue(java.net.URL(web.getStringExtra("load_data")).readText().contains("运单号：YD202612170001"))
     }
 }
