@@ -43,6 +43,6 @@ internal class Data2FlowBlock<T>(val block: suspend () -> BaseResponse<T>) :susp
             collector.emit(ApiResult(ApiStatus.ERROR, null, response.code, response.msg))
             return
         }
-        collector.emit(ApiResult(ApiStatus.SUCCESS, response.data))
+        collector.emit(ApiResult(ApiStatus.SUCCESS, response.data, message = response.msg))
     }
 }

@@ -88,6 +88,7 @@ class CarLeaderTest {
         a.findViewById<View>(R.id.view_apply_carLeader).performClick()
         page.press(R.id.tv_common_dialog_positive)
         AppTest.waitFor("captain") { Backend.read { s -> s.captains.any { it.driverId == 1L } } }
+        AppTest.waitFor("toast") { ShadowToast.getTextOfLatestToast() == "申请成功，您已成为车队长" }
     }
 
     @Test
