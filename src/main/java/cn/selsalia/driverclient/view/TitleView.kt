@@ -38,7 +38,8 @@ class TitleView @JvmOverloads constructor(
         ta.recycle()
         minimumHeight = dp2px(44f)
         addView(mIvBack, LayoutParams(dp2px(44f), dp2px(44f), Gravity.START or Gravity.CENTER_VERTICAL))
-        addView(mTvTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // the title keeps clear of the back icon on both sides, so it stays centred
+        addView(mTvTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER).apply { marginStart = dp2px(44f); marginEnd = dp2px(44f) })
         mIvBack.setOnClickListener { mBackListener?.invoke() }
     }
 
