@@ -99,6 +99,7 @@ class WaybillDetailTest {
         page.binding.rvRecord.findViewById<Button>(R.id.btn_record_agree).performClick() // 接受
         dialog(page).requireView().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
         AppTest.waitFor("supplement signed") { Backend.read { s -> s.waybills.first { it.id == 1001 }.changes[0].status } == 1 }
+        AppTest.waitFor("contract page") { shadowOf(AppTest.app).peekNextStartedActivity() != null } // the answer reaches the page after the stand-in
         assertTrue(shadowOf(AppTest.app).nextStartedActivity.getStringExtra("load_data")!!.endsWith("h5/contract/BC2"))
     }
 
