@@ -97,12 +97,13 @@ internal val homeRoutes: List<Route> = routeTable {
         useVerification(body.get("captchaVerification")?.asString)
         val driver = state.driverByPhone(body.get("mobile")?.asString.orEmpty()) ?: refuse("该手机号未注册")
         val left = state.home.retriesLeft[driver.id] ?: PASSWORD_TRIES
+        // a locked account may be unlocked in the app once its identity is verified
+        val realName = "isRealName" to (state.authStatus(driver.id) == 1)
         when {
-            // a locked account may be unlocked in the app once its identity is verified
-            left == 0 -> mapOf("mobile" to driver.phone, "retryCount" to 0, "isRealName" to (state.authStatus(driver.id) == 1))
+            left == 0 -> mapOf("mobile" to driver.phone, "retryCount" to 0, realName)
             body.get("password")?.asString != driver.password -> {
                 state.home.retriesLeft[driver.id] = left - 1
-                mapOf("mobile" to driver.phone, "retryCount" to left - 1, "isRealName" to (state.authStatus(driver.id) == 1))
+                mapOf("mobile" to driver.phone, "retryCount" to left - 1, realName)
             }
             else -> {
                 state.home.retriesLeft.remove(driver.id)

@@ -18,7 +18,7 @@ internal val serviceRoutes: List<Route> = routeTable {
     }
     post("fp-business/waybill/updateTrackReportStatus") {
         val id = body.get("id")?.takeIf { !it.isJsonNull }?.asInt
-        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = myWaybill(id)
         val type = body.get("type")?.takeIf { !it.isJsonNull }?.asInt
         if (type !in 0..3) refuse("请求参数不正确: type 不正确")
         w.trackReportStatus = type!!

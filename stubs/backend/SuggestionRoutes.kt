@@ -103,9 +103,6 @@ private fun now(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").fo
 
 private fun Call.text(name: String): String? = body.get(name)?.takeUnless { it.isJsonNull }?.asString
 
-private fun Call.myWaybill(id: Int?): Waybill =
-    state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
-
 /** A page of [all], as `{list, total}`. */
 private fun Call.page(all: List<Any>): Map<String, Any> {
     val pageNo = queryInt("pageNo")

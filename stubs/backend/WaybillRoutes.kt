@@ -128,10 +128,11 @@ private fun Call.checkTrailer(w: Waybill) {
     }
 }
 
-private fun Call.waybill(): Waybill {
-    val id = pathParam("id").toIntOrNull() ?: refuse("运单不存在")
-    return state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
-}
+/** The driver's own waybill [id]. */
+internal fun Call.myWaybill(id: Int?): Waybill =
+    state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+
+private fun Call.waybill(): Waybill = myWaybill(pathParam("id").toIntOrNull())
 
 /** The endpoints of waybills. */
 internal val waybillRoutes: List<Route> = routeTable {
@@ -200,7 +201,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     }
     // The supplement BC<change id> to a waybill's contract agrees to the shipper's address change; it is signed once the change is agreed.
     get("fp-business/waybill/signSupplementContract") {
-        val w = state.waybills.firstOrNull { it.id == queryInt("waybillId") && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = myWaybill(queryInt("waybillId"))
         val change = w.changes.lastOrNull { it.type == 4 && it.applicantMark == 1 } ?: refuse("运单没有地址变更")
         mapOf(
             "autoSign" to (driver.id in state.autoSignDrivers), "contractId" to "BC${change.id}", "contractSign" to if (change.status == 1) 1 else 0,
@@ -209,7 +210,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     }
     // Opening the signing page signs the supplement: the address change is agreed.
     get("fp-business/waybill/manualSignSupplementContract") {
-        val w = state.waybills.firstOrNull { it.id == queryInt("waybillId") && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = myWaybill(queryInt("waybillId"))
         val change = w.changes.firstOrNull { "BC${it.id}" == query("contractId") } ?: refuse("合同不存在")
         if (change.status == 0) change.status = 1
         url("h5/contract/${query("contractId")}")
@@ -228,7 +229,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     // Each entry replaces the whole set of its type: 0 loading, 1 unloading, 2 receipt pictures.
     post("fp-business/waybill-img") {
         val id = body.get("waybillId")?.takeUnless { it.isJsonNull }?.asInt
-        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = myWaybill(id)
         body.getAsJsonArray("imgBase")?.forEach { entry ->
             val e = entry.asJsonObject
             val urls = e.getAsJsonArray("imgUrl")?.filterNot { it.isJsonNull }?.map { it.asString }?.filter { it.isNotEmpty() }.orEmpty()
@@ -244,7 +245,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     get("fp-business/waybill-revise/{id}/all") { waybill().changes }
     post("fp-business/waybill-revise/create") {
         val id = body.get("waybillId")?.takeUnless { it.isJsonNull }?.asInt
-        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = myWaybill(id)
         val asked = bodyAs(WaybillChange::class.java)
         if (asked.reason.isNullOrBlank()) refuse("请输入原因")
         val change = asked.copy(
@@ -300,7 +301,7 @@ internal val waybillRoutes: List<Route> = routeTable {
     // A waybill rejected on review (220) goes back to review (200).
     post("fp-business/pay/resubmitForReview") {
         val id = queryInt("waybillId")
-        val w = state.waybills.firstOrNull { it.id == id && it.driverId == driver.id } ?: refuse("运单不存在")
+        val w = myWaybill(id)
         if (w.status != 220) refuse("运单当前状态不能重新提交审核")
         w.status = 200
         true

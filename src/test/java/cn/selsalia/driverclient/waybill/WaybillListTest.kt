@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
@@ -165,10 +166,10 @@ class WaybillListTest {
         assertEquals(117.0, fence.carLon, 0.0)
     }
 
-    /** Takes a photo from the grid [grid] of the arrival screen, as its camera slot hands it to the upload. */
-    private fun takePhoto(arrive: ConfirmArrivedActivity, grid: RecyclerView) {
+    /** Takes a photo from the grid [grid] of the arrival screen or the receipt dialog [page], as its camera slot hands it to the upload. */
+    private fun takePhoto(page: ViewModelStoreOwner, grid: RecyclerView) {
         grid.findViewById<View>(R.id.iv_picture_camera).performClick()
-        ViewModelProvider(arrive)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!), true)
+        ViewModelProvider(page)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!), true)
         AppTest.waitFor("photo shown") { grid.childCount == 2 }
     }
 
@@ -195,13 +196,6 @@ class WaybillListTest {
         assertEquals(1, waybill.unLoadingImg.size)
         assertEquals(1, waybill.receiptImg.size)
         assertEquals(LocationTypeEnum.UNLOAD.type, waybill.track.last().type)
-    }
-
-    /** Takes a photo from the grid [grid] of the receipt dialog [dialog], as its camera slot hands it to the upload. */
-    private fun takePhoto(dialog: UploadReceiptDialog, grid: RecyclerView) {
-        grid.findViewById<View>(R.id.iv_picture_camera).performClick()
-        ViewModelProvider(dialog)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!), true)
-        AppTest.waitFor("photo shown") { grid.childCount == 2 }
     }
 
     @Test
