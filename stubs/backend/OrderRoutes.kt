@@ -30,8 +30,16 @@ data class HallOrder(
     val consigneeCity: String = "",
     val consigneeArea: String = "",
     val consigneeAddress: String = "",
+    /** The goods: pieces, whole weight (in [computeType]'s unit: 0 吨, 1 方, 2 车) and volume (方), carried by [needCarNum] trucks. */
+    val goodsQuantity: Int? = null,
+    val goodsWeight: Double? = null,
+    val goodsWeightCube: Double? = null,
+    val computeType: Int = 0,
+    val needCarNum: Int = 1,
     val unitPrice: Double? = null,
     val pricingMethod: Int = 1,
+    /** Which weight the freight is paid on: 0 fixed, 1 loading, 2 unloading, 3 the lower. */
+    val freightCalculationMode: Int? = null,
     val needCarLength: Double? = null,
     val needCarModel: Int? = null,
     val anytimeLoad: Boolean = true,
@@ -104,7 +112,11 @@ internal fun orderWaybill(order: HallOrder, who: Driver, price: Double, truck: T
         consignorProvince = order.consignorProvince, consignorCity = order.consignorCity, consignorArea = order.consignorArea,
         consignorAddress = order.consignorAddress, consigneeName = order.consigneeName, consigneeMobile = order.consigneeMobile,
         consigneeProvince = order.consigneeProvince, consigneeCity = order.consigneeCity, consigneeArea = order.consigneeArea,
-        consigneeAddress = order.consigneeAddress, goodsName = order.goodsName, type = order.type, freight = price,
+        consigneeAddress = order.consigneeAddress, goodsName = order.goodsName, goodsQuantity = order.goodsQuantity,
+        goodsWeight = order.goodsWeight?.let { Math.round(it / order.needCarNum.coerceAtLeast(1) * 100) / 100.0 },
+        orderGoodsWeight = order.goodsWeight, orderGoodsWeightCube = order.goodsWeightCube, needCarNum = order.needCarNum,
+        computeType = order.computeType, pricingMethod = order.pricingMethod, unitPrice = order.unitPrice,
+        freightCalculationMode = order.freightCalculationMode, type = order.type, freight = price,
         orderId = order.id, createTime = now(),
     )
 }

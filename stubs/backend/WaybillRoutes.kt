@@ -47,15 +47,33 @@ data class Waybill(
     val estimatedTime: String = "",
     val anytimeLoad: Boolean = true,
     val goodsName: String = "",
+    /**
+     * The goods as the app's WaybillInfo reads them: [goodsQuantity] pieces; the order's whole weight
+     * ([orderGoodsWeight], in [computeType]'s unit: 0 吨, 1 方, 2 车) and volume ([orderGoodsWeightCube], 方)
+     * spread over its [needCarNum] trucks; [goodsWeight] this truck's share.
+     */
+    val goodsQuantity: Int? = null,
+    val goodsWeight: Double? = null,
+    val orderGoodsWeight: Double? = null,
+    val orderGoodsWeightCube: Double? = null,
+    val needCarNum: Int? = null,
+    val computeType: Int? = null,
+    /** How the freight is priced (0 per unit at [unitPrice], 1 a fixed price per truck) and which weight it is paid on (0 fixed, 1 loading, 2 unloading, 3 the lower). */
+    val pricingMethod: Int? = null,
+    val unitPrice: Double? = null,
+    val freightCalculationMode: Int? = null,
     val type: Int = 1,
     var freight: Double = 0.0,
     val receipt: Int = 0,
     var evaluateStatus: Boolean = false,
     /** Why the platform rejected the waybill on review (status 220). */
     val reason: String? = null,
+    /** The weights loaded and unloaded (in [computeType]'s unit), and when (`yyyy-MM-dd HH:mm:ss`): set by 确认装货 and 确认送达. */
     var loadingNetWeight: Double? = null,
+    var dispatchTime: String? = null,
     var loadingImg: List<String> = emptyList(),
     var unloadingNetWeight: Double? = null,
+    var arriveTime: String? = null,
     var unLoadingImg: List<String> = emptyList(),
     var receiptImg: List<String> = emptyList(),
     /** The change requests on the waybill, in the app's WaybillChangeRecord shape. */
@@ -322,6 +340,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         checkTrailer(w)
         w.loadingImg = images
         w.loadingNetWeight = body.get("loadingNetWeight")?.asDouble
+        w.dispatchTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
         w.status = 120
         true
     }
@@ -332,6 +351,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         body.getAsJsonArray("unLoadingImg")?.let { a -> w.unLoadingImg = a.map { it.asString } }
         body.getAsJsonArray("receiptImg")?.let { a -> w.receiptImg = a.map { it.asString } }
         body.get("unloadingNetWeight")?.let { w.unloadingNetWeight = it.asDouble }
+        w.arriveTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
         w.status = 130
         true
     }

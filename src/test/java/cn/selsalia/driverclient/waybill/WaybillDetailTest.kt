@@ -60,7 +60,9 @@ class WaybillDetailTest {
 
     @Test
     fun inTransportTheButtonConfirmsArrival() {
-        assertEquals("确认送达", detail(1002).binding.btnArrived.text.toString())
+        val page = detail(1002)
+        assertEquals("确认送达", page.binding.btnArrived.text.toString())
+        assertEquals("钢材；共1件，共29.50吨", page.binding.tvGoodsInfo.text.toString()) // the weight loaded, not 共null
     }
 
     /** The dialog the page shows last, once it shows. */
