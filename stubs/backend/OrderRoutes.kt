@@ -16,6 +16,8 @@ data class HallOrder(
     val status: Int = 20,
     val waybillId: Int? = null,
     val goodsName: String = "",
+    /** The goods type's dictionary value (goods_type). */
+    val goodsType: String? = null,
     val createName: String = "",
     val createTime: String = "",
     val consignorName: String = "",
@@ -112,7 +114,7 @@ internal fun orderWaybill(order: HallOrder, who: Driver, price: Double, truck: T
         consignorProvince = order.consignorProvince, consignorCity = order.consignorCity, consignorArea = order.consignorArea,
         consignorAddress = order.consignorAddress, consigneeName = order.consigneeName, consigneeMobile = order.consigneeMobile,
         consigneeProvince = order.consigneeProvince, consigneeCity = order.consigneeCity, consigneeArea = order.consigneeArea,
-        consigneeAddress = order.consigneeAddress, goodsName = order.goodsName, goodsQuantity = order.goodsQuantity,
+        consigneeAddress = order.consigneeAddress, goodsName = order.goodsName, goodsType = order.goodsType, goodsQuantity = order.goodsQuantity,
         goodsWeight = order.goodsWeight?.let { Math.round(it / order.needCarNum.coerceAtLeast(1) * 100) / 100.0 },
         orderGoodsWeight = order.goodsWeight, orderGoodsWeightCube = order.goodsWeightCube, needCarNum = order.needCarNum,
         computeType = order.computeType, pricingMethod = order.pricingMethod, unitPrice = order.unitPrice,

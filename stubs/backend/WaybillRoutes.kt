@@ -47,6 +47,8 @@ data class Waybill(
     val estimatedTime: String = "",
     val anytimeLoad: Boolean = true,
     val goodsName: String = "",
+    /** The goods type's dictionary value (goods_type). */
+    val goodsType: String? = null,
     /**
      * The goods as the app's WaybillInfo reads them: [goodsQuantity] pieces; the order's whole weight
      * ([orderGoodsWeight], in [computeType]'s unit: 0 吨, 1 方, 2 车) and volume ([orderGoodsWeightCube], 方)
