@@ -3,8 +3,6 @@ package stubs.backend
 
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** A driver's platform account; the bank name and account the app sees are those of the bound [BankCard]. */
 data class Wallet(
@@ -211,7 +209,7 @@ internal val mineRoutes: List<Route> = routeTable {
         state.mine.wallets[index] = wallet.copy(balance = BigDecimal(wallet.balance.toString()).subtract(amount).toDouble())
         state.mine.transferRecords += TransferRecord(
             driver.id, "TX" + (state.mine.nextId++), 4, "提现至${card.bankName}", null, 1,
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()), amount.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+            now(), amount.setScale(2, RoundingMode.HALF_UP).toPlainString(),
         )
         true
     }
@@ -298,7 +296,7 @@ internal val mineRoutes: List<Route> = routeTable {
         if (card.bankName.isNullOrEmpty()) refuse("请输入银行名称")
         if (card.cardNumber?.matches(Regex("[1-9]\\d{11,18}")) != true) refuse("请输入合法的银行卡号")
         state.mine.bankCards += card.copy(id = state.mine.nextId++, userId = driver.id,
-            createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
+            createTime = now())
         true
     }
     delete("fp-business/user_bank/delete") {

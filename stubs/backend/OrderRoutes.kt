@@ -80,7 +80,8 @@ data class DriverOffer(
 /** The payment limits (元) a driver may receive in a month and in a year. */
 data class PayLimit(val month: Double = 0.0, val year: Double = 0.0)
 
-private fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+/** The stand-in's clock, as the platform writes times. */
+internal fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 private fun page(list: List<Any>, pageNo: Int, pageSize: Int) =
     mapOf("list" to list.drop((pageNo - 1) * pageSize).take(pageSize), "total" to list.size)

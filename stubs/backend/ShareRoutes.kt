@@ -1,8 +1,6 @@
 // Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
 package stubs.backend
 
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** A node of the platform's area tree: province, city, district; [lat]/[lng] its centre. */
 data class AreaNode(
@@ -57,7 +55,6 @@ class ShareState(seed: ShareSeed) {
     var nextId: Int = 100
 }
 
-private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
 /** A province or city code without its trailing "00" pairs, the prefix of the district codes under it. */
 private fun areaPrefix(code: Int): String {

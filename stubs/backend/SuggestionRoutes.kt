@@ -99,7 +99,6 @@ private fun Call.waybillJson(w: Waybill): JsonObject = gson.toJsonTree(w).asJson
     addSuggestionFlags(this, w)
 }
 
-private fun now(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
 
 private fun Call.text(name: String): String? = body.get(name)?.takeUnless { it.isJsonNull }?.asString
 

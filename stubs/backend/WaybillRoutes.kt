@@ -271,7 +271,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         val change = asked.copy(
             id = (state.waybills.flatMap { it.changes }.maxOfOrNull { it.id } ?: 0) + 1, waybillNumber = w.number, status = 0, applicantMark = 2,
             rejectReason = null, originFreight = w.freight,
-            createTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date()),
+            createTime = now(),
         )
         w.changes += change
         change.id
@@ -342,7 +342,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         checkTrailer(w)
         w.loadingImg = images
         w.loadingNetWeight = body.get("loadingNetWeight")?.asDouble
-        w.dispatchTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
+        w.dispatchTime = now()
         w.status = 120
         true
     }
@@ -353,7 +353,7 @@ internal val waybillRoutes: List<Route> = routeTable {
         body.getAsJsonArray("unLoadingImg")?.let { a -> w.unLoadingImg = a.map { it.asString } }
         body.getAsJsonArray("receiptImg")?.let { a -> w.receiptImg = a.map { it.asString } }
         body.get("unloadingNetWeight")?.let { w.unloadingNetWeight = it.asDouble }
-        w.arriveTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
+        w.arriveTime = now()
         w.status = 130
         true
     }
