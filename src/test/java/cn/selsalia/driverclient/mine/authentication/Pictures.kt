@@ -55,7 +55,8 @@ object Pictures {
 
     /** Presses the positive button of the dialog shown last. */
     fun confirm() {
-        AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the loading dialog may still be the latest while the request that brings this one runs
+        AppTest.waitFor("dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_common_dialog_positive) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
     }
 
