@@ -11,6 +11,8 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
 import java.net.URLDecoder
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /** The message the app shows for codes 401 and 402. */
 const val LOGGED_OUT = "登录已过期"
@@ -128,6 +130,9 @@ class FileReply(val name: String, val bytes: ByteArray)
 class Reply(val data: Any?, val msg: String)
 
 internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+
+/** The stand-in's clock, as the platform writes times. */
+internal fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 /** The prefix under which files are served from the seed's `files` directory. */
 const val FILES_PREFIX = "files/"

@@ -124,7 +124,6 @@ internal val leaderRoutes: List<Route> = routeTable {
 /** The page that the manual-sign endpoints answer, where the driver signs. */
 private const val SIGN_PAGE = "h5/sign"
 
-
 private fun Call.myCaptain(): Captain = state.captains.firstOrNull { it.driverId == driver.id } ?: refuse("您还不是车队长")
 
 private fun Call.autoSigned() {

@@ -1,9 +1,6 @@
 // Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
 package stubs.backend
 
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
-
 /**
  * An order in the goods hall, with the app's OrderInfo field names. Type 0 is assigned goods
  * (接单), taken through the waybill it names in [waybillId]; any other type is robbed (抢单).
@@ -79,9 +76,6 @@ data class DriverOffer(
 
 /** The payment limits (元) a driver may receive in a month and in a year. */
 data class PayLimit(val month: Double = 0.0, val year: Double = 0.0)
-
-/** The stand-in's clock, as the platform writes times. */
-internal fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 private fun page(list: List<Any>, pageNo: Int, pageSize: Int) =
     mapOf("list" to list.drop((pageNo - 1) * pageSize).take(pageSize), "total" to list.size)

@@ -1,7 +1,6 @@
 // Backend stand-in: an in-memory replacement for the freight platform's HTTP API, for runs and tests on this machine.
 package stubs.backend
 
-
 /** A node of the platform's area tree: province, city, district; [lat]/[lng] its centre. */
 data class AreaNode(
     val areaCode: Int = 0,
@@ -54,7 +53,6 @@ class ShareState(seed: ShareSeed) {
     }.toMutableList()
     var nextId: Int = 100
 }
-
 
 /** A province or city code without its trailing "00" pairs, the prefix of the district codes under it. */
 private fun areaPrefix(code: Int): String {

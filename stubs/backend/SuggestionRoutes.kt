@@ -99,7 +99,6 @@ private fun Call.waybillJson(w: Waybill): JsonObject = gson.toJsonTree(w).asJson
     addSuggestionFlags(this, w)
 }
 
-
 private fun Call.text(name: String): String? = body.get(name)?.takeUnless { it.isJsonNull }?.asString
 
 /** A page of [all], as `{list, total}`. */
