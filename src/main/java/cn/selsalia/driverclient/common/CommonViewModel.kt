@@ -188,10 +188,13 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
             val requestFile = RequestBody.create(MediaType.parse("text/*"), logFile)
             val file = MultipartBody.Part.createFormData("file", logFile.name, requestFile)
 
-            RemoteDataSource.upload(file, false).collect {
-                // Logging is switched back on only when the upload emits a value. If the flow ends
-                // empty or throws, it stays off.
-                uploadResponse.emit(it)
+            try {
+                RemoteDataSource.upload(file, false).collect {
+                    // Logging is switched back on once the upload flow ends, whether it emits a
+                    // value, ends empty or throws.
+                    uploadResponse.emit(it)
+                }
+            } finally {
                 // 上传完成后再恢复日志开关
                 LogUtils.getConfig().setLogSwitch(true)
             }
