@@ -50,8 +50,8 @@ import top.zibin.luban.OnNewCompressListener;
 
 public class RouterFragment extends Fragment {
     /**
-     * These are pending picture callbacks. Each delivered result goes to entry 0 and then empties
-     * the list, so callbacks queued behind it are never called.
+     * These are pending picture callbacks. Each delivered result goes to a single entry and then
+     * empties the list, so the other queued callbacks are never called.
      */
     private final List<PictureHelper.PictureCallBack> mCallBacks = new ArrayList<>();
     private final List<OnResultCallbackListener<LocalMedia>> mLocalMediaCallBacks = new ArrayList<>();
@@ -68,9 +68,9 @@ public class RouterFragment extends Fragment {
             if (Activity.RESULT_OK == result.getResultCode() && result.getData() != null && !mLocalMediaCallBacks.isEmpty()) {
                 // 从Intent中取出选择结果
                 ArrayList<LocalMedia> list = PictureSelector.obtainSelectorList(result.getData());
-                // Only the first queued listener receives the list, and then all listeners are
+                // Only the latest queued listener receives the list, and then all listeners are
                 // dropped. A cancelled result, or one without data, leaves the queue untouched.
-                mLocalMediaCallBacks.get(0).onResult(list);
+                mLocalMediaCallBacks.get(mLocalMediaCallBacks.size() - 1).onResult(list);
                 mLocalMediaCallBacks.clear();
             }
         }
@@ -85,7 +85,7 @@ public class RouterFragment extends Fragment {
                 // The uri from getData() may be null and is passed on unchanged. A cancelled
                 // result leaves the callback queued.
                 if (!mCallBacks.isEmpty()) {
-                    mCallBacks.get(0).callBack(picUri);
+                    mCallBacks.get(mCallBacks.size() - 1).callBack(picUri);
                     mCallBacks.clear();
                 }
             }
@@ -100,7 +100,7 @@ public class RouterFragment extends Fragment {
                 if (!mCallBacks.isEmpty()) {
                     // The callback is read now because compression reports later. The list is
                     // cleared only once Luban calls back, on success or error.
-                    PictureHelper.PictureCallBack callBack = mCallBacks.get(0);
+                    PictureHelper.PictureCallBack callBack = mCallBacks.get(mCallBacks.size() - 1);
 
                     Log.i("hanmeimei", "图片压缩前大小：" + FileUtil.getFileSizeFromUri(OkDownloadProvider.context, picUri));
 
