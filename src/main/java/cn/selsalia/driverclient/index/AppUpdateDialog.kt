@@ -50,6 +50,7 @@ class AppUpdateDialog : BaseDialog<DialogAppUpdateBinding>() {
     internal var isDownloading: Boolean = false
     private var isNetworkError: Boolean = false
     private var versionInfo: AppVersionInfo? = null
+    private var networkListener: NetworkUtils.OnNetworkStatusChangedListener? = null
 
     override fun initView(rootView: View) {
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -78,7 +79,13 @@ class AppUpdateDialog : BaseDialog<DialogAppUpdateBinding>() {
                     startDownload()
                 }
             }
-        })
+        }.also { networkListener = it })
+    }
+
+    override fun onDestroyView() {
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        networkListener = null
+        super.onDestroyView()
     }
 
     private fun initDownloadTask() {
@@ -172,7 +179,7 @@ class AppUpdateDialog : BaseDialog<DialogAppUpdateBinding>() {
                         )
                     binding.pbDownload.progress = divide.toFloat()
                     binding.pbDownload.progressText = "${divide.toInt()}%"
-                    if (divide.toInt() == 100) {
+                    if (currentOffset == totalLength) {
                         AppUtils.installApp(mFilePath)
                         ActivityUtils.finishAllActivities()
                     }
