@@ -411,7 +411,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**
      * The post-login chain is fixed: password expiry, then device change, then first login after
      * reset, then loginSuc. Each step shows its dialog only when its flag is set and continues on
-     * the positive button.
+     * the positive button, except the reset step, whose positive button opens EditPasswordActivity.
      */
     private fun showPasswordWillExpiredDialog(loginResult: LoginResponse?) {
         if (loginResult!=null && loginResult.passwordWillExpired) {
@@ -451,11 +451,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 .setContent("本次登录使用重置密码登录，是否进行密码修改")
                 .showNegativeButton(true)
                 .setNegativeCallback {
-                    // Both buttons lead to loginSuc.
+                    // Declining leads to loginSuc, while accepting opens EditPasswordActivity.
                     loginSuc(loginResult)
                 }
                 .setPositiveCallback {
-                    loginSuc(loginResult)
+                    // The change by SMS code needs the session, so the token is stored first.
+                    MMKV.defaultMMKV().encode("KEYTOKEN", loginResult.token)
+                    startActivity(Intent(this@LoginActivity, EditPasswordActivity::class.java)
+                        .apply { putExtra(KEY_PHONE, mPhoneNumber) })
                 }
                 .show(this@LoginActivity.supportFragmentManager,this@LoginActivity)
         } else {
