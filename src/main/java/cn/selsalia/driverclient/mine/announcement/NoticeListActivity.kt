@@ -32,6 +32,7 @@ class NoticeListActivity : BaseActivity<ActivityNoticeListBinding>() {
 
     private var mCurrentPage = 1
     private val mPageSize = 20
+    private var mHandledResult: Any? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleViewNoticeList.setTitleBackListener { finish() }
@@ -42,6 +43,8 @@ class NoticeListActivity : BaseActivity<ActivityNoticeListBinding>() {
         }
         binding.srlRefresh.setOnLoadMoreListener { loadData() }
         mViewModel.noticeResponse.launchAndCollectIn(this) { result ->
+            if (result === mHandledResult) return@launchAndCollectIn
+            mHandledResult = result
             hideLoading()
             binding.srlRefresh.finishRefreshOrLoadMore()
             handleResult(result, {
