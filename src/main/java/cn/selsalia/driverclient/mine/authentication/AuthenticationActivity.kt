@@ -291,6 +291,9 @@ class AuthenticationActivity : BaseActivity<ActivityAuthenticationBinding>() {
                 result.data?.let {
                     mDriverInfoRequest = it
                     mIdentityRequest = it.identity ?: UserIdentityBean()
+                    if (mIdentityRequest.verifiedMobile.isNullOrEmpty()) {
+                        mIdentityRequest.verifiedMobile = binding.itemMobile.content
+                    }
                     mExistIdentity = it.identity?.copy()
                     updateView(it)
                 }
