@@ -50,6 +50,7 @@ class DriverAuthenticationActivity : BaseActivity<ActivityDriverAuthenticationBi
     private val mCommonViewModel: CommonViewModel by viewModels()
 
     private var isExpireDate: Boolean = false//有效期选择标记
+    private val mExpiredMap = mutableMapOf<String, Boolean>()
     private var isUploadDriverCard = false
     private var isNeedQualification: Boolean = false
     private var isUploadQualification = false
@@ -420,6 +421,8 @@ class DriverAuthenticationActivity : BaseActivity<ActivityDriverAuthenticationBi
         setGone(binding.tvQualification)
         setGone(binding.itemQualificationNumber)
         setGone(binding.itemQualificationTo)
+        mExpiredMap.remove("从业资格证")
+        isExpireDate = mExpiredMap.values.any { it }
         setButtonEnabled()
     }
 
@@ -479,13 +482,14 @@ class DriverAuthenticationActivity : BaseActivity<ActivityDriverAuthenticationBi
     }
 
     internal fun checkDate(time: String, prefix: String) {
-        // "长期" (long-term) and empty values skip the check and leave isExpireDate as it was. An
-        // earlier expired result therefore keeps the button disabled.
-        if (time.isNotEmpty() && time != "长期") {
-            // Every non-empty date from either certificate overwrites the same flag. The last date
-            // checked decides whether the button is enabled.
-            isExpireDate = beforeNowDate(time)
-            if (isExpireDate) {
+        // "长期" (long-term) counts as not expired. Empty values skip the check and leave
+        // isExpireDate as it was.
+        if (time.isNotEmpty()) {
+            // Each certificate keeps its own result. The button stays disabled while any of them
+            // is expired.
+            mExpiredMap[prefix] = time != "长期" && beforeNowDate(time)
+            isExpireDate = mExpiredMap.values.any { it }
+            if (mExpiredMap[prefix] == true) {
                 showShortToast("${prefix}已过期，不能添加，请上传最新的证件")
             }
             setButtonEnabled()
