@@ -225,7 +225,7 @@ class ApplyLeaderOrJoinFragment : BaseFragment<FragmentCarLeaderBinding>() {
                 } else {
                     binding.tvApplyCarLeader.setTextColor(getCompatColor(R.color.colorPrimary))
                     binding.viewApplyCarLeader.setBackgroundResource(R.drawable.shape_bg_white_corner_8)
-                    binding.viewApplyCarLeader.isEnabled = false
+                    binding.viewApplyCarLeader.isEnabled = true
                     // "3" shows the rejection. Other statuses leave the state line as it was.
                     if (bandingCarCaptainInfo.bindingStatus == "3") {
                         setState("车队长${bandingCarCaptainInfo.name}已拒绝！.", R.color.ui_examine_reject)
