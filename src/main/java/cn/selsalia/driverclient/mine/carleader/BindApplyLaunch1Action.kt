@@ -11,7 +11,7 @@ class BindApplyLaunch1Action(
   private val result: ApiResult<BindingDriverInfoResponse>
 ) : () -> Unit {
     override fun invoke() {
-    bindFragment.mCarLeaderFragment.showTabRedDot(1, !result.data?.list.isNullOrEmpty())
+    bindFragment.mCarLeaderFragment.showTabRedDot(1, !result.data?.list.isNullOrEmpty() || (bindFragment.mCurrentPage > 1 && bindFragment.mAdapter.data.isNotEmpty()))
     val newList = mutableListOf<BandingDriverInfo>()
     val dataList = result.data?.list ?: listOf()
     // An empty first page shows the empty view and stops load-more; an empty later page falls
