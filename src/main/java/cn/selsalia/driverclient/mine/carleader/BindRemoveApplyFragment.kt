@@ -158,8 +158,8 @@ class BindRemoveApplyFragment : BaseFragment<FragmentBindDriverBinding>(),
                     val cached = captainHandleUnbindResult.replayCache.isNotEmpty()
                     val result = if (cached) captainHandleUnbindResult.replayCache.last() else value
                     mActivity.hideLoading()
-                    // Reloads with the current page values after the unbind call is handled.
-                    result.handleResult({ loadData() })
+                    // Reloads from page one after the unbind call is handled.
+                    result.handleResult({ mCurrentPage = 1; loadData() })
                     if (cached) captainHandleUnbindResult.resetReplayCache()
                 }
         }
