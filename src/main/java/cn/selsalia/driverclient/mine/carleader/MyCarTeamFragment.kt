@@ -187,6 +187,7 @@ class MyCarTeamFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
 
                     result.handleResult(successAction = {
                         showShortToast("解绑申请已发送")
+                        mCurrentPage = 1
                         loadData()
                     })
                     // Clearing the cache stops the toast and reload from repeating when the view
