@@ -48,6 +48,11 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>() {
                     // This runs on an OkHttp background thread, so the file is written here rather
                     // than on the main thread.
                     override fun onResponse(call: Call, response: Response) {
+                        if (!response.isSuccessful) {
+                            response.close()
+                            showShortToast("加载PDF文件失败，请检查网络后重试")
+                            return
+                        }
                         //将response转成字节流并写入到本地
                         val saveFilePath = File(PathUtils.getCachePathExternalFirst() + File.separator + "contract.pdf")
                         if (saveFilePath.exists()) {
@@ -56,8 +61,7 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>() {
 
                         saveFilePath.createNewFile()
                         val sink: BufferedSink = saveFilePath.sink().buffer()
-                        sink.writeAll(response.body!!.source())
-                        sink.close()
+                        response.use { r -> sink.use { it.writeAll(r.body!!.source()) } }
                         // The view can only be touched on the main thread.
                         lifecycleScope.launch(Dispatchers.Main) {
                             binding.pdfView.fromFile(saveFilePath)
