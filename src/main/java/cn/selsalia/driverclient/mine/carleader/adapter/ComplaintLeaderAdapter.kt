@@ -36,6 +36,8 @@ class ComplaintLeaderAdapter :
             0 -> {//待处理
                 binding.tvState.text = "待处理"
                 binding.tvState.setTextColor(getCompatColor(R.color.colorPrimary))
+                binding.tvResult.isVisible = false
+                binding.tvResult.text = ""
             }
             1 -> {//待处理
                 binding.tvState.text = "待处理"
