@@ -37,6 +37,7 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
 
     private var mSelectProvince: AreaInfo? = null
     private var mSelectCity: AreaInfo? = null
+    private var mCancelBtnHeight: Int? = null
 
     /**
      * This is read once, on first access. Later writes to "key_share_area" do not change it.
@@ -165,6 +166,13 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
             // The transition must begin before the height changes so ChangeBounds animates llArea
             // from 0 to 300dp.
             TransitionManager.beginDelayedTransition(root as ViewGroup, ChangeBounds())
+            mCancelBtnHeight?.let { h ->
+                this.btnCancel.layoutParams.apply {
+                    this.height = h
+                }.also {
+                    this.btnCancel.layoutParams = it
+                }
+            }
             this.llArea.layoutParams.apply {
                 this.height = dp2px(300f)
             }.also {
@@ -179,6 +187,7 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
     private fun hideSelectAreaView() {
         binding.run {
             this.btnCancel.layoutParams.apply {
+                if (mCancelBtnHeight == null) mCancelBtnHeight = this.height
                 this.height = 0
             }.also {
                 this.btnCancel.layoutParams = it
@@ -280,6 +289,7 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
     ) {
         // Exactly one province stays selected. Choosing one drops any city choice and clears the
         // old city's flag inside its parent province's child list.
+        val oldCity = mSelectCity
         adapter.data.forEachIndexed { index, item ->
             item as AreaInfo
             if (index == position) {
@@ -289,7 +299,7 @@ class JsHomeActivity : BaseActivity<ActivityJsHomeBinding>() {
                 mCityAdapter.setList(item.childList)
             } else {
                 item.isSelected = false
-                mSelectCity?.run {
+                oldCity?.run {
                     if (item.areaCode == this.parentCode) {
                         item.childList?.indexOf(this)?.let {
                             item.childList?.get(it)?.isSelected = false
