@@ -129,7 +129,10 @@ class JsHomeFragment : BaseFragment<FragmentShareBinding>(),
         mAreaInfo = areaInfo
         // A new query (an area chosen, back from the detail page, a post published) starts at
         // page 1; only load-more asks for the next page.
-        if (binding.srlRefresh.state != RefreshState.Loading) mCurrentPage = 1
+        if (binding.srlRefresh.state != RefreshState.Loading) {
+            mCurrentPage = 1
+            binding.srlRefresh.setNoMoreData(false)
+        }
         mActivity.showLoading()
         val request = SharePageRequestBody(
             areaCode = if (isJsHomePage) areaInfo?.areaCode else -1,
@@ -191,8 +194,8 @@ class JsHomeFragment : BaseFragment<FragmentShareBinding>(),
         }
 
         val likeShare = mViewModel.likeShare
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 likeShare.collect { value ->
                     // a replayed value takes precedence over the emitted one and is consumed once
                     val replayCache = likeShare.replayCache
@@ -225,7 +228,7 @@ class JsHomeFragment : BaseFragment<FragmentShareBinding>(),
             .permission(needPermissions)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
-                    showDialog()
+                    if (all) showDialog()
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
