@@ -429,9 +429,10 @@ class ShareDetailActivity : BaseActivity<ActivityShareDetailBinding>(),
         // 点赞
         updateLikeView(data.liked, data.likeCount)
 
-        // mAutoShowKeyboard is never cleared. Every successful detail load therefore opens the
-        // input again, including reloads after publishing.
+        // mAutoShowKeyboard is cleared after use, so only the first successful detail load opens
+        // the input.
         if (mAutoShowKeyboard) {
+            mAutoShowKeyboard = false
             isComment = true
             showInputView()
         }
