@@ -32,8 +32,7 @@ class ShareListAdapter :
 
     //评论列表背景：圆角，顶部带三角箭头
     private val rvBgDrawable: MaterialShapeDrawable = run {
-        // Built once and assigned to every comment list, so all rows share this one drawable
-        // instance.
+        // Built once as a template; each comment list gets its own copy of this drawable.
         val radius = dp2px(8f).toFloat()
         val model = ShapeAppearanceModel.builder().apply {
             setAllCorners(RoundedCornerTreatment())
@@ -92,7 +91,7 @@ class ShareListAdapter :
             //设置子控件可以超出父控件的范围
             (binding.rvComment.parent as ViewGroup).clipChildren = false
             //设置带三角箭头的圆角背景
-            binding.rvComment.background = rvBgDrawable
+            binding.rvComment.background = rvBgDrawable.constantState?.newDrawable()
             binding.rvComment.visibility = View.VISIBLE
             // A new adapter per bind keeps a recycled row from showing another post's comments.
             val commentAdapter = CommentAdapter()
