@@ -9,11 +9,11 @@ import cn.selsalia.driverclient.mine.mycar.bean.TrunkDetailInfo
 fun TrunkDetailInfo.checkWeight(): Boolean {
     // A missing length always fails the check.
     if (boardLength == null) return false
-    if (boardLength!! < 4.2) {
+    if (boardLength!! <= 4.2) {
         //最大4.2
         return curbWeight in 6000..15000 && nuclearLoadMass in 1400..1600 && (tractionMass == null || tractionMass in 6000..15000)
     }
-    // A length of exactly 4.2 lands here, not in the branch above.
+    // A length of exactly 4.2 is handled by the branch above, not here.
     if (boardLength!! in 4.2..6.2) {
         //最大6.2
         return curbWeight in 6000..15000 && nuclearLoadMass in 6000..15000 && (tractionMass == null || tractionMass in 6000..15000)
