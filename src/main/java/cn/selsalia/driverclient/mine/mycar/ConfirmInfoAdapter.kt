@@ -64,7 +64,8 @@ class ConfirmInfoAdapter(val editAfterTextChanged: (ConfirmInfoItem) -> Unit) :
         }
 
         //移除上一次添加的 TextWatcher, 防止重复添加
-        if (mTextWatcher != null) binding.editItemInfo.removeTextChangedListener(mTextWatcher)
+        val oldWatcher = binding.editItemInfo.getTag(R.id.edit_item_info) as? TextWatcher
+        if (oldWatcher != null) binding.editItemInfo.removeTextChangedListener(oldWatcher)
         binding.editItemInfo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -83,7 +84,10 @@ class ConfirmInfoAdapter(val editAfterTextChanged: (ConfirmInfoItem) -> Unit) :
                 }
             }
 
-        }.also { mTextWatcher = it })
+        }.also {
+            mTextWatcher = it
+            binding.editItemInfo.setTag(R.id.edit_item_info, it)
+        })
 
         binding.tvItemInfoName.text = item.name
 
