@@ -827,9 +827,8 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
             )
         }
 
-        // This collector uses the fragment's own lifecycleScope instead of the view's, so it lives
-        // as long as the fragment rather than its view.
-        lifecycleScope.launch {
+        // This collector uses the view's lifecycleScope, so it lives as long as the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             this@ConfirmInfoFragment.collectIdentityAndDriverInfo(
                 this@ConfirmInfoFragment,
                 Lifecycle.State.STARTED,
@@ -867,7 +866,7 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
 
         // The vehicle standard check started from vehicleStandardCheck ends here; only a
         // successful result leads to submit().
-        mViewModel.vehicleCheckResult.observe(this) { result ->
+        mViewModel.vehicleCheckResult.observe(viewLifecycleOwner) { result ->
             mActivity.hideLoading()
             handleResult(result, {
                 submit()
