@@ -480,18 +480,20 @@ class ConfirmTrailerInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(),
             }
         }
 
-        // Observed with the fragment itself as owner, not the view lifecycle owner. A successful
-        // standard check triggers submit(), which shows loading again.
-        mViewModel.vehicleCheckResult.observe(this) {
-            mActivity.hideLoading()
+        // Observed with the fragment itself as owner, not the view lifecycle owner, and registered
+        // only once. A successful standard check triggers submit(), which shows loading again.
+        if (!mViewModel.vehicleCheckResult.hasObservers()) {
+            mViewModel.vehicleCheckResult.observe(this) {
+                mActivity.hideLoading()
 
-            it.handleResult({ submit() })
+                it.handleResult({ submit() })
+            }
         }
 
-        // Collected in the fragment's own lifecycleScope, not the view's, so these survive view
-        // recreation.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // Collected in the view's lifecycleScope, so they end with the view and restart with the
+        // next one.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     mAuthViewModel.identityAndDriverInfo.collect {
                         it.handleResult({ showRemindUploadQualification() })
