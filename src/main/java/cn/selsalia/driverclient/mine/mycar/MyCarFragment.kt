@@ -348,8 +348,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>(), OnItemChildClickList
     }
 
     /**
-     * A finished detail page sends key_page_is_finish; the list is reloaded then, but only from
-     * the current mCurrentPage.
+     * A finished detail page sends key_page_is_finish; the list is then reloaded from page 1.
      */
     private fun setResultListener() {
         //订阅页面回退结果
@@ -358,6 +357,7 @@ class MyCarFragment : BaseFragment<FragmentMyCarBinding>(), OnItemChildClickList
             if (requestKey == "key_trunk_detail_page") {
                 //获取回退结果监听，如果是trunk页面finish了，则刷新车列表
                 if (result.getBoolean("key_page_is_finish", false)) {
+                    mCurrentPage = 1
                     loadData()
                 }
             }
