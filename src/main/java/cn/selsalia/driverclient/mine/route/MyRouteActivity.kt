@@ -165,6 +165,7 @@ class MyRouteActivity : BaseActivity<ActivityMyRouteBinding>(), OnItemChildClick
                         // Reload only when the server reports the delete as done.
                         if (result.data == true) {
                             showShortToast("删除路线成功")
+                            resetPage()
                             loadData()
                         }
                     })
