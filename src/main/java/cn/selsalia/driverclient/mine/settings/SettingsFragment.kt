@@ -29,13 +29,14 @@ import org.greenrobot.eventbus.EventBus
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     /**
-     * Read from MMKV only once per fragment instance. The dialog callback below changes the
-     * displayed text but not this value.
+     * Read from MMKV only once per fragment instance. A number saved in the dialog is kept in
+     * mLatestAlternatePhone, which takes precedence over this value.
      */
     private val mAlternatePhone: String? by lazy {
         val userInfo: UserInfo? = MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)
         userInfo?.alternateMobile
     }
+    private var mLatestAlternatePhone: String? = null
     private val mSettingsViewModel by viewModels<SettingsViewModel>()
     private val mCenterViewModel by viewModels<CenterViewModel>()
     private val mCommonViewModel by viewModels<CommonViewModel>()
@@ -79,7 +80,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 controller.navigate(R.id.action_settingsFragment_to_changePhoneNumberFragment)
             }
             itemSettingsAlternatePhoneNumber.setOnClickListener {
-                UpdateAlternatePhoneDialog(mAlternatePhone) {
+                UpdateAlternatePhoneDialog(mLatestAlternatePhone ?: mAlternatePhone) {
+                    mLatestAlternatePhone = it
                     itemSettingsAlternatePhoneNumber.setContent(it)
                 }.apply {
                     setContext(this@SettingsFragment.requireContext())
