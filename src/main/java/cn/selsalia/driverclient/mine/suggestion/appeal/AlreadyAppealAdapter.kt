@@ -55,7 +55,7 @@ class AlreadyAppealAdapter : JsBaseQuickAdapter<ItemAppealBinding, AppealInfo, B
         binding.tvItemWaybillLeader.isVisible = !item.carCaptainName.isNullOrEmpty() && !isDisplayState && isShowCaptain
         binding.tvItemWaybillLeader.text = "车队长：" + (item.carCaptainName ?: "")
         binding.tvTime.text = "冻结时间：" + (item.freezeTime ?: "")
-        binding.tvItemPrice.text = (item.freight?.addComma()) + "元"
+        binding.tvItemPrice.text = (item.freight?.addComma() ?: "") + "元"
         binding.btnAppeal.text = "查看"
         val tvState = binding.tvState
         // Only the first result's status drives the badge: 1 shows "处理中" with mNormalBg and 2
@@ -71,7 +71,10 @@ class AlreadyAppealAdapter : JsBaseQuickAdapter<ItemAppealBinding, AppealInfo, B
                 tvState.background = mCompleteBg
             }
 
-            else -> {}
+            else -> {
+                tvState.text = ""
+                tvState.background = null
+            }
         }
     }
 }
