@@ -34,7 +34,7 @@ class ComplaintActivity : BaseActivity<ActivityMessageBinding>() {
      * After a complaint, the waybill leaves one list and its complaint joins the other.
      */
     fun reloadLists() {
-        (fragments[0] as MyComplaintFragment).loadData()
-        (fragments[1] as ComplaintWaybillFragment).loadData()
+        supportFragmentManager.fragments.filterIsInstance<MyComplaintFragment>().forEach { it.loadData() }
+        supportFragmentManager.fragments.filterIsInstance<ComplaintWaybillFragment>().forEach { it.loadData() }
     }
 }
