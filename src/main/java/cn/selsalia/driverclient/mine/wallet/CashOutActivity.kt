@@ -97,7 +97,7 @@ class CashOutActivity : BaseActivity<ActivityCashOutBinding>() {
 
             //---------------确定提现---------------
             btnCashOut.setOnClickListener {
-                if (mCashMoney.isEmpty() || mCashMoney.last() == '.') {
+                if (mCashMoney.isEmpty() || mCashMoney.last() == '.' || BigDecimal(mCashMoney).signum() <= 0) {
                     showShortToast("请输入提现金额")
                     return@setOnClickListener
                 }
