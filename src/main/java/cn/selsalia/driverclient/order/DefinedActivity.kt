@@ -42,6 +42,7 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>() {
     override fun isInitImmersionBar(): Boolean = true
 
     private var remoteView: RemoteView? = null
+    private var scanAnimator: ObjectAnimator? = null
     override fun initView(savedInstanceState: Bundle?) {
 
         ImmersionBar.setTitleBar(this, binding.backImg)
@@ -106,6 +107,7 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>() {
             }
             //开始这个动画
             animator.start()
+            scanAnimator = animator
         }
 
     }
@@ -167,6 +169,8 @@ class DefinedActivity : BaseActivity<ActivityDefinedBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         remoteView?.onDestroy()
+        scanAnimator?.cancel()
+        scanAnimator = null
     }
 
 
