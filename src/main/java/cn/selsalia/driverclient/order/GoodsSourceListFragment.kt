@@ -37,10 +37,12 @@ class GoodsSourceListFragment : BaseFragment<FragmentWaybillListBinding>(), OnIt
     internal var mHomeActivity: HomePageActivity? = null // 首页Activity
     /**
      * Registered as a property initializer so it exists before the fragment starts. On RESULT_OK
-     * from the detail screen it reloads without resetting mCurrentPage.
+     * from the detail screen it reloads from the first page.
      */
     private val mLauncher: ActivityResultLauncher<Intent> = registerActivityResult(this) {
         if (it.resultCode == Activity.RESULT_OK){
+            resetPage()
+            binding.srlRefresh.setNoMoreData(false)
             requestData()
         }
     }
