@@ -77,6 +77,8 @@ class OfferListFragment : BaseFragment<FragmentWaybillListBinding>(), OnItemChil
 				val msg = when {
 					mPersonalIdentity?.authStatus == 1 && mPersonalIdentity?.driverStatus == 2 -> {
 						PriceDialog(item) {
+							resetPage()
+							binding.srlRefresh.setNoMoreData(false)
 							requestData()
 						}.show(childFragmentManager)
 						null
