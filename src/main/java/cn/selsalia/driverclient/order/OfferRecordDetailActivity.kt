@@ -56,7 +56,7 @@ class OfferRecordDetailActivity : BaseActivity<ActivityOfferRecordDetailBinding>
         val priceForegroundSpanColor = getCompatColor(R.color.colorPrimary)
         val priceForegroundSpan = ForegroundColorSpan(priceForegroundSpanColor)
         val priceStart = fieldPriceBuilder.length
-        fieldPriceBuilder.append(record.price?.toDecimal2())
+        fieldPriceBuilder.append(record.price?.toDecimal2() ?: "")
         fieldPriceBuilder.setSpan(
             priceForegroundSpan,
             priceStart,
