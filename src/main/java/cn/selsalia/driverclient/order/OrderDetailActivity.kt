@@ -368,7 +368,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 mOrderInfo.shipmentAddress?.destinationInfo!![i].apply {
                     isReceive = true
                     index = i + 1
-                    allIndex = i + 1 + mOrderInfo.shipmentAddress?.originInfo!!.size
+                    allIndex = i + 2 + mOrderInfo.shipmentAddress?.originInfo!!.size
                     isMore = moreThanOneRouteMessage
                     listOfAddressBean.add(this)
                 }
