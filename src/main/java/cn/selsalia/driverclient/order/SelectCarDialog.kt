@@ -166,10 +166,11 @@ class SelectCarDialog(
             tvOk.doClick {
                 // A missing unit price makes the freight field required. When a unit price exists,
                 // the field is hidden and its text is ignored.
-                if (mUnitPriceIsNull && mOfferPrice.isEmpty()) {
+                if (mUnitPriceIsNull && mOfferPrice.toDoubleOrNull() == null) {
                     showShortToast("请输入运费")
                 } else {
                     mSelectTrunk?.let {
+                        trailerId = null
                         if (mSelectTrunk?.tractor == true) {
                             if (it.selectTrailer == null) {
                                 showShortToast("请选择挂车")
