@@ -64,6 +64,8 @@ class SelectCarAdapter(private val editAfterTextChanged: (Int, String) -> Unit) 
         // Hidden on every bind because holders are reused; it is shown again only when the chosen
         // trunk is a tractor.
         setGone(binding.groupTrailer)
+        binding.tvTrunk.text = null
+        binding.tvTrailer.text = null
 
         // 如果车辆是默认车辆，则自动选中车辆；若车辆为牵引车则选中车辆之后反显挂车（如果挂车是默认挂车则选中，若挂车不是默认挂车则不选中）
         var selectTrunk = item.selectTrunk ?: item.capacityTrunks?.find {
@@ -117,6 +119,9 @@ class SelectCarAdapter(private val editAfterTextChanged: (Int, String) -> Unit) 
         val peiHuo = orderInfo?.pricingMethod == 1
         val unit = if (peiHuo) "元/车" else "元/${getGoodsWeightUnit(orderInfo?.computeType)}"
         binding.tvUnit.text = unit
+        (binding.etFreight.getTag(R.id.et_freight) as? TextWatcher)?.let {
+            binding.etFreight.removeTextChangedListener(it)
+        }
         if (item.unitPrice != null) {
             val unitPrice = item.unitPrice!!
             binding.etFreight.setText(unitPrice)
@@ -126,6 +131,7 @@ class SelectCarAdapter(private val editAfterTextChanged: (Int, String) -> Unit) 
                 binding.etFreight.setSelection(unitPrice.length)
             }
         } else {
+            binding.etFreight.setText("")
             binding.etFreight.hint = "请输入运费"
         }
         // 输入类型
@@ -150,6 +156,7 @@ class SelectCarAdapter(private val editAfterTextChanged: (Int, String) -> Unit) 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.etFreight.addTextChangedListener(watcher)
+        binding.etFreight.setTag(R.id.et_freight, watcher)
         mTextWatcher = watcher
     }
 
