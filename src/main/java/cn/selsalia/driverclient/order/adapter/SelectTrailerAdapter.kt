@@ -25,9 +25,11 @@ class SelectTrailerAdapter : JsBaseQuickAdapter<ItemSelectTrailerBinding, TrunkT
     ) {
         binding.tvTrailerNumber.text = item.number
         // removeSuffix turns a whole value printed as "12.0" into "12"; "12.5" is kept as is. A
-        // null limit leaves tvPriceExplain untouched.
+        // null limit clears tvPriceExplain.
         if (item.priceLimit != null) {
             binding.tvPriceExplain.text = "车每公里单价上限：" + item.priceLimit.toString().removeSuffix(".0") + "元/公里"
+        } else {
+            binding.tvPriceExplain.text = ""
         }
         if (item.isSelect) {
             binding.ivSelect.setImageResource(R.drawable.ic_selected)
