@@ -65,6 +65,7 @@ public class OpenClickActivity extends AppCompatActivity {
         }
         Log.w(TAG, "msg content is " + String.valueOf(content));
         if (TextUtils.isEmpty(content)) {
+            finish();
             return;
         }
         //解析content
@@ -89,6 +90,7 @@ public class OpenClickActivity extends AppCompatActivity {
             enterPage(contentJson);
         } catch (JSONException e) {
             Log.w(TAG, "parse notification error");
+            finish();
         }
     }
 
