@@ -11,6 +11,7 @@ import cn.selsalia.driverclient.net.RemoteDataSource
 import cn.selsalia.driverclient.utils.UserAccountUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MyTaskService : Service() {
@@ -30,7 +31,7 @@ class MyTaskService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        setupTimer()
+        if (runnable == null) setupTimer()
         // If the system kills the service, it recreates it and calls this method again, which
         // restarts the timer.
         return START_STICKY
@@ -41,6 +42,7 @@ class MyTaskService : Service() {
         runnable?.let {
             handler.removeCallbacks(it)
         }
+        scope.cancel()
     }
 
     // Polls exception reminders every minute and broadcasts each one
