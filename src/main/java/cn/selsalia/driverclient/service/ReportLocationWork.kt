@@ -17,6 +17,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -93,6 +94,7 @@ class ReportLocationWork(context: Context, workerParams: WorkerParameters) : Wor
             // Stopping after the first callback makes each run a single fix rather than continuous
             // tracking.
             mLocationClient.stopLocation()
+            mLocationClient.onDestroy()
             LogUtils.aTag(ReportLocationUtil.TAG, "已获取位置，停止定位")
             //获取经、纬度信息
             mMapLocation?.apply {
@@ -117,9 +119,10 @@ class ReportLocationWork(context: Context, workerParams: WorkerParameters) : Wor
                                 LogUtils.aTag(ReportLocationUtil.TAG, "上报成功")
                                 response.data?.status
                             }
-                    }
+                    }.invokeOnCompletion { scope.cancel() }
                 } else {
                     LogUtils.aTag(ReportLocationUtil.TAG, "当前经纬度为0，停止上报")
+                    scope.cancel()
                 }
             }
         }
