@@ -236,6 +236,11 @@ class ReportingLocationService : Service() {
 
 
     private val reportHandler = Handler(Looper.getMainLooper())
+    private var isDestroyed = false
+    private val sendRunnable = Runnable {
+        //发送消息方式触发上报
+        EventBus.getDefault().post(EventMessage<Any?>(1004, null))
+    }
     /**
      * 按运单的轨迹上报状态继续上报位置
      */
@@ -283,10 +288,8 @@ class ReportingLocationService : Service() {
         // waits 5000 ms.
         mInterval += 5*1000
         LogUtils.iTag("post_spt", "${mInterval}ms后执行上报,下次上报时间 ${TimeUtils.millis2String(System.currentTimeMillis()+mInterval,"HH:mm:ss")}")
-        reportHandler.postDelayed({
-            //发送消息方式触发上报
-            EventBus.getDefault().post(EventMessage<Any?>(1004, null))
-        },mInterval)
+        reportHandler.removeCallbacks(sendRunnable)
+        reportHandler.postDelayed(sendRunnable,mInterval)
 
     }
     private var shippingNoteInfoArray: Array<ShippingNoteInfo> = arrayOf()
@@ -404,10 +407,12 @@ class ReportingLocationService : Service() {
                 }
                 override fun onFailure(code: String?, msg: String?) {
                     Log.i("post_spt", "onFailure: pause location fail$code $msg")
-                    // The same unbounded 5000 ms retry applies to pause.
-                    reportHandler.postDelayed({
-                        pauseLocationPlatform()
-                    },5000)
+                    // The same unbounded 5000 ms retry applies to pause while the service is alive.
+                    if (!isDestroyed) {
+                        reportHandler.postDelayed({
+                            pauseLocationPlatform()
+                        },5000)
+                    }
                 }
             })
     }
@@ -477,6 +482,7 @@ class ReportingLocationService : Service() {
         }
         // This drops the pending 1004 tick and any queued start or pause retry, so no send fires
         // after destruction.
+        isDestroyed = true
         reportHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
