@@ -35,18 +35,15 @@ public class FileUtil {
             // + 1234 gives "6234.png".
             String displayName = System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000)
                     + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
-                File cache = new File(context.getCacheDir().getAbsolutePath(), displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
+            File cache = new File(context.getCacheDir().getAbsolutePath(), displayName);
+            try (InputStream is = contentResolver.openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(cache)) {
                 // android.os.FileUtils.copy exists only from API 29, which matches the Android 10
                 // note.
                 FileUtils.copy(is, fos);
                 // A content uri always gives a new private copy in the cache dir, so each call
                 // writes another file.
                 file = cache;
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,10 +63,10 @@ public class FileUtil {
             try {
                 // 查询 MediaStore 获取文件大小
                 String[] projection = {MediaStore.MediaColumns.SIZE};
-                Cursor cursor = contentResolver.query(uri, projection, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE));
-                    cursor.close();
+                try (Cursor cursor = contentResolver.query(uri, projection, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -78,11 +75,11 @@ public class FileUtil {
             try {
                 // 查询 ContentProvider 获取文件大小
                 String[] projection = {OpenableColumns.SIZE};
-                Cursor cursor = contentResolver.query(uri, projection, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
-                    cursor.close();
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                try (Cursor cursor = contentResolver.query(uri, projection, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
