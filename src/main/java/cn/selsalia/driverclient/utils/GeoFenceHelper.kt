@@ -13,6 +13,8 @@ class GeoFenceHelper(val receiverCallback: ((isInFence: Boolean) -> Unit)) {
 
     private var mGeoFenceClient: GeoFenceClient? = null
 
+    private var mRegisteredContext: Context? = null
+
     private val mGeoFenceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             if (intent.action == "com.location.apis.geofencedemo.broadcast") {
@@ -47,7 +49,9 @@ class GeoFenceHelper(val receiverCallback: ((isInFence: Boolean) -> Unit)) {
     fun initGeoFenceClient(context: Context) {
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         filter.addAction("com.location.apis.geofencedemo.broadcast")
+        release()
         ContextCompat.registerReceiver(context, mGeoFenceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        mRegisteredContext = context
 
         mGeoFenceClient = GeoFenceClient(context)
         mGeoFenceClient?.setActivateAction(7)
@@ -83,5 +87,13 @@ class GeoFenceHelper(val receiverCallback: ((isInFence: Boolean) -> Unit)) {
     //删除所有围栏
     fun removeGeoFence() {
         mGeoFenceClient?.removeGeoFence()
+    }
+
+    //注销广播并释放围栏客户端
+    fun release() {
+        mRegisteredContext?.unregisterReceiver(mGeoFenceReceiver)
+        mRegisteredContext = null
+        mGeoFenceClient?.removeGeoFence()
+        mGeoFenceClient = null
     }
 }
