@@ -17,7 +17,7 @@ import kotlin.math.min
 class PhotoWatermark {
     fun imageWatermark(imagePath: String): Boolean {
         return try {
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(imagePath))
+            val bitmap = FileInputStream(imagePath).use { BitmapFactory.decodeStream(it) }
             val  markTxt = ""
             // The watermarked image overwrites the source file.
             addWatermarkToBitmap(bitmap, markTxt).saveAsImage(imagePath)
