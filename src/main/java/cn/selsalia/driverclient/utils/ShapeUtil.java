@@ -21,9 +21,8 @@ public class ShapeUtil {
      * @return GradientDrawable
      */
     public static GradientDrawable createShape(int _strokeWidth, int _roundRadius, int _shape, String _strokeColor, String _fillColor) {
-        // -1 means no stroke. A null or empty colour keeps it; "#FFFFFF" also parses to -1, so
-        // that stroke is skipped.
-        int strokeColor = -1;
+        // null means no stroke. A null or empty colour keeps it.
+        Integer strokeColor = null;
         // 边框颜色
         if (null != _strokeColor && !_strokeColor.equals("")) {
             // parseColor throws IllegalArgumentException for strings it cannot read.
@@ -49,7 +48,7 @@ public class ShapeUtil {
         }
 
         // 边框宽度、颜色
-        if (-1 != _strokeWidth && -1 != strokeColor) {
+        if (-1 != _strokeWidth && null != strokeColor) {
             gradientDrawable.setStroke(_strokeWidth, strokeColor);
         }
         return gradientDrawable;
