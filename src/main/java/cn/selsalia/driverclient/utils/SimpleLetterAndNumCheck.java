@@ -45,6 +45,8 @@ public class SimpleLetterAndNumCheck {
                 } else {
                     simpleConetionCount = 1;
                 }
+            } else {
+                simpleConetionCount = 1;
             }
             // With the default size 6, "123456" and "fedcba" return true.
             if (simpleConetionCount >= size) {
