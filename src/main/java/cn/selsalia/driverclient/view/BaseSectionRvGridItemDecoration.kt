@@ -14,25 +14,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class BaseSectionRvGridItemDecoration(private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean, private val mAdapter: BaseSectionQuickAdapter<out SectionEntity, BaseViewHolder>) : RecyclerView.ItemDecoration() {
 
-    private var mFirstPosition: Int = 0
-
-
-    private var mHeaderCount: Int = 0
-
     override fun getItemOffsets(outRect: Rect, view: View,
                                 parent: RecyclerView, state: RecyclerView.State) {
         // 获取view在adapter中的位置
         val position = parent.getChildAdapterPosition(view)
-        // Headers get no offset. They record where the next run of grid cells starts, so columns
-        // restart after each header.
+        if (position == RecyclerView.NO_POSITION) return
+        // Headers get no offset. Columns restart after each header.
         if (mAdapter.getItem(position).isHeader) {
-            mHeaderCount += 1
-            mFirstPosition = position + 1
             return
         }
         // header不需要偏移
         // 获取view的column位置（列）
-        val column = if (mHeaderCount == 0) position % spanCount else (position - mFirstPosition) % spanCount
+        val column = sectionColumn(position)
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount
             outRect.right = (column + 1) * spacing / spanCount
@@ -43,5 +36,11 @@ class BaseSectionRvGridItemDecoration(private val spanCount: Int, private val sp
 
         }
 
+    }
+
+    private fun sectionColumn(position: Int): Int {
+        var start = position
+        while (start > 0 && !mAdapter.getItem(start - 1).isHeader) start--
+        return (position - start) % spanCount
     }
 }
