@@ -64,7 +64,7 @@ class CustomSearchView@JvmOverloads constructor(context: Context,attrs: Attribut
      * Search hint 提示语
      */
     fun getSearchHint() : CharSequence {
-        return binding.etSearView.hint
+        return binding.etSearView.hint ?: ""
     }
     fun setSearchHint(hint : CharSequence) {
         binding.etSearView.hint = hint
