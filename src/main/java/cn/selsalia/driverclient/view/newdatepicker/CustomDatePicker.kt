@@ -42,7 +42,8 @@ class CustomDatePicker(
             addView(button(context, "取消") { mDialog.dismiss() }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(button(context, "确定") {
                 mDialog.dismiss()
-                callback("%04d-%02d-%02d %02d:%02d".format(mYear.value, mMonth.value, mDay.value, mHour.value, mMinute.value))
+                val picked = "%04d-%02d-%02d %02d:%02d".format(mYear.value, mMonth.value, mDay.value, mHour.value, mMinute.value)
+                callback(minOf(maxOf(picked, startDate), endDate))
             }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
         mDialog.setContentView(LinearLayout(context).apply {
