@@ -84,7 +84,12 @@ class FenceActivity:BaseActivity<ActivityFenceBinding>(), AMapLocationListener{
             }
         }
         binding.btnDriverPosition.setOnClickListener {
-            aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(personLat, personLon), 14f))
+            // A latitude or longitude of 0.0 means no driver position has been received yet.
+            if (personLat !=0.00&&personLon!=0.00){
+                aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(personLat, personLon), 14f))
+            }else{
+                showShortToast("暂未获取到司机位置")
+            }
         }
         val base = LatLng(baseLat, baseLon)
         aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(base,14f))
