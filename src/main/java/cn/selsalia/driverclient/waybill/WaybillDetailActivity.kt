@@ -121,6 +121,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
     private var mGeoFenceHelper: GeoFenceHelper? = null
     private var isInFence = false
     private var mIsShowLoadDialog = false
+    private var mClosePlatformOnUpdate = false
 
     internal var mContractSignStatus: ContractSignStatus? = null
 
@@ -321,10 +322,10 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     "同意" -> {
                         ConfirmCloseWaybillDialog(mWaybillInfo, changeRecord.type) {
                             updateWaybillStatus(id ?: -1, null, 1)
-                            // Besides updating the change record, the shipping note is cancelled
+                            // Once the change record update succeeds, the shipping note is cancelled
                             // on the location platform. It uses the waybill number, plate and the
                             // stored ID card number, with empty strings when any are missing.
-                            closePlatformWaybill()
+                            mClosePlatformOnUpdate = true
                         }.show(supportFragmentManager)
                     }
 
@@ -540,6 +541,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
 
     internal fun updateWaybillStatus(id: Int, reason: String?, status: Int) {
         val body = WaybillStatusBody(id, reason, status)
+        mClosePlatformOnUpdate = false
 
         showLoading()
         mViewModel.updateWaybillStatus(body)
@@ -664,6 +666,10 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
 
         launchAndCollect(mViewModel.updateWaybillStatus) {
             if (it.data == true) {
+                if (mClosePlatformOnUpdate) {
+                    mClosePlatformOnUpdate = false
+                    closePlatformWaybill()
+                }
                 isRefreshList = true
                 isFirstIn = true
                 loadData()
@@ -1066,7 +1072,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     destinationBean.apply {
                         isReceive = true
                         this.index = index + 1
-                        allIndex = index + 1 + info.shipmentAddress!!.originInfo!!.size
+                        allIndex = index + 2 + info.shipmentAddress!!.originInfo!!.size
                         this.isMore = more
                     }
 
@@ -1429,6 +1435,8 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                         //关闭运单
                         llBottom.setVisible()
                         llCloseWaybill.setVisible()
+                    } else {
+                        llCloseWaybill.setGone()
                     }
                 }
                 250, 300, 310, 320, 330, 340, 500 -> {
@@ -1647,6 +1655,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
     }
 
     private fun initGeoFence() {
+        mGeoFenceHelper?.release()
         mGeoFenceHelper = GeoFenceHelper { isInFence = it }
         mGeoFenceHelper?.initGeoFenceClient(this)
     }
