@@ -58,6 +58,7 @@ internal class WaybillDetailActivityLaunchAndCollect10Update(
             activity.mReceiptPicList=result.data?.receipt as MutableList<WaybillPictureInfo>
         }
         // Receipts allow up to 9 entries, blank item included.
+        val receiptCount = activity.mReceiptPicList.size
         if (activity.mReceiptPicCanEdit && activity.mReceiptPicList.size < 9) {
             activity.mReceiptPicList.add(WaybillPictureInfo())
         }
@@ -67,7 +68,7 @@ internal class WaybillDetailActivityLaunchAndCollect10Update(
             if (activity.isFirstIn) {
                 // Set once, from the first list shown. For example, 4 pictures plus a blank item
                 // give 4.
-                activity.mReceiptAdapter.setLimitDelNum(activity.mReceiptPicList.size - 1)
+                activity.mReceiptAdapter.setLimitDelNum(receiptCount)
                 activity.isFirstIn = false
             }
         } else {
