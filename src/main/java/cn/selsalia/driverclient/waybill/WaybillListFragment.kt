@@ -127,8 +127,9 @@ class WaybillListFragment : BaseFragment<FragmentWaybillListBinding>(),
                     waybillInfo.id,
                     waybillInfo.creator.toInt(),
                     waybillInfo.createName) {
-                    // This callback does not reset the page, so it requests mCurrentPage as it
-                    // stands.
+                    // This callback resets the page, so the list reloads from page 1.
+                    resetPage()
+                    binding.srlRefresh.setNoMoreData(false)
                     requestData()
                 }.show(childFragmentManager)
             }
@@ -314,10 +315,9 @@ class WaybillListFragment : BaseFragment<FragmentWaybillListBinding>(),
                 }
         }
         val checkBeforeLoadingResult = mViewModel.checkBeforeLoadingResult
-        lifecycleScope.launch {
-            // This collector is tied to the fragment's lifecycle, not the view's, so it does not
-            // touch binding.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This collector is tied to the view's lifecycle, and it does not touch binding.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 checkBeforeLoadingResult.collect { value ->
                     val replayed = checkBeforeLoadingResult.replayCache.isNotEmpty()
                     val result = if (replayed) checkBeforeLoadingResult.replayCache.last() else value
