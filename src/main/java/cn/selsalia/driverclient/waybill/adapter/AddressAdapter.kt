@@ -19,7 +19,7 @@ class AddressAdapter : BaseQuickAdapter<AddressBean, BaseViewHolder>(R.layout.it
         val binding = holder.itemView.getTag(R.id.viewBinding) as? ItemWaybillAddressBinding
             ?: ItemWaybillAddressBinding.bind(holder.itemView).also { holder.itemView.setTag(R.id.viewBinding, it) }
         //序号
-        if (item.isMore!!) binding.tvIndex.text = item.index.toString() else binding.tvIndex.visibility = View.GONE
+        if (item.isMore!!) { binding.tvIndex.visibility = View.VISIBLE; binding.tvIndex.text = item.index.toString() } else binding.tvIndex.visibility = View.GONE
         //状态
         binding.tvState.text = "收"
         // Receiving stops get the answer background and an orange index circle. Sending stops get
@@ -35,7 +35,7 @@ class AddressAdapter : BaseQuickAdapter<AddressBean, BaseViewHolder>(R.layout.it
         }
 
         //分割线 最后一条没有分割线
-        if (item.allIndex != null && item.allIndex == itemCount) binding.line.visibility = View.GONE
+        binding.line.visibility = if (item.allIndex != null && item.allIndex == itemCount) View.GONE else View.VISIBLE
         //地址  原地址与现地址不一样时
         binding.tvAddress.text = if (!item.addressOld.isNullOrEmpty() && item.addressOld != item.address)
             // For example, address "A" with addressOld "B" shows "A（原地址：B）". An empty, null or
