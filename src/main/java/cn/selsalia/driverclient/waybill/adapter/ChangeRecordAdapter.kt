@@ -21,6 +21,10 @@ class ChangeRecordAdapter : BaseQuickAdapter<WaybillChangeRecord, BaseViewHolder
      */
     var isOneselfWaybill = true
 
+    //布局中变更前后的原始标题
+    private var beforeCaption: CharSequence? = null
+    private var afterCaption: CharSequence? = null
+
     /**
      * Agree and reject report through the adapter's child-click listener. The agree button also
      * carries the 撤销 and 接受 labels, so the listener has to check the record to know which action
@@ -36,7 +40,13 @@ class ChangeRecordAdapter : BaseQuickAdapter<WaybillChangeRecord, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: WaybillChangeRecord) {
         //复用缓存在itemView上的binding
         val binding = holder.itemView.getTag(R.id.viewBinding) as? ItemWaybillChangeRecordBinding
-            ?: ItemWaybillChangeRecordBinding.bind(holder.itemView).also { holder.itemView.setTag(R.id.viewBinding, it) }
+            ?: ItemWaybillChangeRecordBinding.bind(holder.itemView).also {
+                holder.itemView.setTag(R.id.viewBinding, it)
+                if (beforeCaption == null) {
+                    beforeCaption = it.tvBefore.text
+                    afterCaption = it.tvAfter.text
+                }
+            }
 
         //申请时间
         binding.tvRecordTime.text = item.createTime
@@ -74,6 +84,8 @@ class ChangeRecordAdapter : BaseQuickAdapter<WaybillChangeRecord, BaseViewHolder
         when (item.type) {
             0 -> {//修改运费
                 binding.tvBefore.visibility = View.VISIBLE
+                binding.tvBefore.text = beforeCaption
+                binding.tvAfter.text = afterCaption
                 binding.tvChangeBeforeMoney.visibility = View.VISIBLE
                 binding.tvAfter.visibility = View.VISIBLE
                 binding.tvChangeAfterMoney.visibility = View.VISIBLE
