@@ -54,6 +54,6 @@ class PersonAddressAdapter : JsBaseQuickAdapter<ItemWaybillPersonAddressBinding,
         else item.address
 
         //分割线 最后一条没有分割线
-        if (item.allIndex != null && item.allIndex == itemCount) binding.line.visibility = View.GONE
+        binding.line.visibility = if (item.allIndex != null && item.allIndex == itemCount) View.GONE else View.VISIBLE
     }
 }
