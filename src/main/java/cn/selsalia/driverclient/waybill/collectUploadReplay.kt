@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.bean.UploadResponse
+import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.waybill.bean.WaybillPictureInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,9 +36,9 @@ suspend inline fun collectUploadReplay(
                             imgStringList.add(it.imgUrl)
                         }
                     }
-                    // Missing data or downloadUrl appends an empty string rather than skipping the
-                    // entry.
-                    imgStringList.add(apiResult.data?.downloadUrl ?: "")
+                    // Missing data or downloadUrl adds no entry and shows the result's message.
+                    apiResult.data?.downloadUrl?.takeIf { it.isNotEmpty() }
+                        ?.let { imgStringList.add(it) } ?: showShortToast(apiResult.message)
                     activity.imgUrlList = imgStringList
                     activity.pictureList.clear()
                     for (str: String in imgStringList) {
@@ -61,7 +62,8 @@ suspend inline fun collectUploadReplay(
                             imgStringList.add(it.imgUrl)
                         }
                     }
-                    imgStringList.add(aliyunUploadImagesResult.data?.downloadUrl ?: "")
+                    aliyunUploadImagesResult.data?.downloadUrl?.takeIf { it.isNotEmpty() }
+                        ?.let { imgStringList.add(it) } ?: showShortToast(aliyunUploadImagesResult.message)
                     activity.imgUrlList = imgStringList
                     activity.pictureList.clear()
                     for (str: String in imgStringList) {
