@@ -280,8 +280,8 @@ class UploadReceiptDialog(
         }
         mCommonViewModel.uploadImageListResponse.launchAndCollectInFragment(this) {
             val updateList = mutableListOf<String>()
-            it.forEach { item ->
-                when (pictureType) {
+            it.forEachIndexed { index, item ->
+                if (index == 0) when (pictureType) {
                     UNLOAD_PICTURE -> {
                         mUnloadPicAdapter.data.forEach { unloadPic ->
                             if (unloadPic.imgUrl.isNotEmpty()) {
