@@ -5,6 +5,7 @@ import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.databinding.ActivityLoginBinding
+import cn.selsalia.driverclient.login.bean.LoginResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,5 +102,22 @@ class LoginActivityTest {
         assertEquals("Driver@2026", Backend.read { it.driverById(1)!!.password })
         assertTrue(AppTest.mmkv.decodeString("KEYTOKEN").isNullOrEmpty())
         assertEquals(LoginActivity::class.java.name, shadowOf(AppTest.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aLoginWithAResetPasswordOffersTheChangeAndMakesIt() {
+        (binding.root.context as LoginActivity).handleLoginResult(LoginResponse(Backend.loginAs("13800000000"), firstLoginAfterResetPwd = true))
+        AppTest.waitFor("prompt") { dialogTexts().any { "重置密码登录" in it } }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_common_dialog_positive).performClick()
+        val edit = AppTest.next<EditPasswordActivity>()
+        edit.binding.tvGetCode.performClick()
+        passCaptcha()
+        AppTest.waitFor("code sent") { Backend.read { it.home.smsCodes["13800000000:3"] } != null }
+        edit.binding.etVerifyCode.setText(Backend.read { it.home.smsCodes["13800000000:3"] })
+        edit.binding.etNewPwd.setText("Driver@2026")
+        edit.binding.etConfirmPassword.setText("Driver@2026")
+        edit.binding.btnReset.performClick()
+        AppTest.waitFor("changed") { edit.isFinishing }
+        assertEquals("Driver@2026", Backend.read { it.driverById(1)!!.password })
     }
 }
