@@ -65,7 +65,7 @@ public class ShapeUtil {
      * @return GradientDrawable
      */
     public static GradientDrawable createShape(int _strokeWidth, float[] radii, int _shape, String _strokeColor, String _fillColor) {
-        int strokeColor = -1;
+        Integer strokeColor = null;
         // 边框颜色
         if (null != _strokeColor && !_strokeColor.equals("")) {
             strokeColor = Color.parseColor(_strokeColor);
@@ -90,7 +90,7 @@ public class ShapeUtil {
         }
 
         // 边框宽度、颜色
-        if (-1 != _strokeWidth && -1 != strokeColor) {
+        if (-1 != _strokeWidth && null != strokeColor) {
             gradientDrawable.setStroke(_strokeWidth, strokeColor);
         }
         return gradientDrawable;
@@ -107,7 +107,7 @@ public class ShapeUtil {
      * @return GradientDrawable
      */
     public static GradientDrawable createGradientShape(int _strokeWidth, int _roundRadius, int _shape, String _strokeColor, int[] _colors) {
-        int strokeColor = -1;
+        Integer strokeColor = null;
         // 边框颜色
         if (null != _strokeColor && !_strokeColor.equals("")) {
             strokeColor = Color.parseColor(_strokeColor);
@@ -137,7 +137,7 @@ public class ShapeUtil {
         }
 
         // 边框宽度、颜色
-        if (-1 != _strokeWidth && -1 != strokeColor) {
+        if (-1 != _strokeWidth && null != strokeColor) {
             gradientDrawable.setStroke(_strokeWidth, strokeColor);
         }
         return gradientDrawable;
