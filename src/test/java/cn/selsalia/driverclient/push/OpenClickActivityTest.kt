@@ -67,4 +67,11 @@ class OpenClickActivityTest {
         assertTrue(tap("""{"type":"1","waybillId":1002}""").isFinishing)
         assertNull(shadowOf(AppTest.app).nextStartedActivity)
     }
+
+    @Test
+    fun aNotificationWithoutExtrasClosesTheScreen() {
+        assertTrue(Robolectric.buildActivity(OpenClickActivity::class.java).setup().get().isFinishing)
+        assertTrue(tap("null").isFinishing)
+        assertNull(shadowOf(AppTest.app).nextStartedActivity)
+    }
 }
