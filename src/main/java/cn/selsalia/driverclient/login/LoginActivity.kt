@@ -322,6 +322,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 }
                 .setPositiveButtonText("修改")
                 .setPositiveCallback {
+                    // The change by SMS code needs the session, so the token is stored first.
+                    MMKV.defaultMMKV().encode("KEYTOKEN", loginResult?.token)
                     startActivity(Intent(this@LoginActivity, EditPasswordActivity::class.java)
                         .apply { putExtra(KEY_PHONE, mPhoneNumber) })
                 }
