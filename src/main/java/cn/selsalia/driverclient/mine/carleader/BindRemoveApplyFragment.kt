@@ -117,10 +117,10 @@ class BindRemoveApplyFragment : BaseFragment<FragmentBindDriverBinding>(),
                     }
 
                     result.handleResult({
-                        // Tab 2's red dot is shown only while this page returned at least one
-                        // item.
+                        // Tab 2's red dot is shown while this page returned at least one item,
+                        // or an empty later page leaves earlier rows listed.
                         mCarLeaderFragment.showTabRedDot(2,
-                            result.data?.list.isNullOrEmpty().not())
+                            result.data?.list.isNullOrEmpty().not() || (mCurrentPage > 1 && mAdapter.data.isNotEmpty()))
 
                         val list = mutableListOf<BandingDriverInfo>()
                         val data = result.data?.list ?: emptyList()
