@@ -439,10 +439,11 @@ class AuthenticationActivity : BaseActivity<ActivityAuthenticationBinding>() {
     }
 
     private fun checkDate(date: String) {
-        // 长期 (no end date) and empty skip the check, so isExpireDate keeps its previous value.
-        if (date.isEmpty() || date == "长期")
+        // 长期 (no end date) is not expired. Empty skips the check, so isExpireDate keeps its
+        // previous value.
+        if (date.isEmpty())
             return
-        isExpireDate = beforeNowDate(date)
+        isExpireDate = date != "长期" && beforeNowDate(date)
         if (isExpireDate)
             showShortToast("身份证已过期，不能添加，请上传最新的证件")
         setButtonEnabled()
