@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
+import cn.selsalia.driverclient.bean.UserInfo
 import cn.selsalia.driverclient.view.ItemInformationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,5 +39,16 @@ class AuthenticationActivityTest {
         assertEquals("/h5/identity/verify", intent.data?.path)
         val held = Backend.read { state -> state.identities.single { it.driverId == 1L } }
         assertEquals(listOf("北京市朝阳区", "13800000000", "2"), listOf(held.address, held.verifiedMobile, "${held.status}"))
+    }
+
+    @Test
+    fun theShownMobileIsSentWhenTheHeldIdentityHasNone() {
+        AppTest.mmkv.encode("key_user_info", UserInfo(1, "13800000000"))
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        AppTest.waitFor("identity loaded") { activity.binding.itemDriverName.content == "张伟" }
+        activity.binding.itemAuthWay.content = "人脸识别"
+        activity.binding.btnCertification.performClick()
+        AppTest.waitFor("check page") { shadowOf(AppTest.app).peekNextStartedActivity() != null }
+        assertEquals("13800000000", Backend.read { state -> state.identities.single { it.driverId == 1L }.verifiedMobile })
     }
 }
