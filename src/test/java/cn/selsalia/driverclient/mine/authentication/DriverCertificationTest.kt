@@ -129,6 +129,24 @@ class DriverCertificationTest {
     }
 
     @Test
+    fun anExpiredDrivingLicenceStaysRefusedWhenAValidQualificationDateIsPicked() {
+        verifyIdentity()
+        Backend.read { s ->
+            s.driverCerts += DriverCert(
+                1, "110101199003071233", "A2", "2012-06-01", "2016-06-01", "2022-06-01", "北京市公安局交通管理局",
+                "files/dl.jpg", status = 1, failReason = "驾驶证已过期", firstReview = 0,
+            )
+        }
+        val page = driverCertification()
+        assertFalse(page.binding.btnSubmit.isEnabled)
+        Pictures.pick(page, page.binding.cpvQualification, "qualification.jpg")
+        AppTest.waitFor("qualification read") { page.binding.itemQualificationTo.content == "2029-09-30" }
+        page.binding.itemQualificationTo.findViewById<View>(R.id.iv_item_info_right_arrow).performClick()
+        Pictures.confirmDate()
+        assertFalse(page.binding.btnSubmit.isEnabled)
+    }
+
+    @Test
     fun theCertificationDetailShowsTheRejectionAndModifyLeadsToTheRealNameScreen() {
         verifyIdentity()
         rejectedCertification()

@@ -60,6 +60,13 @@ object Pictures {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_common_dialog_positive).performClick()
     }
 
+    /** Presses 确定 on the date picker shown last, keeping the date it opened on. */
+    fun confirmDate() {
+        val buttons = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT)
+        buttons.single().performClick()
+    }
+
     /** The vehicle dictionaries, as the index page stores them from the platform at start. */
     fun dictionaries() {
         val rows = listOf(
