@@ -92,6 +92,14 @@ class CarLeaderTest {
     }
 
     @Test
+    fun aDriverRefusedByACaptainMayApplyToBecomeOne() {
+        Backend.read { s -> s.teamBindings += TeamBinding(5, 1, 1, "1", "3") }
+        val a = open(0)
+        AppTest.waitFor("refusal shown") { texts(a).contains("车队长李强已拒绝！.") }
+        assertTrue(a.findViewById<View>(R.id.view_apply_carLeader).isEnabled)
+    }
+
+    @Test
     fun withoutAutoSignTheCaptainApplicationOffersTheAuthorisation() {
         Backend.read { s -> s.autoSignDrivers.clear() }
         val a = open(0)
