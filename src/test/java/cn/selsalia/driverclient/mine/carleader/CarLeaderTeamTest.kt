@@ -141,6 +141,20 @@ class CarLeaderTeamTest {
     }
 
     @Test
+    fun anUnbindAfterAFullPageListsTheTeamAgainFromPageOne() {
+        Backend.read { s -> (10L..29L).forEach { s.teamBindings += TeamBinding(it, 1, 3, "1", "2") } }
+        loginAs("13900000001")
+        val a = open(1)
+        AppTest.waitFor("member row") { texts(a).contains("王芳") }
+        val tab = a.tab<MyCarTeamFragment>()
+        AppTest.waitFor("full page") { tab.mAdapter.data.size == 20 }
+        tab.requireView().findViewById<View>(R.id.btn_item_bind_right).performClick()
+        tab.press(R.id.tv_common_dialog_positive)
+        AppTest.waitFor("asked") { binding(29)!!.bindingStatus == "4" }
+        AppTest.waitFor("reloaded") { tab.mAdapter.data.map { it.id } == (28 downTo 10).toList() + 1 }
+    }
+
+    @Test
     fun aTeamIsDissolvedOnlyWithoutDrivers() {
         loginAs("13900000001")
         val a = open(1)
