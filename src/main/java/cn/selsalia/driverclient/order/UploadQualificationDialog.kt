@@ -239,9 +239,9 @@ class UploadQualificationDialog(val okClickListener: () -> Unit) : BaseDialog<Di
 
 
     fun checkDate(time: String, prefix: String) {
-        if (time.isNotEmpty() && time != "长期") {
-            // For an empty date or "长期" the flag keeps its previous value.
-            isExpireDate = beforeNowDate(time)
+        if (time.isNotEmpty()) {
+            // "长期" counts as not expired; for an empty date the flag keeps its previous value.
+            isExpireDate = time != "长期" && beforeNowDate(time)
 
             if (isExpireDate) {
                 showShortToast("$prefix" + "已过期，不能添加，请上传最新的证件")
