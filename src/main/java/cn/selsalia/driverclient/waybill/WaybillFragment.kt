@@ -338,7 +338,7 @@ class WaybillFragment : BaseFragment<FragmentWaybillBinding>() {
     override fun onDestroyView() {
         // Pairs with initGeoFence in initView; mGeoFenceHelper is lateinit, so this needs initView
         // to have run.
-        mGeoFenceHelper.removeGeoFence()
+        mGeoFenceHelper.release()
         super.onDestroyView()
     }
 }
