@@ -1630,7 +1630,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         // the activity is still valid.
         mLocationClient.stopLocation()
         mLocationClient.onDestroy()
-        mGeoFenceHelper?.removeGeoFence()
+        mGeoFenceHelper?.release()
         super.onDestroy()
     }
 
