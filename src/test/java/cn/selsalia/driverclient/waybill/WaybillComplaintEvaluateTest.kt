@@ -12,8 +12,10 @@ import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.bean.UserInfo
 import cn.selsalia.driverclient.mine.carleader.ComplaintResultActivity
 import cn.selsalia.driverclient.mine.suggestion.EvaluateDetailActivity
+import cn.selsalia.driverclient.waybill.adapter.WaybillListAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,5 +111,38 @@ class WaybillComplaintEvaluateTest {
         list.requireView().findViewById<RecyclerView>(R.id.rv_waybill_list).findViewById<Button>(R.id.btn_item_waybill).performClick()
         val detail = AppTest.next<EvaluateDetailActivity>()
         AppTest.waitFor("evaluation") { AppTest.texts(detail.window.decorView).containsAll(listOf("中评", "卸货排队久")) }
+    }
+
+    @Test
+    fun evaluatingAfterTheLastShortPageReloadsTheFirstPage() {
+        Backend.read { s ->
+            val i = s.waybills.indexOfFirst { it.id == 1005 }
+            s.waybills[i] = s.waybills[i].copy(receipt = 1, unLoadingImg = listOf("uploads/1/unload.jpg"))
+            (1..20).forEach { n -> s.waybills += s.waybills[i].copy(id = 2000 + n, number = "YD2026121700$n") } // a full first page
+        }
+        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        AppTest.waitFor("waybill tabs") { home.supportFragmentManager.fragments.any { it is WaybillFragment && it.isResumed } }
+        val waybills = home.supportFragmentManager.fragments.first { it is WaybillFragment } as WaybillFragment
+        waybills.binding.tabLayout.getTabAt(5)!!.select()
+        lateinit var list: WaybillListFragment
+        AppTest.waitFor("first page") {
+            (waybills.childFragmentManager.findFragmentByTag("f5") as? WaybillListFragment)?.also { list = it }?.view != null
+        }
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.rv_waybill_list)
+        val rows = { (rv.adapter as WaybillListAdapter).data.map { it.id } }
+        AppTest.waitFor("first page") { rows().size == 20 }
+        list.requestData() // as the list's load-more does
+        AppTest.waitFor("second page") { rows().size == 21 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 40000)
+        rv.findViewById<Button>(R.id.btn_item_waybill).performClick()
+        val dialog = { list.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true } }
+        AppTest.waitFor("evaluate dialog") { dialog() != null }
+        dialog()!!.dialog!!.findViewById<View>(R.id.tv_cargo_owner_medium).performClick()
+        dialog()!!.dialog!!.findViewById<EditText>(R.id.edit_evaluate).setText("卸货排队久")
+        dialog()!!.dialog!!.findViewById<View>(R.id.btn_dialog_ok).performClick()
+        AppTest.waitFor("list reloaded") { rows().size != 21 }
+        assertEquals((2020 downTo 2001).toList(), rows())
+        assertTrue("load-more blocked", list.binding.srlRefresh.autoLoadMore())
     }
 }
