@@ -215,6 +215,21 @@ class WaybillListTest {
     }
 
     @Test
+    fun twoReceiptPhotosUploadedTogetherAreEachSavedOnce() {
+        val row = openTab(5)
+        row.findViewById<Button>(R.id.btn_item_waybill).performClick()
+        val host = row.findFragment<WaybillListFragment>()
+        AppTest.waitFor("receipt dialog") { host.childFragmentManager.fragments.any { it is UploadReceiptDialog && it.view != null } }
+        val dialog = host.childFragmentManager.fragments.single { it is UploadReceiptDialog } as UploadReceiptDialog
+        AppTest.waitFor("photo slots") { dialog.binding.rvReceiptPicture.childCount == 1 }
+        takePhoto(dialog, dialog.binding.rvReceiptPicture)
+        ViewModelProvider(dialog)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!, photo().path!!), true)
+        AppTest.waitFor("photos saved") { Backend.read { s -> s.waybills.first { it.id == 1005 }.receiptImg.size } > 1 }
+        val saved = Backend.read { s -> s.waybills.first { it.id == 1005 }.receiptImg }
+        assertEquals(saved.toString(), listOf(3, 3), listOf(saved.size, saved.distinct().size))
+    }
+
+    @Test
     fun aRefusedArrivalPositionIsSentTwiceMoreThenShown() {
         val arrive = readyToArrive()
         Backend.read { s -> s.waybills.first { it.id == 1002 }.status = 500 } // the shipper closed it meanwhile
