@@ -149,6 +149,17 @@ class WaybillDetailTest {
     }
 
     @Test
+    fun nineSavedReceiptPhotosCannotBeDeleted() {
+        Backend.read { s -> s.waybills.first { it.id == 1005 }.receiptImg = (1..9).map { "uploads/$it/receipt.jpg" } }
+        val page = detail(1005)
+        val grid = page.binding.rvReceipt
+        AppTest.waitFor("receipt grid") { grid.adapter!!.itemCount == 9 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
+        val closes = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<View>(R.id.iv_waybill_detail_picture_close).visibility }
+        assertEquals(List(9) { View.INVISIBLE }, closes)
+    }
+
+    @Test
     fun theSignedContractOpensInTheWebPage() {
         val page = detail(1001)
         assertEquals("查看合同", page.binding.btnSeeSign.text.toString())
