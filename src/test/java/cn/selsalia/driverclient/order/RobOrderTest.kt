@@ -3,6 +3,7 @@ package cn.selsalia.driverclient.order
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.DialogFragment
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import stubs.backend.HallOrder
 import java.io.File
 import java.nio.file.Files
 
@@ -90,6 +92,17 @@ class RobOrderTest {
         assertEquals(WaybillDetailActivity::class.java.name, detail.component?.className)
         assertEquals(waybill.id, detail.getIntExtra("key_waybill_id", -1))
         assertEquals(110, Backend.read { s -> s.waybills.single { it.orderId == 102 }.status })
+    }
+
+    @Test
+    fun aFreightThatIsNoNumberIsAskedForAgain() {
+        verified()
+        Backend.read { s -> (s.orders as MutableList<HallOrder>).replaceAll { if (it.id == 102) it.copy(unitPrice = null) else it } }
+        val page = openRobOrder()
+        dialog<SelectCarDialog>(page.supportFragmentManager).requireView().findViewById<EditText>(R.id.edit_freight).setText(".")
+        robWithTractor(page)
+        AppTest.waitFor("notice") { AppTest.toasts().contains("请输入运费") }
+        assertTrue(Backend.read { s -> s.waybills.none { it.orderId == 102 } })
     }
 
     @Test
