@@ -380,7 +380,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
                     updateBottomView()
                 } else { //　选中司机，校验额度
                     // 当需要用户输入运费时
-                    if (mUnitPriceIsNull && mOfferPrice.isEmpty()) {
+                    if (mUnitPriceIsNull && mOfferPrice.toDoubleOrNull() == null) {
                         showShortToast("请输入运费")
                         return
                     }
