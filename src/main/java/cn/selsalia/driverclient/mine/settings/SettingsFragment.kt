@@ -62,7 +62,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             ImmersionBar.with(this@SettingsFragment)
                 .statusBarDarkFont(false)
                 .init()
-            itemSettingsAlternatePhoneNumber.setContent(mAlternatePhone ?: "")
+            itemSettingsAlternatePhoneNumber.setContent(mLatestAlternatePhone ?: mAlternatePhone ?: "")
             //点击事件
             titleViewSettings.setTitleBackListener {
                 activity?.finish()
