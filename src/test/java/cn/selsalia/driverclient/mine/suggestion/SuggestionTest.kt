@@ -154,6 +154,20 @@ class SuggestionTest {
     }
 
     @Test
+    fun aComplaintAfterTheScreenIsRecreatedReloadsTheLists() {
+        val a = Robolectric.buildActivity(ComplaintActivity::class.java).setup().recreate().get()
+        val waybills = a.tab<ComplaintWaybillFragment>(1)
+        AppTest.waitFor("waybills to complain about") { waybills.view?.let { AppTest.texts(it) }?.contains("运单号YD202612170007") == true }
+        waybills.requireView().findViewById<View>(R.id.btn_see_complaint).performClick()
+        AppTest.waitFor("complaint dialog") { a.dialog() != null }
+        (a.dialog()!!.view(R.id.et_content) as EditText).setText("装货地址与约定不符")
+        a.dialog()!!.view(R.id.tv_ok).performClick()
+        AppTest.waitFor("left the waybills") { !AppTest.texts(waybills.requireView()).contains("运单号YD202612170007") }
+        val mine = a.tab<MyComplaintFragment>(0)
+        AppTest.waitFor("my complaint") { mine.view?.let { AppTest.texts(it) }?.contains("运单号YD202612170007") == true }
+    }
+
+    @Test
     fun asksATemporaryConsultationAndReadsTheAnswer() {
         val a = card<ConsultActivity>(R.id.iv_consult_bg)
         AppTest.waitFor("consultation") { texts(a).contains("回单原件寄到哪里？") }
