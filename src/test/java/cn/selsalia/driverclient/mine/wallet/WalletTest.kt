@@ -121,6 +121,13 @@ class WalletTest {
     }
 
     @Test
+    fun aZeroAmountIsNotWithdrawn() {
+        val cash = cashOut(openWallet())
+        cash.withdraw("0")
+        assertTrue(AppTest.toasts().contains("请输入提现金额"))
+    }
+
+    @Test
     fun anAmountAboveTheBalanceIsCutToItAndAWrongPayPasswordRefused() {
         val cash = cashOut(openWallet())
         cash.findViewById<EditText>(R.id.et_money).setText("5000")
