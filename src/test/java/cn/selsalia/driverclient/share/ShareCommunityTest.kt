@@ -1,6 +1,7 @@
 package cn.selsalia.driverclient.share
 
 import android.Manifest
+import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -10,12 +11,14 @@ import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.mine.home.JsHomeActivity
 import cn.selsalia.driverclient.mine.home.ShareDetailActivity
 import cn.selsalia.driverclient.mine.home.bean.AreaInfo
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +73,24 @@ class ShareCommunityTest {
         list.getChildAt(0).findViewById<View>(R.id.iv_hand).performClick()
         AppTest.waitFor("liked") { list.getChildAt(0).findViewById<TextView>(R.id.tv_like_count).text == "2" }
         assertEquals(setOf(3L, 1L), Backend.read { s -> s.share.posts.first { it.shareId == "S1" }.likes.toSet() })
+    }
+
+    @Test
+    fun anotherAreaLoadsMoreAfterTheLastOneEnded() {
+        Backend.read { s -> repeat(21) { s.share.posts += SharePost("B$it", 2, "北京路况$it", adCode = "110105", createTime = "2026-12-14 10:00:%02d".format(it)) } }
+        val page = open()
+        val home = page.tab(0)
+        val list = home.rows()
+        val provinces = page.findViewById<RecyclerView>(R.id.rv_province)
+        for ((province, shown) in listOf(3 to 1, 1 to 20)) { // 河北省's one post ends its list; 北京市 has a page more
+            page.findViewById<View>(R.id.tv_area).performClick()
+            AppTest.waitFor("area tree") { provinces.childCount == 4 }
+            provinces.getChildAt(province).performClick()
+            page.findViewById<View>(R.id.btn_ok).performClick()
+            AppTest.waitFor("$shown posts") { list.adapter!!.itemCount == shown }
+        }
+        home.findViewById<SmartRefreshLayout>(R.id.srl_refresh).autoLoadMore()
+        AppTest.waitFor("the second page") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter!!.itemCount == 21 }
     }
 
     @Test
