@@ -776,10 +776,10 @@ class ConfirmInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(), OnItemCh
     }
 
     private fun checkDate(time: String) {
-        // Empty values and "长期" (long-term) are not compared with today. An expired date clears
-        // the row's text and disables submit; choosing a later valid date enables submit again.
-        if (time.isNotEmpty() && time != "长期") {
-            val beforeDate = beforeNowDate(time)
+        // Empty values are not compared with today, and "长期" (long-term) counts as not expired. An
+        // expired date clears the row's text and disables submit; a later valid date enables it again.
+        if (time.isNotEmpty()) {
+            val beforeDate = time != "长期" && beforeNowDate(time)
             if (beforeDate) {
                 showShortToast("行驶证已过期，不能添加，请上传最新的证件")
                 val index = mAdapter.data.indexOfFirst {
