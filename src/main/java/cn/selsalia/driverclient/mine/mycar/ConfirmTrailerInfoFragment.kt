@@ -639,10 +639,10 @@ class ConfirmTrailerInfoFragment : BaseFragment<FragmentConfirmInfoBinding>(),
      * 校验行驶证日期
      */
     private fun checkDate(time: String) {
-        // Empty text and the long-term marker "长期" skip the check and leave the button state as it
-        // is.
-        if (time.isNotEmpty() && time != "长期") {
-            val beforeNowDate = beforeNowDate(time)
+        // Empty text skips the check and leaves the button state as it is; the long-term marker
+        // "长期" counts as not expired.
+        if (time.isNotEmpty()) {
+            val beforeNowDate = time != "长期" && beforeNowDate(time)
             if (beforeNowDate) {
                 showShortToast("挂车行驶证已过期，不能添加，请上传最新的证件")
 
