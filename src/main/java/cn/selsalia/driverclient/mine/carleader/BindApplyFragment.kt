@@ -137,25 +137,25 @@ class BindApplyFragment : BaseFragment<FragmentBindDriverBinding>(), OnItemChild
             binding.srlRefresh.finishRefresh()
             binding.srlRefresh.finishLoadMore()
             // Page 1 replaces the list and later pages append; a short page ends load-more.
-            it.handleResult(BindApplyLaunch1Action(this@BindApplyFragment, it))
+            it.handleResult(BindApplyShowDriverPageAction(this@BindApplyFragment, it))
         }
 
         //同意绑定 去授权
         mViewModel.agreeApplyUrl.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            it.handleResult(BindApplyLaunch2Action(this@BindApplyFragment, it))
+            it.handleResult(BindApplyOpenSigningPageAction(this@BindApplyFragment, it))
         }
         //同意绑定
         mViewModel.autoAgreeApply.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
             // Reloads from the first page so the handled application leaves the list.
-            it.handleResult(BindApplyLaunch3InnerAction(this@BindApplyFragment))
+            it.handleResult(BindApplyReloadAfterAgreeAction(this@BindApplyFragment))
         }
 
         //拒绝或取消绑定
         mViewModel.rejectApply.launchAndCollectInFragment(this) {
             mActivity.hideLoading()
-            it.handleResult(BindApplyLaunch4Action(this@BindApplyFragment))
+            it.handleResult(BindApplyReloadAfterRejectAction(this@BindApplyFragment))
         }
 
         //自动签署

@@ -40,7 +40,7 @@ class BindApplyFragmentLaunchAndCollectInlined1Collector<T : Any>(
                 }
 
                 (result as ApiResult<BindingDriverInfoResponse>).handleResult(
-                    BindApplyLaunch1Action(bindFragment,result)
+                    BindApplyShowDriverPageAction(bindFragment,result)
                 )
                 // Clearing the cache stops a later resubscription from replaying this result and
                 // handling it a second time.
@@ -68,7 +68,7 @@ class BindApplyFragmentLaunchAndCollectInlined1Collector<T : Any>(
             }
 
             (result as ApiResult<BindingDriverInfoResponse>).handleResult(
-                BindApplyLaunch1Action(bindFragment,result)
+                BindApplyShowDriverPageAction(bindFragment,result)
             )
         }
     }

@@ -22,7 +22,7 @@ class BindApplyFragmentLaunchAndCollectInlined2Collector<T : Any>(
                 bindFragment.mActivity.hideLoading()
 
                 (result as ApiResult<String>).handleResult(
-                    BindApplyLaunch2Action(bindFragment,result)
+                    BindApplyOpenSigningPageAction(bindFragment,result)
                 )
                 // Clearing the cache keeps a resubscribing collector from receiving this result
                 // again.
@@ -35,7 +35,7 @@ class BindApplyFragmentLaunchAndCollectInlined2Collector<T : Any>(
             bindFragment.mActivity.hideLoading()
 
             (result as ApiResult<String>).handleResult(
-                BindApplyLaunch2Action(bindFragment,result)
+                BindApplyOpenSigningPageAction(bindFragment,result)
             )
         }
     }

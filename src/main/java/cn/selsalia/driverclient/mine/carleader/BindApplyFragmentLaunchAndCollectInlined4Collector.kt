@@ -22,7 +22,7 @@ class BindApplyFragmentLaunchAndCollectInlined4Collector<T : Any>(
                 bindFragment.mActivity.hideLoading()
 
                 (result as ApiResult<*>).handleResult(
-                    BindApplyLaunch4Action(bindFragment)
+                    BindApplyReloadAfterRejectAction(bindFragment)
                 )
                 // Clearing the cache stops this result from being replayed and handled again on
                 // resubscription.
@@ -35,7 +35,7 @@ class BindApplyFragmentLaunchAndCollectInlined4Collector<T : Any>(
             bindFragment.mActivity.hideLoading()
 
             (result as ApiResult<*>).handleResult(
-                BindApplyLaunch4Action(bindFragment)
+                BindApplyReloadAfterRejectAction(bindFragment)
             )
         }
     }

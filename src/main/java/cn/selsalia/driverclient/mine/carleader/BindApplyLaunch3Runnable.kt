@@ -10,6 +10,6 @@ class BindApplyLaunch3Runnable(
     override fun run() {
     // The loading indicator is hidden before the result is handled, whatever the outcome.
     bindFragment.mActivity.hideLoading()
-    handleResult(result, BindApplyLaunch3InnerAction(bindFragment))
+    handleResult(result, BindApplyReloadAfterAgreeAction(bindFragment))
     }
 }

@@ -6,7 +6,7 @@ import cn.selsalia.driverclient.mine.carleader.bean.BandingDriverInfo
 import cn.selsalia.driverclient.mine.carleader.bean.BindingDriverInfoResponse
 import cn.selsalia.driverclient.utils.showEmptyView
 
-class BindApplyLaunch1Action(
+class BindApplyShowDriverPageAction(
   private val bindFragment: BindApplyFragment,
   private val result: ApiResult<BindingDriverInfoResponse>
 ) : () -> Unit {

@@ -1,10 +1,10 @@
 package cn.selsalia.driverclient.mine.carleader
 
-class BindApplyLaunch3InnerAction(
+class BindApplyReloadAfterRejectAction(
   private val bindFragment: BindApplyFragment
 ) : () -> Unit {
     override fun invoke() {
-    // Page 1 makes the next load replace the list instead of appending.
+    // Back to page 1, so the reload replaces the whole list.
     bindFragment.mCurrentPage = 1
     bindFragment.loadData()
     }

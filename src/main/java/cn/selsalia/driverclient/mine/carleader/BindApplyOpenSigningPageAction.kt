@@ -2,7 +2,7 @@ package cn.selsalia.driverclient.mine.carleader
 
 import cn.selsalia.driverclient.base.ApiResult
 
-class BindApplyLaunch2Action(
+class BindApplyOpenSigningPageAction(
   private val bindFragment: BindApplyFragment,
   private val result: ApiResult<String>
 ) : () -> Unit {

@@ -1,10 +1,10 @@
 package cn.selsalia.driverclient.mine.carleader
 
-class BindApplyLaunch4Action(
+class BindApplyReloadAfterAgreeAction(
   private val bindFragment: BindApplyFragment
 ) : () -> Unit {
     override fun invoke() {
-    // Back to page 1, so the reload replaces the whole list.
+    // Page 1 makes the next load replace the list instead of appending.
     bindFragment.mCurrentPage = 1
     bindFragment.loadData()
     }
