@@ -153,12 +153,12 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
         // Each collector runs only while the fragment is at least STARTED.
         mViewModel.driverCaptainInfo.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED) {
             mActivity.hideLoading()
-            it.handleResult(SearchFragmentCaptainInfoUpdate1(it, this@SearchFragment))
+            it.handleResult(SearchFragmentShowResultAction(it, this@SearchFragment))
         }
 
         mViewModel.bandingCarCaptainUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED) {
             mActivity.hideLoading()
-            it.handleResult(SearchFragmentWebPage2(this@SearchFragment, it))
+            it.handleResult(SearchFragmentOpenSigningPageAction(this@SearchFragment, it))
         }
 
         mViewModel.bandingCarCaptain.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
@@ -180,14 +180,14 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
         // that offers auto-sign authorization or manual signing.
         mCommonViewModel.authStatus.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             mActivity.hideLoading()
-            it.handleResult(SearchFragmentAuthStatusDialog6(it, this@SearchFragment))
+            it.handleResult(SearchFragmentShowSignDialogAction(it, this@SearchFragment))
         }
 
         // This URL comes from beforeAuthSign. It opens the same contract web page, so returning
         // also leaves this screen.
         mCommonViewModel.autoSignUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             mActivity.hideLoading()
-            it.handleResult(SearchFragmentWebPage2(this@SearchFragment, it))
+            it.handleResult(SearchFragmentOpenSigningPageAction(this@SearchFragment, it))
         }
     }
 

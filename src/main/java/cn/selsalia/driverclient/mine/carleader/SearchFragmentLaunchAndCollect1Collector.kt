@@ -21,7 +21,7 @@ class SearchFragmentLaunchAndCollect1Collector(val flow:MutableSharedFlow<Any?>,
             val result = it as ApiResult<DriverCaptainInfo>
             // Hidden first, so loading ends even if handleResult throws.
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentCaptainInfoUpdate1(result,searchFragment))
+            result.handleResult(SearchFragmentShowResultAction(result,searchFragment))
 
             // Otherwise a lifecycle restart would replay this result; this is skipped if
             // handleResult throws.
@@ -29,7 +29,7 @@ class SearchFragmentLaunchAndCollect1Collector(val flow:MutableSharedFlow<Any?>,
         }else{
             val result = value as ApiResult<DriverCaptainInfo>
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentCaptainInfoUpdate1(result,searchFragment))
+            result.handleResult(SearchFragmentShowResultAction(result,searchFragment))
         }
 
     }

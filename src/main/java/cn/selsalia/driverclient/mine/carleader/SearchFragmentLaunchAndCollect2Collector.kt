@@ -20,7 +20,7 @@ class SearchFragmentLaunchAndCollect2Collector(val flow: MutableSharedFlow<Any?>
             val result = it as ApiResult<String>
             // Hidden first, so loading ends even if handleResult throws.
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentWebPage2(searchFragment,result))
+            result.handleResult(SearchFragmentOpenSigningPageAction(searchFragment,result))
 
             // Otherwise a lifecycle restart would replay this result; this is skipped if
             // handleResult throws.
@@ -28,7 +28,7 @@ class SearchFragmentLaunchAndCollect2Collector(val flow: MutableSharedFlow<Any?>
         }else{
             val result = value as ApiResult<String>
             searchFragment.mActivity.hideLoading()
-            result.handleResult(SearchFragmentWebPage2(searchFragment,result))
+            result.handleResult(SearchFragmentOpenSigningPageAction(searchFragment,result))
         }
 
     }

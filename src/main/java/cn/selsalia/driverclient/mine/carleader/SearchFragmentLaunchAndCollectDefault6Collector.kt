@@ -23,7 +23,7 @@ class SearchFragmentLaunchAndCollectDefault6Collector<T>(
             value as ApiResult<AuthStatus>
         }
         searchFragment.mActivity.hideLoading()
-        handleResult(result, SearchFragmentAuthStatusDialog6(result, searchFragment))
+        handleResult(result, SearchFragmentShowSignDialogAction(result, searchFragment))
         if (fromReplay) {
             // Cleared only after handleResult returns, so a lifecycle-restarted collection does
             // not handle the same replayed result twice.

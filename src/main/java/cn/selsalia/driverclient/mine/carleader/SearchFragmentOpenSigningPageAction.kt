@@ -2,7 +2,7 @@ package cn.selsalia.driverclient.mine.carleader
 
 import cn.selsalia.driverclient.base.ApiResult
 
-internal class SearchFragmentWebPage2(
+internal class SearchFragmentOpenSigningPageAction(
   private val fragment: SearchFragment,
   private val result: ApiResult<String>
 ) : () -> Unit {

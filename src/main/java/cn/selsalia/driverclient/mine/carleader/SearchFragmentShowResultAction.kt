@@ -5,7 +5,7 @@ import cn.selsalia.driverclient.mine.carleader.bean.DriverCaptainInfo
 import cn.selsalia.driverclient.utils.showEmptyView
 
 //搜索车队长
-internal class SearchFragmentCaptainInfoUpdate1(
+internal class SearchFragmentShowResultAction(
   private val result: ApiResult<DriverCaptainInfo>,
   private val fragment: SearchFragment
 ) : () -> Unit {

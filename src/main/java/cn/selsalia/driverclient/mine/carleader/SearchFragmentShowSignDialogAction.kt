@@ -3,7 +3,7 @@ package cn.selsalia.driverclient.mine.carleader
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.mine.carleader.bean.AuthStatus
 
-internal class SearchFragmentAuthStatusDialog6(
+internal class SearchFragmentShowSignDialogAction(
   private val result: ApiResult<AuthStatus>,
   private val fragment: SearchFragment
 ) : () -> Unit {
