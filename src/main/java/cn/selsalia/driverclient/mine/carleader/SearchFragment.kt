@@ -168,7 +168,7 @@ class SearchFragment: BaseFragment<FragmentSearchBinding>(), OnItemChildClickLis
 
         mViewModel.inviteDriverUrl.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
             mActivity.hideLoading()
-            it.handleResult(SearchFragmentWebPage4(this@SearchFragment, it))
+            it.handleResult(SearchFragmentOpenSigningPageAction(this@SearchFragment, it))
         }
 
         mViewModel.autoInviteDriver.launchAndCollectInFragment(this@SearchFragment, Lifecycle.State.STARTED){
