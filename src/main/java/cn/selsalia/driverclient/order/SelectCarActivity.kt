@@ -158,7 +158,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
 
         // 车辆资质审核结果
         lifecycleScope.launch {
-            repeatCollect8(
+            collectQualificationCheck(
                 this@SelectCarActivity,
                 Lifecycle.State.STARTED,
                 mViewModel.checkQualificationResponse
@@ -167,7 +167,7 @@ class SelectCarActivity : BaseActivity<FragmentSelectCarBinding>(),
 
         // 账户付款额度校验结果
         lifecycleScope.launch {
-            repeatCollect9(
+            collectPaymentLimitCheck(
                 this@SelectCarActivity,
                 Lifecycle.State.STARTED,
                 mViewModel.checkPaymentLimitResponse

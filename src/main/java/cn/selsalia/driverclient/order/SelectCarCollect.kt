@@ -12,9 +12,9 @@ import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Collects [flow] while [owner] is at least [state], as SelectCarLaunchCollector8/9 do: the newest
- * cached result is handled once, the loading dialog closes and a success goes to [action]'s
- * SelectCar*Action.
+ * Collects [flow] while [owner] is at least [state], as SelectCarQualificationCheckCollector and
+ * SelectCarPaymentLimitCheckCollector do: the newest cached result is handled once, the loading
+ * dialog closes and a success goes to [action]'s SelectCar*Action.
  */
 private suspend fun <T> collectResult(
     owner: LifecycleOwner,

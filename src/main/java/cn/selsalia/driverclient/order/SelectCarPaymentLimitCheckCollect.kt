@@ -4,11 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import cn.selsalia.driverclient.base.ApiResult
+import cn.selsalia.driverclient.order.bean.PaymentCheckResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun SelectCarActivity.repeatCollect8(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<Boolean>>) {
+suspend fun SelectCarActivity.collectPaymentLimitCheck(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<PaymentCheckResult>>) {
     // Collection stops when the owner drops below state and restarts with a new collector.
     owner.repeatOnLifecycle(state) {
-        flow.collect(SelectCarLaunchCollector8(flow, this, this@repeatCollect8))
+        flow.collect(SelectCarPaymentLimitCheckCollector(flow, this, this@collectPaymentLimitCheck))
     }
 }

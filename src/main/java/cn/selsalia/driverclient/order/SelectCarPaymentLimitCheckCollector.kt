@@ -2,21 +2,22 @@ package cn.selsalia.driverclient.order
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.base.handleResult
+import cn.selsalia.driverclient.order.bean.PaymentCheckResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Hands each successful result to SelectCarQualificationAction.
+ * Hands each successful result to SelectCarPaymentCheckAction.
  */
-class SelectCarLaunchCollector8(private val flow: MutableSharedFlow<ApiResult<Boolean>>, private val scope: CoroutineScope, private val activity: SelectCarActivity): FlowCollector<ApiResult<Boolean>> {
-    override suspend fun emit(value: ApiResult<Boolean>) {
+class SelectCarPaymentLimitCheckCollector(private val flow: MutableSharedFlow<ApiResult<PaymentCheckResult>>, private val scope: CoroutineScope, private val activity: SelectCarActivity): FlowCollector<ApiResult<PaymentCheckResult>> {
+    override suspend fun emit(value: ApiResult<PaymentCheckResult>) {
         // A cached result takes precedence over the emitted value and is consumed once
         if (flow.replayCache.isNotEmpty()) {
             val result = flow.replayCache.last()
             result.let {
                 activity.hideLoading()
-                it.handleResult(SelectCarQualificationAction(it, activity))
+                it.handleResult(SelectCarPaymentCheckAction(it, activity))
                 // Clearing the cache stops a later collection from handling the same result again.
                 flow.resetReplayCache()
             }
@@ -24,7 +25,7 @@ class SelectCarLaunchCollector8(private val flow: MutableSharedFlow<ApiResult<Bo
         }
         value.let {
             activity.hideLoading()
-            it.handleResult(SelectCarQualificationAction(it, activity))
+            it.handleResult(SelectCarPaymentCheckAction(it, activity))
         }
     }
 

@@ -4,12 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import cn.selsalia.driverclient.base.ApiResult
-import cn.selsalia.driverclient.order.bean.PaymentCheckResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun SelectCarActivity.repeatCollect9(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<PaymentCheckResult>>) {
+suspend fun SelectCarActivity.collectQualificationCheck(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<Boolean>>) {
     // Collection stops when the owner drops below state and restarts with a new collector.
     owner.repeatOnLifecycle(state) {
-        flow.collect(SelectCarLaunchCollector9(flow, this, this@repeatCollect9))
+        flow.collect(SelectCarQualificationCheckCollector(flow, this, this@collectQualificationCheck))
     }
 }
