@@ -117,7 +117,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     private fun launchAndCollect() {
         mViewModel.orderDetailInfo.launchAndCollectIn(this) {
             hideLoading()
-            it.handleResult(OrderDetailLoadResult1(it, this@OrderDetailActivity))
+            it.handleResult(OrderInfoUpdater(it, this@OrderDetailActivity))
         }
         mViewModel.waybillInfo.launchAndCollectIn(this) {
             it.handleResult(WaybillInfoUpdater(this@OrderDetailActivity, it))

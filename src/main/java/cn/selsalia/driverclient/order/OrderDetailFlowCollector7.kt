@@ -19,14 +19,14 @@ class OrderDetailFlowCollector7(
             // item is handled instead.
             val result = flow.replayCache.last()
             activity.hideLoading()
-            result.handleResult(OrderDetailLoadResult1(result, activity))
+            result.handleResult(OrderInfoUpdater(result, activity))
             // Cleared after handling so the next lifecycle restart does not replay and handle the
             // same result again.
             flow.resetReplayCache()
         } else {
             val result = value
             activity.hideLoading()
-            result.handleResult(OrderDetailLoadResult1(result, activity))
+            result.handleResult(OrderInfoUpdater(result, activity))
         }
     }
 }

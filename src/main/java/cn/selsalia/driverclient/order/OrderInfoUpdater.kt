@@ -3,7 +3,7 @@ package cn.selsalia.driverclient.order
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.order.bean.OrderInfo
 
-class OrderDetailLoadResult1(
+class OrderInfoUpdater(
     private val result: ApiResult<OrderInfo>,
     private  val activity: OrderDetailActivity
 ) : () -> Unit {
