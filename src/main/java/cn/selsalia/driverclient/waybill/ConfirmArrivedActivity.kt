@@ -159,8 +159,8 @@ class ConfirmArrivedActivity : BaseActivity<ActivityConfirmArrivedBinding>() {
     private fun urls(list: List<WaybillPictureInfo>) = list.map { it.imgUrl }.filter { it.isNotEmpty() }
 
     private fun launchAndCollect() {
-        lifecycleScope.launch(block = LaunchAndCollectLifecycleBlock1(this, Lifecycle.State.STARTED, mViewModel.uploadLocationResult, this))
-        lifecycleScope.launch(block = LaunchAndCollectLifecycleBlock2(this, Lifecycle.State.STARTED, mCommonViewModel.uploadImageListResponse, this))
+        lifecycleScope.launch(block = ConfirmArrivedLocationUploadLifecycleBlock(this, Lifecycle.State.STARTED, mViewModel.uploadLocationResult, this))
+        lifecycleScope.launch(block = ConfirmArrivedPictureUploadLifecycleBlock(this, Lifecycle.State.STARTED, mCommonViewModel.uploadImageListResponse, this))
         mViewModel.waybillArrivedResult.launchAndCollectIn(this) {
             hideLoading()
             it.handleResult(FinishActivityAction(this@ConfirmArrivedActivity), errorAction = LaunchResultHandler(it, this@ConfirmArrivedActivity))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class LaunchAndCollectCollector2<T>(private val flow: MutableSharedFlow<T>,
+class ConfirmArrivedPictureUploadCollector<T>(private val flow: MutableSharedFlow<T>,
                                     private val scope: CoroutineScope,
                                     private val activity: ConfirmArrivedActivity): FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class LaunchAndCollectLifecycleBlock1<T>(
+class ConfirmArrivedLocationUploadLifecycleBlock<T>(
     private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: MutableSharedFlow<T>,
@@ -17,7 +17,7 @@ class LaunchAndCollectLifecycleBlock1<T>(
         // drops below, so each restart builds a new collector.
         owner.repeatOnLifecycle(minActiveState) {
             flow.collect(
-                LaunchAndCollectCollector1<T>(
+                ConfirmArrivedLocationUploadCollector<T>(
                     activity = activity,
                     scope = this,
                     flow = flow,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class LaunchAndCollectCollector1<T>(
+class ConfirmArrivedLocationUploadCollector<T>(
     private val flow: MutableSharedFlow<T>,
     private val scope: CoroutineScope,
     private val activity: ConfirmArrivedActivity
@@ -23,7 +23,7 @@ class LaunchAndCollectCollector1<T>(
         it as ApiResult<WaybillInfo>
         // Loading is hidden before the callbacks run, whatever the outcome.
         activity.hideLoading()
-        it.handleResult(LaunchAndCollect1Callback1(activity), errorAction = LaunchAndCollect1Callback2(it, activity))
+        it.handleResult(ConfirmArrivedLocationUploadedAction(activity), errorAction = ConfirmArrivedLocationUploadErrorAction(it, activity))
         if (replayed) {
             flow.resetReplayCache()
         }

@@ -6,7 +6,7 @@ import cn.selsalia.driverclient.utils.showShortToast
 /**
  * The arrival position was not taken: it is sent again at most twice, then the error is shown.
  */
-class LaunchAndCollect1Callback2(
+class ConfirmArrivedLocationUploadErrorAction(
     private val result: ApiResult<*>,
     private val activity: ConfirmArrivedActivity
 ) : () -> Unit {

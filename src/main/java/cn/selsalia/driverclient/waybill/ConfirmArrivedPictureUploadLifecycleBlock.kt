@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class LaunchAndCollectLifecycleBlock2<T>(
+class ConfirmArrivedPictureUploadLifecycleBlock<T>(
     private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val flow: MutableSharedFlow<T>,
@@ -17,7 +17,7 @@ class LaunchAndCollectLifecycleBlock2<T>(
         // fresh collector whenever it reenters minActiveState.
         owner.repeatOnLifecycle(minActiveState) {
             flow.collect(
-                LaunchAndCollectCollector2<T>(
+                ConfirmArrivedPictureUploadCollector<T>(
                     activity = activity,
                     scope = this,
                     flow = flow
