@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Same lifecycle-bound collection as collectUploadReplay, but each result goes to
- * LaunchAndCollect2Action1 instead of rebuilding the picture list.
+ * ConfirmLoadPictureUploadedAction instead of rebuilding the picture list.
  */
 suspend inline fun collectUploadResult(
     viewLifecycleOwner: LifecycleOwner,
@@ -28,7 +28,7 @@ suspend inline fun collectUploadResult(
                     val apiResult = flow.replayCache.last() as ApiResult<UploadResponse>
                     activity.hideLoading()
                     apiResult.handleResult(
-                        LaunchAndCollect2Action1(
+                        ConfirmLoadPictureUploadedAction(
                             activity,
                             apiResult
                         )
@@ -41,7 +41,7 @@ suspend inline fun collectUploadResult(
 
                     activity.hideLoading()
                     aliyunUploadImagesResult.handleResult(
-                        LaunchAndCollect2Action1(
+                        ConfirmLoadPictureUploadedAction(
                             activity,
                             aliyunUploadImagesResult
                         )

@@ -8,7 +8,7 @@ import cn.selsalia.driverclient.waybill.bean.WaybillPictureInfo
  * A load photo uploaded: its URL joins the ones shown, and the list gets an add slot again while
  * it holds fewer than 3 photos.
  */
-class LaunchAndCollect2Action1(
+class ConfirmLoadPictureUploadedAction(
     private val activity: ConfirmLoadActivity,
     private val result: ApiResult<UploadResponse>
 ) : () -> Unit {
