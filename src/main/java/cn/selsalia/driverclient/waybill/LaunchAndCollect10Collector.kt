@@ -25,7 +25,7 @@ internal class LaunchAndCollect10Collector<T>(
             // Loading is hidden before the result is handled, in both branches.
             activity.hideLoading()
             repeatsItem.handleResult(
-                WaybillDetailActivityLaunchAndCollect10Update(
+                WaybillDetailPicturesUpdate(
                     activity,
                     repeatsItem
                 )
@@ -35,7 +35,7 @@ internal class LaunchAndCollect10Collector<T>(
             val repeatsItem = value as ApiResult<WaybillPictureResponse>
             activity.hideLoading()
             repeatsItem.handleResult(
-                WaybillDetailActivityLaunchAndCollect10Update(
+                WaybillDetailPicturesUpdate(
                     activity,
                     repeatsItem
                 )

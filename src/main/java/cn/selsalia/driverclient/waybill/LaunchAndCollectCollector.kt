@@ -25,7 +25,7 @@ internal class LaunchAndCollectCollector<T>(
             // Loading is hidden before the result is handled, in both branches.
             activity.hideLoading()
             repeatsItem.handleResult(
-                WaybillDetailActivityLaunchAndCollect1Update(
+                WaybillDetailInfoUpdate(
                     activity,
                     repeatsItem
                 )
@@ -35,7 +35,7 @@ internal class LaunchAndCollectCollector<T>(
             val repeatsItem = value as ApiResult<WaybillInfo>
             activity.hideLoading()
             repeatsItem.handleResult(
-                WaybillDetailActivityLaunchAndCollect1Update(
+                WaybillDetailInfoUpdate(
                     activity,
                     repeatsItem
                 )

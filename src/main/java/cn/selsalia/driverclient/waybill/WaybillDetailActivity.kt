@@ -645,7 +645,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
     }
 
     /**
-     * Collects flow while STARTED through WaybillDetailActivityLaunchAndCollect2Collector: loading is
+     * Collects flow while STARTED through WaybillDetailResultCollector: loading is
      * hidden for every result, and dealtWithResult runs only for a success.
      */
     private fun <T> launchAndCollect(
@@ -653,14 +653,14 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit
     ) {
         lifecycleScope.launch {
-            launchAndCollect2(this@WaybillDetailActivity, Lifecycle.State.STARTED, flow, dealtWithResult)
+            collectWaybillDetailResult(this@WaybillDetailActivity, Lifecycle.State.STARTED, flow, dealtWithResult)
         }
     }
 
     private fun launchAndCollect() {
         // The waybill must be stored before updateView runs. setState, isOwnWaybill and the
         // geofence code read mWaybillInfo rather than the argument.
-        launchAndCollect(mViewModel.waybillInfo) { WaybillDetailActivityLaunchAndCollect1Update(this, it)() }
+        launchAndCollect(mViewModel.waybillInfo) { WaybillDetailInfoUpdate(this, it)() }
 
         launchAndCollect(mViewModel.waybillChangeRecord) { ChangeRecordListShower(it, this)() }
 
@@ -693,7 +693,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         // waybill, starts reporting and offers to start loading.
         launchAndCollect(mViewModel.autoSignContractResult) { TakeOrderAction(this)() }
 
-        launchAndCollect(mViewModel.waybillPictureResponse) { WaybillDetailActivityLaunchAndCollect10Update(this, it)() }
+        launchAndCollect(mViewModel.waybillPictureResponse) { WaybillDetailPicturesUpdate(this, it)() }
 
         this.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

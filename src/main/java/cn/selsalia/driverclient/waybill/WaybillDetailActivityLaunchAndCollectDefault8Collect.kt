@@ -14,7 +14,7 @@ class WaybillDetailActivityLaunchAndCollectDefault8Collect(
      */
     public suspend fun collectIn(scope: CoroutineScope) {
         flow.collect(
-            collector = WaybillDetailActivityLaunchAndCollect2Collector(flow, scope, activity) {
+            collector = WaybillDetailResultCollector(flow, scope, activity) {
                 ReloadingWebOpener(this, it)()
             }
         )

@@ -6,7 +6,7 @@ import cn.selsalia.driverclient.utils.setVisible
 import cn.selsalia.driverclient.waybill.bean.WaybillPictureInfo
 import cn.selsalia.driverclient.waybill.bean.WaybillPictureResponse
 
-internal class WaybillDetailActivityLaunchAndCollect10Update(
+internal class WaybillDetailPicturesUpdate(
     private val activity: WaybillDetailActivity,
     private val result: ApiResult<WaybillPictureResponse>,
 ) : () -> Unit {

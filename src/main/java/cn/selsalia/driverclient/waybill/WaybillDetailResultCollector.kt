@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class WaybillDetailActivityLaunchAndCollect2Collector<T>(
+class WaybillDetailResultCollector<T>(
 	private val flow: MutableSharedFlow<ApiResult<T>>,
 	private val scope: CoroutineScope,
 	private val activity: WaybillDetailActivity,

@@ -4,7 +4,7 @@ import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 import com.blankj.utilcode.util.LogUtils
 
-internal class WaybillDetailActivityLaunchAndCollect1Update(
+internal class WaybillDetailInfoUpdate(
     private val activity: WaybillDetailActivity,
     private val result: ApiResult<WaybillInfo>,
 ) : () -> Unit {

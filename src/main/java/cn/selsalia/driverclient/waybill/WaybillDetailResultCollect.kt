@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Runs the collector only while owner is at least state, and suspends until owner is destroyed.
  */
-suspend fun <T> WaybillDetailActivity.launchAndCollect2(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<T>>, dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit) = owner.repeatOnLifecycle(state) {
-    flow.collect(WaybillDetailActivityLaunchAndCollect2Collector(flow, this, this@launchAndCollect2, dealtWithResult))
+suspend fun <T> WaybillDetailActivity.collectWaybillDetailResult(owner: LifecycleOwner, state: Lifecycle.State, flow: MutableSharedFlow<ApiResult<T>>, dealtWithResult: WaybillDetailActivity.(ApiResult<T>) -> Unit) = owner.repeatOnLifecycle(state) {
+    flow.collect(WaybillDetailResultCollector(flow, this, this@collectWaybillDetailResult, dealtWithResult))
 }
