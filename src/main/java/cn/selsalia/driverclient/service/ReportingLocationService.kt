@@ -9,6 +9,10 @@ import android.os.IBinder
 import android.os.Looper
 import android.util.Log
 
+import cn.selsalia.driverclient.common.event.CODE_PAUSE_REPORT
+import cn.selsalia.driverclient.common.event.CODE_SEND_REPORT
+import cn.selsalia.driverclient.common.event.CODE_START_REPORT
+import cn.selsalia.driverclient.common.event.CODE_STOP_REPORT
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.enums.WaybillLocationStateEnum
 import cn.selsalia.driverclient.net.RemoteDataSource
@@ -185,14 +189,14 @@ class ReportingLocationService : Service() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMessage(message: EventMessage<Any>) {
         when (message.eventCode) {
-            1001 -> {
+            CODE_START_REPORT -> {
                 //装车成功 自动上报位置
                 Log.i("post_spt", "收到装车成功message开启上报")
                 // message.data must be a WaybillInfo, or the cast throws.
                 curWaybillInfo = message.data as WaybillInfo
                 startReportPlatform()
             }
-            1002 -> {
+            CODE_PAUSE_REPORT -> {
 
                 //退出登录
                 curWaybillInfo?.let {
@@ -205,13 +209,13 @@ class ReportingLocationService : Service() {
                     return
                 }
             }
-            1003 ->{
+            CODE_STOP_REPORT ->{
                 Log.i("post_spt","车辆已到达，停止上报")
                 //签收成功，停止上报
                 updateReportState(WaybillLocationStateEnum.STOP.method)
                 stopLocationPlatform()
             }
-            1004 -> {
+            CODE_SEND_REPORT -> {
                 //发送位置
                 Log.i("post_spt","收到消息，发送位置")
                 if(curWaybillInfo!=null){
@@ -239,7 +243,7 @@ class ReportingLocationService : Service() {
     private var isDestroyed = false
     private val sendRunnable = Runnable {
         //发送消息方式触发上报
-        EventBus.getDefault().post(EventMessage<Any?>(1004, null))
+        EventBus.getDefault().post(EventMessage<Any?>(CODE_SEND_REPORT, null))
     }
     /**
      * 按运单的轨迹上报状态继续上报位置

@@ -3,6 +3,7 @@ package cn.selsalia.driverclient.service
 import android.util.Log
 
 import cn.selsalia.driverclient.common.AnalyticsUtil
+import cn.selsalia.driverclient.common.event.CODE_START_RESTART
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.enums.LogReportPlatformEnum
 import cn.selsalia.driverclient.enums.WaybillLocationStateEnum
@@ -21,9 +22,9 @@ class StartReportDataListener(private val service: ReportLocationForegroundServi
         Log.d("post_spt_data", "start onFailure: $p0 with: $p1")
         // Retry starting the data platform report after 5 seconds
         service.mDataPlatformHandler.postDelayed({
-            // The retry goes out as event 1005 on the default EventBus rather than as a direct
+            // The retry goes out as event CODE_START_RESTART on the default EventBus rather than as a direct
             // call on the service.
-            val msg = EventMessage<Any?>(1005, null)
+            val msg = EventMessage<Any?>(CODE_START_RESTART, null)
             EventBus.getDefault().post(msg)
         }, 5000)
         AnalyticsUtil.trackEvent(LocationTypeEnum.LOAD.type, service.curWaybillInfo?.number,

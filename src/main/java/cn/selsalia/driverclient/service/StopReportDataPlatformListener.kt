@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.service
 
 import android.util.Log
 import cn.selsalia.driverclient.common.AnalyticsUtil
+import cn.selsalia.driverclient.common.event.CODE_STOP_REPORT_DATA
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.enums.LogReportPlatformEnum
 import com.android.szzl.locationsdk.interfaces.OnResultListener
@@ -14,7 +15,7 @@ class StopReportDataPlatformListener(private val service: ReportLocationForegrou
         service.stopTryCount ++
         if (service.stopTryCount < 5) { //卸车
             service.mDataPlatformHandler.postDelayed({
-                EventBus.getDefault().post(EventMessage<Any?>(1102, null))
+                EventBus.getDefault().post(EventMessage<Any?>(CODE_STOP_REPORT_DATA, null))
             }, 5000) //5秒钟后再判断一次
         } else {
             // false, not null, marks the stop as answered, which ReportStateCollector needs before

@@ -12,6 +12,7 @@ import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.common.event.CODE_RESET_REPORT
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.common.getGoodsWeightUnit
 import cn.selsalia.driverclient.databinding.ActivityConfirmLoadBinding
@@ -202,7 +203,7 @@ class ConfirmLoadActivity : BaseActivity<ActivityConfirmLoadBinding>() {
      */
     internal fun startForeGroundService() {
         if (ReportLocationForegroundService.isRunning.get()) {
-            EventBus.getDefault().post(EventMessage(1010, null))
+            EventBus.getDefault().post(EventMessage(CODE_RESET_REPORT, null))
         } else {
             ContextCompat.startForegroundService(this, Intent(this, ReportLocationForegroundService::class.java))
         }

@@ -11,6 +11,7 @@ import cn.selsalia.driverclient.base.BaseFragment
 import cn.selsalia.driverclient.base.handleResult
 import cn.selsalia.driverclient.bean.UserInfo
 import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.common.event.CODE_PAUSE_REPORT
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.databinding.FragmentSettingsBinding
 import cn.selsalia.driverclient.mine.CenterViewModel
@@ -103,7 +104,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                         return@CommonDialog
                     }
                     mActivity.showLoading()
-                    EventBus.getDefault().post(EventMessage(1002, null))
+                    EventBus.getDefault().post(EventMessage(CODE_PAUSE_REPORT, null))
                     val info: UserInfo? = MMKV.defaultMMKV().decodeParcelable("key_user_info", UserInfo::class.java)
                     val userId = info?.id ?: -1
                     mCenterViewModel.unbindJPushId(userId)
