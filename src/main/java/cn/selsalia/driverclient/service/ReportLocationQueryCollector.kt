@@ -2,6 +2,7 @@ package cn.selsalia.driverclient.service
 
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.enums.WaybillLocationStateEnum
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_TRANSPORT
 import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 
 import com.blankj.utilcode.util.LogUtils
@@ -28,7 +29,7 @@ class ReportLocationQueryCollector(private val service: ReportLocationForeground
                 }
                 data.forEach {
                     // 120: waybill in transit
-                    if (it.status == 120) {
+                    if (it.status == WAYBILL_TRANSPORT) {
                         LogUtils.aTag(
                             ReportLocationUtil.TAG,
                             "查询到在途运单${it.number}，开始上报位置信息"

@@ -1,6 +1,8 @@
 package cn.selsalia.driverclient.service
 
 import cn.selsalia.driverclient.base.ApiResult
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_RECEIVED_ORDER
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_TRANSPORT
 import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 
 import com.blankj.utilcode.util.LogUtils
@@ -21,7 +23,7 @@ class ReportLocationResultCollector (private val service: ReportLocationForegrou
         if (data != null) {
             // Any status other than 120 or 110 ends reporting: the waybill leaves the cached list
             // and the service stops.
-            if (data.status != 120 && data.status != 110) { // 停止上报运单
+            if (data.status != WAYBILL_TRANSPORT && data.status != WAYBILL_RECEIVED_ORDER) { // 停止上报运单
                 val existWaybill =
                     service.mWaybillList.find { it.number == data.number }
                 existWaybill?.run {

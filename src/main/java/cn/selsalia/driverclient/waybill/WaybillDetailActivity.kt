@@ -23,6 +23,7 @@ import cn.selsalia.driverclient.base.BaseActivity
 import cn.selsalia.driverclient.common.AnalyticsUtil
 import cn.selsalia.driverclient.common.BigImageActivity
 import cn.selsalia.driverclient.common.CommonViewModel
+import cn.selsalia.driverclient.common.event.CODE_RESET_REPORT
 import cn.selsalia.driverclient.common.getGoodsWeightUnit
 import cn.selsalia.driverclient.common.event.EventMessage
 import cn.selsalia.driverclient.database.DictInfo
@@ -72,6 +73,24 @@ import cn.selsalia.driverclient.waybill.bean.ContractSignStatus
 import cn.selsalia.driverclient.waybill.bean.ImgBase
 import cn.selsalia.driverclient.waybill.bean.PunchOutBody
 import cn.selsalia.driverclient.waybill.bean.UploadWaybillPictureBody
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_ARRIVED
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_CAPTAIN_WAIT_CONFIRM
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_CLOSED
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_DRIVER_WAIT_CONFIRM
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_INVOICE_ALREADY
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_INVOICE_APPLY
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_INVOICE_ING
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_INVOICE_REJECT
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_INVOICE_SUCCESS
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_PAY_EXAMINE
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_PAY_EXAMINE_REJECT
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_PAY_EXAMINE_SUCCESS
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_PAY_FAIL
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_PAY_ING
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_PAY_SUCCESS
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_RECEIVED_ORDER
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_TRANSPORT
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_WAIT_ORDER
 import cn.selsalia.driverclient.waybill.bean.WaybillChangeRecord
 import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 import cn.selsalia.driverclient.waybill.bean.WaybillPictureInfo
@@ -475,7 +494,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                 mWaybillInfo?.number,
                 msg
             )
-            EventBus.getDefault().post(EventMessage(1010, null))
+            EventBus.getDefault().post(EventMessage(CODE_RESET_REPORT, null))
         } else {
             val intent = Intent(this, ReportLocationForegroundService::class.java)
             // From API 26 a service that will run in the foreground must be started with
@@ -997,7 +1016,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             if (mIsShowLoadDialog) {
                 // updateView runs on every waybill emission. While the extra was set and status
                 // stays 110, the load reminder can appear again after each reload.
-                val isRemindLoad: Boolean = info.status == 110
+                val isRemindLoad: Boolean = info.status == WAYBILL_RECEIVED_ORDER
                 if (isRemindLoad) {
                     showRemindLoadDialog()
                 }
@@ -1015,12 +1034,12 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             getWaybillChangeRecord()
             getPunchOutRecord()
             // A location fix is kept during these statuses so punch bodies can carry coordinates.
-            if (info.status == 130 ||
-                info.status == 200 ||
-                info.status == 210 ||
-                info.status == 220 ||
-                info.status == 230 ||
-                info.status == 240
+            if (info.status == WAYBILL_ARRIVED ||
+                info.status == WAYBILL_PAY_EXAMINE ||
+                info.status == WAYBILL_PAY_EXAMINE_SUCCESS ||
+                info.status == WAYBILL_PAY_EXAMINE_REJECT ||
+                info.status == WAYBILL_PAY_ING ||
+                info.status == WAYBILL_PAY_FAIL
             ) {
                 startLocation()
             }
@@ -1222,7 +1241,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             when (info.status) {
                 // At status 120 the loading net weight is shown, with 0.0 when it has not been
                 // recorded.
-                120 -> {
+                WAYBILL_TRANSPORT -> {
                     weightNum = info.loadingNetWeight ?: 0.0
                 }
 
@@ -1340,14 +1359,14 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                 // At 120 and 500 only the load section is shown. Editing is turned off for others'
                 // waybills and for closed ones. Every branch fetches pictures, while other
                 // statuses fetch none.
-                120, 500 -> {
+                WAYBILL_TRANSPORT, WAYBILL_CLOSED -> {
                     //装车回单
                     mLoadPicCanEdit = true
                     mUnloadPicCanEdit = true
                     mReceiptPicCanEdit = true
                     llLoad.setVisible()
                     rvLoadPicture.visibility = View.VISIBLE
-                    if (!isOwnWaybill || info.status == 500) {
+                    if (!isOwnWaybill || info.status == WAYBILL_CLOSED) {
                         mLoadPicCanEdit = false
                         mUnloadPicCanEdit = false
                         mReceiptPicCanEdit = false
@@ -1358,7 +1377,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     getWaybillPicture()
                 }
 
-                130, 200, 210, 220, 230, 240 -> {
+                WAYBILL_ARRIVED, WAYBILL_PAY_EXAMINE, WAYBILL_PAY_EXAMINE_SUCCESS, WAYBILL_PAY_EXAMINE_REJECT, WAYBILL_PAY_ING, WAYBILL_PAY_FAIL -> {
                     // 可查看装车、卸车、回单图片
                     //装车回单
                     mLoadPicCanEdit = true
@@ -1373,7 +1392,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     llReceipt.setVisible()
                     rvReceipt.visibility = View.VISIBLE
                     // Editing stays on only for the driver's own waybill at status 130 or 220.
-                    if (!isOwnWaybill || info.status == 200 || info.status == 210 || info.status == 240 || info.status == 230) {
+                    if (!isOwnWaybill || info.status == WAYBILL_PAY_EXAMINE || info.status == WAYBILL_PAY_EXAMINE_SUCCESS || info.status == WAYBILL_PAY_FAIL || info.status == WAYBILL_PAY_ING) {
                         mLoadPicCanEdit = false
                         mUnloadPicCanEdit = false
                         mReceiptPicCanEdit = false
@@ -1384,7 +1403,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     getWaybillPicture()
                 }
 
-                250, 300, 310, 320, 330, 340 -> {
+                WAYBILL_PAY_SUCCESS, WAYBILL_INVOICE_APPLY, WAYBILL_INVOICE_ING, WAYBILL_INVOICE_REJECT, WAYBILL_INVOICE_SUCCESS, WAYBILL_INVOICE_ALREADY -> {
                     // 可查看装车、卸车、回单图片，不可删除和添加
 
                     //装车回单
@@ -1415,22 +1434,22 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         if (!isOwnWaybill) return
         binding.apply {
             when (info.status) {
-                100 -> {
+                WAYBILL_WAIT_ORDER -> {
                     // 待接单（关闭运单）
                     llBottom.setVisible()
                     llComplaint.visibility = View.GONE
                     llCloseWaybill.visibility = View.VISIBLE
                 }
 
-                110, 120, 130, 200, 210, 220, 230, 240 -> {
+                WAYBILL_RECEIVED_ORDER, WAYBILL_TRANSPORT, WAYBILL_ARRIVED, WAYBILL_PAY_EXAMINE, WAYBILL_PAY_EXAMINE_SUCCESS, WAYBILL_PAY_EXAMINE_REJECT, WAYBILL_PAY_ING, WAYBILL_PAY_FAIL -> {
                     //投诉按钮
                     if (info.complainButton == true) {
                         llBottom.setVisible()
                         llComplaint.setVisible()
                     }
                     // Closing is offered at 110, 120, 130 and 220, as well as at 100 above.
-                    if (info.status == 110 || info.status == 120 ||
-                        info.status == 130 || info.status == 220
+                    if (info.status == WAYBILL_RECEIVED_ORDER || info.status == WAYBILL_TRANSPORT ||
+                        info.status == WAYBILL_ARRIVED || info.status == WAYBILL_PAY_EXAMINE_REJECT
                     ) {
                         //关闭运单
                         llBottom.setVisible()
@@ -1439,7 +1458,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                         llCloseWaybill.setGone()
                     }
                 }
-                250, 300, 310, 320, 330, 340, 500 -> {
+                WAYBILL_PAY_SUCCESS, WAYBILL_INVOICE_APPLY, WAYBILL_INVOICE_ING, WAYBILL_INVOICE_REJECT, WAYBILL_INVOICE_SUCCESS, WAYBILL_INVOICE_ALREADY, WAYBILL_CLOSED -> {
                     llCloseWaybill.visibility = View.GONE
                     if (info.complainButton == true) {
                         llBottom.setVisible()
@@ -1454,7 +1473,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
         binding.apply {
             LogUtils.dTag(getTAG(), "运单状态:${status} oneselfStatus:${mWaybillInfo?.oneselfStatus}")
             //签署合同
-            if (status == 100) {
+            if (status == WAYBILL_WAIT_ORDER) {
                 // At 100 the button signs and takes the order. Afterwards it views the contract,
                 // and only once driverFlowId exists.
                 btnSeeSign.setVisible(isOwnWaybill)
@@ -1469,7 +1488,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             }
             btnArrived.setVisible(
                 isOwnWaybill &&
-                        (status == 110 || status == 120)
+                        (status == WAYBILL_RECEIVED_ORDER || status == WAYBILL_TRANSPORT)
             )
 
             // This must run after both buttons are set, because the divider follows their
@@ -1477,7 +1496,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             view11.setVisible(btnSeeSign.isVisible || btnArrived.isVisible)
 
             //复核驳回
-            if (status == 220) {
+            if (status == WAYBILL_PAY_EXAMINE_REJECT) {
                 groupReject.setVisible()
                 btnSubmitExamine.setVisible(isOwnWaybill)
                 tvReason.text = "驳回原因：${mWaybillInfo?.reason}"
@@ -1489,17 +1508,17 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
             // 120 in transport. 130, 200, 210, 230 and 240 are arrived, 220 is rejected on review,
             // 250 to 340 are paid, and 500 is closed.
             when (status) {
-                97, 105 -> {
+                WAYBILL_CAPTAIN_WAIT_CONFIRM, WAYBILL_DRIVER_WAIT_CONFIRM -> {
                     tvWaybillState.text = "待确认"
                     tvWaybillState.setTextColor(getCompatColor(R.color.colorPrimary))
                 }
 
-                100 -> {
+                WAYBILL_WAIT_ORDER -> {
                     tvWaybillState.text = getString(R.string.wait_order)
                     tvWaybillState.setTextColor(getCompatColor(R.color.ui_1677FF))
                 }
 
-                110 -> {  //已接单
+                WAYBILL_RECEIVED_ORDER -> {  //已接单
                     tvWaybillState.text = getString(R.string.received_order)
                     tvWaybillState.setTextColor(getCompatColor(R.color.colorPrimary))
                     btnArrived.text = "确认装货"
@@ -1517,7 +1536,7 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     }
                 }
 
-                120 -> {  //运输中
+                WAYBILL_TRANSPORT -> {  //运输中
                     tvWaybillState.text = getString(R.string.in_transport)
                     tvWaybillState.setTextColor(getCompatColor(R.color.ui_FF8361))
                     btnArrived.text = "确认送达"
@@ -1532,22 +1551,22 @@ class WaybillDetailActivity : BaseActivity<ActivityWaybillDetailBinding>(), OnIt
                     }
                 }
 
-                130, 200, 210, 230, 240 -> {
+                WAYBILL_ARRIVED, WAYBILL_PAY_EXAMINE, WAYBILL_PAY_EXAMINE_SUCCESS, WAYBILL_PAY_ING, WAYBILL_PAY_FAIL -> {
                     tvWaybillState.text = "已到达"
                     tvWaybillState.setTextColor(getCompatColor(R.color.ui_examine_success))
                 }
 
-                220 -> {
+                WAYBILL_PAY_EXAMINE_REJECT -> {
                     tvWaybillState.text = "复核驳回"
                     tvWaybillState.setTextColor(getCompatColor(R.color.ui_examine_reject))
                 }
 
-                250, 300, 310, 320, 330, 340 -> {
+                WAYBILL_PAY_SUCCESS, WAYBILL_INVOICE_APPLY, WAYBILL_INVOICE_ING, WAYBILL_INVOICE_REJECT, WAYBILL_INVOICE_SUCCESS, WAYBILL_INVOICE_ALREADY -> {
                     tvWaybillState.text = getString(R.string.pay_success)
                     tvWaybillState.setTextColor(getCompatColor(R.color.ui_1D1E1E))
                 }
 
-                500 -> {
+                WAYBILL_CLOSED -> {
                     tvWaybillState.text = getString(R.string.closed)
                     tvWaybillState.setTextColor(getCompatColor(R.color.ui_hint_color))
                 }

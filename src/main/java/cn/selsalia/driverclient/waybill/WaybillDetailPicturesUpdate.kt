@@ -3,6 +3,7 @@ package cn.selsalia.driverclient.waybill
 import android.view.View
 import cn.selsalia.driverclient.base.ApiResult
 import cn.selsalia.driverclient.utils.setVisible
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_ARRIVED
 import cn.selsalia.driverclient.waybill.bean.WaybillPictureInfo
 import cn.selsalia.driverclient.waybill.bean.WaybillPictureResponse
 
@@ -44,14 +45,14 @@ internal class WaybillDetailPicturesUpdate(
                     // Status 130 shows punch-out only while there is no receipt, and only on the
                     // driver's own waybill. It needs mWaybillInfo already set, otherwise nothing
                     // changes.
-                    if (this.status == 130) {
+                    if (this.status == WAYBILL_ARRIVED) {
                         activity.binding.groupPunchOut.visibility = View.VISIBLE
                     }
                 }
             }
         } else {
             activity.mWaybillInfo?.run {
-                if (this.status == 130) {
+                if (this.status == WAYBILL_ARRIVED) {
                     activity.binding.groupPunchOut.visibility = View.GONE
                 }
             }

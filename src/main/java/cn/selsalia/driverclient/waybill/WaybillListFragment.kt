@@ -27,6 +27,7 @@ import cn.selsalia.driverclient.utils.showEmptyView
 import cn.selsalia.driverclient.utils.showShortToast
 import cn.selsalia.driverclient.view.dialog.CommonDialog
 import cn.selsalia.driverclient.waybill.adapter.WaybillListAdapter
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_TRANSPORT
 import cn.selsalia.driverclient.waybill.bean.WaybillInfo
 import cn.selsalia.driverclient.waybill.dialog.UploadReceiptDialog
 import com.blankj.utilcode.util.LogUtils
@@ -280,7 +281,7 @@ class WaybillListFragment : BaseFragment<FragmentWaybillListBinding>(),
                         } else {
                             // Only the first item with oneselfStatus set and status 120 gets a
                             // geofence at its consignee point.
-                            val ongoingTrans = list.firstOrNull { it.oneselfStatus && it.status == 120 }
+                            val ongoingTrans = list.firstOrNull { it.oneselfStatus && it.status == WAYBILL_TRANSPORT }
                             if (ongoingTrans != null) {
                                 mWaybillFragment.mGeoFenceHelper.addGeoFence(
                                     ongoingTrans.consigneeLat,

@@ -10,6 +10,12 @@ import cn.selsalia.driverclient.databinding.ItemWaybillListBinding
 import cn.selsalia.driverclient.utils.setGone
 import cn.selsalia.driverclient.utils.setVisible
 import cn.selsalia.driverclient.utils.toDecimal2
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_CAPTAIN_WAIT_CONFIRM
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_CLOSED
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_DRIVER_WAIT_CONFIRM
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_RECEIVED_ORDER
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_TRANSPORT
+import cn.selsalia.driverclient.waybill.bean.WAYBILL_WAIT_ORDER
 import cn.selsalia.driverclient.waybill.waybillStatusColorMap
 import cn.selsalia.driverclient.waybill.waybillStatusMap
 import cn.selsalia.driverclient.waybill.bean.WaybillInfo
@@ -89,14 +95,14 @@ class WaybillListAdapter : JsBaseQuickAdapter<ItemWaybillListBinding, WaybillInf
         }
 
         // 司机操作按钮
-        if (item.oneselfStatus && item.status != 500) {
+        if (item.oneselfStatus && item.status != WAYBILL_CLOSED) {
             binding.btnItemWaybill.text = when (item.status) {
                 // Statuses 97 and 105 get no label; the button is hidden for them below.
-                97 -> ""
-                100 -> "签署合同"
-                105 -> ""
-                110 -> "确认装货"
-                120 -> "确认送达"
+                WAYBILL_CAPTAIN_WAIT_CONFIRM -> ""
+                WAYBILL_WAIT_ORDER -> "签署合同"
+                WAYBILL_DRIVER_WAIT_CONFIRM -> ""
+                WAYBILL_RECEIVED_ORDER -> "确认装货"
+                WAYBILL_TRANSPORT -> "确认送达"
                 else -> {
                     // For any other status, evaluation is offered only when receipt and
                     // unloadImgStatus are both 1; otherwise the driver is asked to upload the
@@ -121,7 +127,7 @@ class WaybillListAdapter : JsBaseQuickAdapter<ItemWaybillListBinding, WaybillInf
                     }
                 }
             }
-            binding.btnItemWaybill.setVisible(!(item.status == 97 || item.status == 105))
+            binding.btnItemWaybill.setVisible(!(item.status == WAYBILL_CAPTAIN_WAIT_CONFIRM || item.status == WAYBILL_DRIVER_WAIT_CONFIRM))
         } else {
             binding.btnItemWaybill.setGone()
         }
