@@ -84,22 +84,28 @@ class WaybillComplaintEvaluateTest {
         assertEquals("查看投诉", detail(1001).binding.tvComplaint.text.toString())
     }
 
-    @Test
-    fun evaluatesTheShipperFromTheListAndViewsTheEvaluation() {
-        Backend.read { s ->
-            val i = s.waybills.indexOfFirst { it.id == 1005 }
-            s.waybills[i] = s.waybills[i].copy(receipt = 1, unLoadingImg = listOf("uploads/1/unload.jpg"))
-        }
+    /** Opens the 运单 tab on the home page, then its 已到达 tab, and returns that list once its view is made. */
+    private fun openArrivedList(): WaybillListFragment {
         val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
         home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         AppTest.waitFor("waybill tabs") { home.supportFragmentManager.fragments.any { it is WaybillFragment && it.isResumed } }
         val waybills = home.supportFragmentManager.fragments.first { it is WaybillFragment } as WaybillFragment
         waybills.binding.tabLayout.getTabAt(5)!!.select()
         lateinit var list: WaybillListFragment
-        AppTest.waitFor("arrived row") {
-            (waybills.childFragmentManager.findFragmentByTag("f5") as? WaybillListFragment)?.also { list = it }
-                ?.view?.let { AppTest.texts(it) }?.contains("评价") == true
+        AppTest.waitFor("first page") {
+            (waybills.childFragmentManager.findFragmentByTag("f5") as? WaybillListFragment)?.also { list = it }?.view != null
         }
+        return list
+    }
+
+    @Test
+    fun evaluatesTheShipperFromTheListAndViewsTheEvaluation() {
+        Backend.read { s ->
+            val i = s.waybills.indexOfFirst { it.id == 1005 }
+            s.waybills[i] = s.waybills[i].copy(receipt = 1, unLoadingImg = listOf("uploads/1/unload.jpg"))
+        }
+        val list = openArrivedList()
+        AppTest.waitFor("arrived row") { AppTest.texts(list.requireView()).contains("评价") }
         list.requireView().findViewById<RecyclerView>(R.id.rv_waybill_list).findViewById<Button>(R.id.btn_item_waybill).performClick()
         val dialog = { list.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true } }
         AppTest.waitFor("evaluate dialog") { dialog() != null }
@@ -120,15 +126,7 @@ class WaybillComplaintEvaluateTest {
             s.waybills[i] = s.waybills[i].copy(receipt = 1, unLoadingImg = listOf("uploads/1/unload.jpg"))
             (1..20).forEach { n -> s.waybills += s.waybills[i].copy(id = 2000 + n, number = "YD2026121700$n") } // a full first page
         }
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        AppTest.waitFor("waybill tabs") { home.supportFragmentManager.fragments.any { it is WaybillFragment && it.isResumed } }
-        val waybills = home.supportFragmentManager.fragments.first { it is WaybillFragment } as WaybillFragment
-        waybills.binding.tabLayout.getTabAt(5)!!.select()
-        lateinit var list: WaybillListFragment
-        AppTest.waitFor("first page") {
-            (waybills.childFragmentManager.findFragmentByTag("f5") as? WaybillListFragment)?.also { list = it }?.view != null
-        }
+        val list = openArrivedList()
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rv_waybill_list)
         val rows = { (rv.adapter as WaybillListAdapter).data.map { it.id } }
         AppTest.waitFor("first page") { rows().size == 20 }

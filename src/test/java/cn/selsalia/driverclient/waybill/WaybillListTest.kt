@@ -198,13 +198,18 @@ class WaybillListTest {
         assertEquals(LocationTypeEnum.UNLOAD.type, waybill.track.last().type)
     }
 
-    @Test
-    fun theReceiptIsUploadedFromTheArrivedWaybillsRow() {
+    /** Taps 上传回单 on the arrived waybill's row and returns the dialog it opens. */
+    private fun openReceiptDialog(): UploadReceiptDialog {
         val row = openTab(5)
         row.findViewById<Button>(R.id.btn_item_waybill).performClick()
         val host = row.findFragment<WaybillListFragment>()
         AppTest.waitFor("receipt dialog") { host.childFragmentManager.fragments.any { it is UploadReceiptDialog && it.view != null } }
-        val dialog = host.childFragmentManager.fragments.single { it is UploadReceiptDialog } as UploadReceiptDialog
+        return host.childFragmentManager.fragments.single { it is UploadReceiptDialog } as UploadReceiptDialog
+    }
+
+    @Test
+    fun theReceiptIsUploadedFromTheArrivedWaybillsRow() {
+        val dialog = openReceiptDialog()
         AppTest.waitFor("photo slots") { dialog.binding.rvUnloadPicture.childCount == 1 && dialog.binding.rvReceiptPicture.childCount == 1 }
         takePhoto(dialog, dialog.binding.rvUnloadPicture)
         takePhoto(dialog, dialog.binding.rvReceiptPicture)
@@ -216,11 +221,7 @@ class WaybillListTest {
 
     @Test
     fun twoReceiptPhotosUploadedTogetherAreEachSavedOnce() {
-        val row = openTab(5)
-        row.findViewById<Button>(R.id.btn_item_waybill).performClick()
-        val host = row.findFragment<WaybillListFragment>()
-        AppTest.waitFor("receipt dialog") { host.childFragmentManager.fragments.any { it is UploadReceiptDialog && it.view != null } }
-        val dialog = host.childFragmentManager.fragments.single { it is UploadReceiptDialog } as UploadReceiptDialog
+        val dialog = openReceiptDialog()
         AppTest.waitFor("photo slots") { dialog.binding.rvReceiptPicture.childCount == 1 }
         takePhoto(dialog, dialog.binding.rvReceiptPicture)
         ViewModelProvider(dialog)[CommonViewModel::class.java].uploadImageFile(listOf(photo().path!!, photo().path!!), true)

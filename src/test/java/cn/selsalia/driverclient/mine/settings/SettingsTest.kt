@@ -156,7 +156,7 @@ class SettingsTest {
     }
 
     @Test
-    fun alternatePhoneIsSaved() {
+    fun alternatePhoneIsSavedAndShownAgain() {
         val activity = open()
         activity.findViewById<View>(R.id.item_settings_alternate_phone_number).performClick()
         waitFor("dialog") { dialogTexts().contains("设置备用手机号") }
@@ -165,24 +165,14 @@ class SettingsTest {
         val item = activity.findViewById<View>(R.id.item_settings_alternate_phone_number)
         waitFor("shown") { AppTest.texts(item).contains("13911112222") }
         assertEquals("13911112222", Backend.read { it.mine.alternatePhones[1L] })
-    }
-
-    @Test
-    fun aSavedAlternatePhoneIsShownAgain() {
-        val activity = open()
-        activity.findViewById<View>(R.id.item_settings_alternate_phone_number).performClick()
-        waitFor("dialog") { dialogTexts().contains("设置备用手机号") }
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edit_dialog_new_phone).setText("13911112222")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
-        waitFor("saved") { Backend.read { it.mine.alternatePhones[1L] } == "13911112222" }
-        activity.findViewById<View>(R.id.item_settings_alternate_phone_number).performClick()
+        item.performClick()
         waitFor("dialog again") { dialogTexts().containsAll(listOf("修改备用手机号", "13911112222")) }
         ShadowDialog.getLatestDialog().dismiss()
         // back from another page, the list's view is made anew
         activity.page(R.id.item_settings_about, AboutFragment::class.java)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("list") { activity.current() is SettingsFragment }
-        waitFor("shown") { AppTest.texts(activity.findViewById(R.id.item_settings_alternate_phone_number)).contains("13911112222") }
+        waitFor("shown again") { AppTest.texts(activity.findViewById(R.id.item_settings_alternate_phone_number)).contains("13911112222") }
     }
 
     @Test
