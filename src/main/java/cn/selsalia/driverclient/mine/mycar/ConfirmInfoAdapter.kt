@@ -17,8 +17,6 @@ class ConfirmInfoAdapter(val editAfterTextChanged: (ConfirmInfoItem) -> Unit) :
         null
     ) {
 
-    private var mTextWatcher: TextWatcher? = null
-
 
     private val ITEM_EXPIRE_DATE = "证件到期时间"
 
@@ -84,10 +82,7 @@ class ConfirmInfoAdapter(val editAfterTextChanged: (ConfirmInfoItem) -> Unit) :
                 }
             }
 
-        }.also {
-            mTextWatcher = it
-            binding.editItemInfo.setTag(R.id.edit_item_info, it)
-        })
+        }.also { binding.editItemInfo.setTag(R.id.edit_item_info, it) })
 
         binding.tvItemInfoName.text = item.name
 
