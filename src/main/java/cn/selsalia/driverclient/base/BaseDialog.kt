@@ -33,6 +33,9 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, 0)
+        // One the system recreates through its no-argument constructor has lost what its
+        // constructor was given, its callback too; only one that keeps that in arguments stays.
+        if (savedInstanceState != null && arguments == null) dismissAllowingStateLoss()
     }
 
     @Suppress("UNCHECKED_CAST")

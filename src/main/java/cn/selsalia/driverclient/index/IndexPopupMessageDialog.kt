@@ -13,6 +13,9 @@ class IndexPopupMessageDialog(
     private val messages: List<IndexPopupMessage>,
     private val okCallback: (List<String>) -> Unit
 ) : BaseDialog<DialogIndexPopupMessageBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(emptyList(), {})
+
     private var mIndex = 0
     private val mViewIds = mutableListOf<String>()
 

@@ -22,6 +22,8 @@ class PriceDialog(
     private val offerInfo: OfferRecordInfo,
     private val onOfferSuccess: () -> Unit
 ) : BaseDialog<DialogPriceBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(OfferRecordInfo(), {})
 
     private val mViewModel by viewModels<WayBillViewModel>()
 

@@ -22,6 +22,8 @@ class SelectAreaDialog(
     private val isShowArea: Boolean = true,
     private val clickListener: (String,Int?,Double,Double) -> Unit
 ) : BaseDialog<DialogSelectAreaBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(clickListener = { _, _, _, _ -> })
 
     private val mActivityViewModel by activityViewModels<CommonViewModel>()
 

@@ -34,6 +34,9 @@ import kotlinx.coroutines.launch
 class SelectCarDialog(
     private val orderInfo: OrderInfo, val callback: (ContractSignStatus?) -> Unit
 ) : BaseDialog<DialogSelectCarBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(OrderInfo(), {})
+
     private val mViewModel by viewModels<WayBillViewModel>()
 
     private var mTrunkList: List<TransportTrunkInfo>? = null

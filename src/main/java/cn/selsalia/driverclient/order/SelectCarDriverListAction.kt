@@ -16,14 +16,16 @@ internal class SelectCarDriverListAction(
         } else {
             activity.mAdapter.isShowFreightInput = activity.mUnitPriceIsNull
             activity.mAdapter.orderInfo = activity.mOrderInfo
-            // Only entries belonging to the current user are listed
+            // Only entries belonging to the current user, as their captain, are listed
             val filterList = arrayListOf<TransportDriverInfo>()
             result.data.orEmpty().forEach {
-                // If mUserInfo is null, only entries with a null userId match.
-                if (it.userId == activity.mUserInfo?.id) {
+                // If mUserInfo is null, only entries with a null captainUserId match.
+                if (it.captainUserId == activity.mUserInfo?.id) {
                     filterList.add(it)
                 }
             }
+            // The rows and mDriverList stay alike, as clearSelect reads a row's position there.
+            activity.mDriverList = filterList
             // The list can end up empty even when the response was not.
             activity.mAdapter.setList(filterList)
         }

@@ -27,6 +27,8 @@ class SelectTrailerDialog(
     private val trailerList: MutableList<TrunkTrailer>,
     private val callback: (TrunkTrailer) -> Unit
 ) : BaseDialog<DialogSelectTrailerBinding>(), OnItemChildClickListener {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(mutableListOf(), {})
 
     private val waybillViewModel by viewModels<WayBillViewModel>()
     private var selectTrailer: TrunkTrailer? = null //选择的挂车

@@ -21,6 +21,8 @@ class SelectTrunkDialog(
     private val trunkList: List<TransportTrunkInfo>,
     private val callback: (TransportTrunkInfo) -> Unit
 ) : BaseDialog<DialogSelectSendTrunkBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(emptyList(), {})
 
     private val mCommonViewModel by activityViewModels<CommonViewModel>()
     private var isShowBackground = true

@@ -36,6 +36,9 @@ import com.luck.picture.lib.entity.LocalMedia
  * 上传从业资格证弹窗
  */
 class UploadQualificationDialog(val okClickListener: () -> Unit) : BaseDialog<DialogUploadQualificationBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this({})
+
     /**
      * These view models are scoped to this dialog, so their state ends when it is destroyed.
      */

@@ -48,14 +48,15 @@ class SelectCarActivityTest {
         detail.binding.btnOk.performClick()
         val page = AppTest.next<SelectCarActivity>()
         val rv = page.findViewById<RecyclerView>(R.id.rv_car)
-        AppTest.waitFor("drivers") { rv.adapter!!.itemCount == 1 }
-        val row = rows(rv).single()
+        AppTest.waitFor("drivers") { rv.adapter!!.itemCount == 2 } // he and the driver bound to his team
+        val row = rows(rv).first()
         assertEquals(listOf("李强/13900000001", "正常"), AppTest.texts(row).take(2))
+        assertEquals("王芳/13700000002", AppTest.texts(rows(rv)[1]).first())
         row.findViewById<View>(R.id.tv_trunk).performClick()
         AppTest.waitFor("truck picker") { page.supportFragmentManager.fragments.any { it is SelectTrunkDialog && it.view != null } }
         val trunks = page.supportFragmentManager.fragments.first { it is SelectTrunkDialog }.requireView().findViewById<RecyclerView>(R.id.rv_select_send_driver)
         rows(trunks).first { row -> AppTest.texts(row).any { "京B67890" in it } }.performClick()
-        rows(rv).single().findViewById<View>(R.id.iv_select).performClick()
+        rows(rv).first().findViewById<View>(R.id.iv_select).performClick()
         AppTest.waitFor("driver selected") { page.findViewById<android.widget.TextView>(R.id.tv_select_num).text.toString() == "已选 1 辆" }
         page.findViewById<View>(R.id.btn_order).performClick()
         AppTest.waitFor("sign dialog") { page.supportFragmentManager.fragments.any { it is CommonDialog && it.view != null } }

@@ -1,6 +1,8 @@
 package cn.selsalia.driverclient.share
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.content.Intent
 import android.view.View
@@ -81,6 +83,7 @@ class ShareCommunityTest {
         val page = open()
         val home = page.tab(0)
         val list = home.rows()
+        AppTest.waitFor("a full first page") { list.adapter!!.itemCount == 20 } // else it may answer after an area's
         val provinces = page.findViewById<RecyclerView>(R.id.rv_province)
         for ((province, shown) in listOf(3 to 1, 1 to 20)) { // 河北省's one post ends its list; 北京市 has a page more
             page.findViewById<View>(R.id.tv_area).performClick()
@@ -157,5 +160,26 @@ class ShareCommunityTest {
         val comments = page.tab(3).rows()
         AppTest.waitFor("comments on me") { comments.childCount == 1 }
         assertTrue(AppTest.texts(comments).containsAll(listOf("评论了你的动态", "环境怎么样？", "王芳")))
+    }
+
+    @Test
+    fun aFailedFixAfterAGoodOneKeepsThePostsLocation() {
+        shadowOf(AppTest.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = shadowOf(AppTest.app.getSystemService(LocationManager::class.java))
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.1; longitude = 117.6 })
+        val page = open()
+        val mine = page.tab(1)
+        AppTest.waitFor("my posts") { mine.rows().childCount == 1 }
+        mine.findViewById<View>(R.id.btn_publish).performClick()
+        val host = page.supportFragmentManager.findFragmentByTag("f1")!!
+        AppTest.waitFor("share dialog") { host.childFragmentManager.fragments.any { it is DialogFragment } }
+        val view = (host.childFragmentManager.fragments.single { it is DialogFragment } as DialogFragment).requireView()
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, null) // the next fix fails
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        view.findViewById<EditText>(R.id.et_content).setText("天津港今天不用排队")
+        view.findViewById<View>(R.id.tv_ok).performClick()
+        AppTest.waitFor("published") { mine.rows().childCount == 2 }
+        val post = Backend.read { s -> s.share.posts.last() }
+        assertEquals(listOf(39.1, 117.6), listOf(post.lat, post.lon))
     }
 }

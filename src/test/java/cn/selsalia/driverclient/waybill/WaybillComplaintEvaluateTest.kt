@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.HomePageActivity
@@ -12,6 +14,7 @@ import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.bean.UserInfo
 import cn.selsalia.driverclient.mine.carleader.ComplaintResultActivity
 import cn.selsalia.driverclient.mine.suggestion.EvaluateDetailActivity
+import cn.selsalia.driverclient.mine.suggestion.EvaluateDialog
 import cn.selsalia.driverclient.waybill.adapter.WaybillListAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 import stubs.backend.Complaint
 
@@ -85,8 +89,8 @@ class WaybillComplaintEvaluateTest {
     }
 
     /** Opens the 运单 tab on the home page, then its 已到达 tab, and returns that list once its view is made. */
-    private fun openArrivedList(): WaybillListFragment {
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+    private fun openArrivedList(controller: ActivityController<HomePageActivity> = Robolectric.buildActivity(HomePageActivity::class.java).setup()): WaybillListFragment {
+        val home = controller.get()
         home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         AppTest.waitFor("waybill tabs") { home.supportFragmentManager.fragments.any { it is WaybillFragment && it.isResumed } }
         val waybills = home.supportFragmentManager.fragments.first { it is WaybillFragment } as WaybillFragment
@@ -142,5 +146,22 @@ class WaybillComplaintEvaluateTest {
         AppTest.waitFor("list reloaded") { rows().size != 21 }
         assertEquals((2020 downTo 2001).toList(), rows())
         assertTrue("load-more blocked", list.binding.srlRefresh.autoLoadMore())
+    }
+
+    @Test
+    fun theEvaluateDialogClosesWhenTheScreenIsMadeAnew() {
+        Backend.read { s ->
+            val i = s.waybills.indexOfFirst { it.id == 1005 }
+            s.waybills[i] = s.waybills[i].copy(receipt = 1, unLoadingImg = listOf("uploads/1/unload.jpg"))
+        }
+        val controller = Robolectric.buildActivity(HomePageActivity::class.java).setup()
+        val list = openArrivedList(controller)
+        AppTest.waitFor("arrived row") { AppTest.texts(list.requireView()).contains("评价") }
+        list.requireView().findViewById<RecyclerView>(R.id.rv_waybill_list).findViewById<Button>(R.id.btn_item_waybill).performClick()
+        AppTest.waitFor("evaluate dialog") { list.childFragmentManager.fragments.any { it is EvaluateDialog } }
+        val home = controller.recreate().get()
+        AppTest.waitFor("waybill tabs") { home.supportFragmentManager.fragments.any { it is WaybillFragment && it.isResumed } }
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        assertTrue(home.supportFragmentManager.all().none { it is EvaluateDialog })
     }
 }

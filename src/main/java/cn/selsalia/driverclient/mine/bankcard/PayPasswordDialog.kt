@@ -27,6 +27,8 @@ class PayPasswordDialog(
     private val amount: Double,
     private val callback: (Boolean, String) -> Unit
 ) : BaseDialog<DialogPayPasswordBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(0.0, { _, _ -> })
 
     private val mViewModel: BankCardViewModel by viewModels()
 

@@ -36,6 +36,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * */
 class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogShareBinding>(),
     OnItemChildClickListener {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this({})
 
     private lateinit var mActivity: BaseActivity<*>
 
@@ -300,12 +302,14 @@ class ShareDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogSh
      * 开启定位
      * */
     private fun startLocation() {
-        // Every fix replaces mMapLocation, so publishShare sends the most recent one; error codes
-        // are only logged.
+        // Every good fix replaces mMapLocation, so publishShare sends the most recent one; a failed
+        // fix keeps the last good one, and its error code is only logged.
         mLocationClient.setLocationListener {
-            mMapLocation = it
-            // 地址
-            binding.tvShareAddress.text = mMapLocation?.address
+            if (it.errorCode == 0) {
+                mMapLocation = it
+                // 地址
+                binding.tvShareAddress.text = mMapLocation?.address
+            }
             // 日志
             Log.i(
                 "wxm",

@@ -20,6 +20,8 @@ class UpdateAlternatePhoneDialog(
     private val alternatePhone: String?,
     private val callback: (String) -> Unit
 ) : BaseDialog<DialogUpdateAlternatePhoneBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(null, {})
 
     private val mViewModel by viewModels<SettingsViewModel>()
 

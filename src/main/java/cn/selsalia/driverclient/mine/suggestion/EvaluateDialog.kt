@@ -23,6 +23,8 @@ class EvaluateDialog(
     private val createName: String,
     private val callback: () -> Unit
 ) : BaseDialog<DialogEvaluateBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this("", 0, 0, "", {})
 
     private val mViewModel: SuggestionViewModel by viewModels()
 

@@ -16,6 +16,8 @@ class CallDialog(
     private val encryptMobile: CharSequence,
     private val mobile: String
 ) : BaseDialog<DialogJsCommonBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this("", "", "")
 
     override fun initView(rootView: View) {
         setSize((resources.displayMetrics.widthPixels * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -20,6 +20,8 @@ class CarInfoSelectDialog(
     private val list: List<DictInfo>,
     private val callback: (DictInfo) -> Unit
 ) : BaseDialog<DialogCarInfoSelectBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this("", emptyList(), {})
 
     override fun initView(rootView: View) {
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -22,6 +22,8 @@ class CommonDialog(
     private val cancelCallback: (() -> Unit)? = null,
     private val gravity: Int = Gravity.CENTER
 ) : BaseDialog<DialogJsCommonBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this("", "")
 
     override fun initView(rootView: View) {
         setSize((resources.displayMetrics.widthPixels * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -17,6 +17,8 @@ class SelectDialog(
     private val items: List<String>,
     private val callback: (String) -> Unit
 ) : BaseDialog<DialogSelectBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(emptyList(), {})
 
     override fun initView(rootView: View) {
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -24,6 +24,11 @@ class CloseWaybillDialog(
     private val waybillInfo: WaybillInfo,
     private val contactListener: () -> Unit
 ) : BaseDialog<DialogModifyFreightBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(false, WaybillInfo(
+        createMobile = "", createName = "", creator = "", evaluateStatus = false, id = 0, number = "",
+        oneselfStatus = false, status = 0
+    ), {})
 
     private val mViewModel: WayBillViewModel by viewModels()
 

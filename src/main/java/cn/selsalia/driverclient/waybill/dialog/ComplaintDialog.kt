@@ -26,6 +26,8 @@ class ComplaintDialog(
     private val waybillId: Int? = null,
     private val okClickListener: () -> Unit
 ) : BaseDialog<DialogComplaintBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(false, 0, okClickListener = {})
 
     private val mViewModel: WayBillViewModel by viewModels()
     private val mCommonViewModel: CommonViewModel by viewModels()

@@ -28,6 +28,8 @@ class ConfirmCloseWaybillDialog(
     private val type: Int,
     private val okClickListener: () -> Unit
 ) : BaseDialog<DialogConfirmCloseWaybillBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(null, 0, {})
 
     private val mViewModel by viewModels<WayBillViewModel>()
     /**

@@ -32,6 +32,11 @@ class UploadReceiptDialog(
     private val waybillInfo: WaybillInfo,
     private val okClickListener: () -> Unit
 ) : BaseDialog<DialogConfirmArrivedBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(WaybillInfo(
+        createMobile = "", createName = "", creator = "", evaluateStatus = false, id = 0, number = "",
+        oneselfStatus = false, status = 0
+    ), {})
 
     /**
      * This stays false until the picture response shows that the waybill has no unloading

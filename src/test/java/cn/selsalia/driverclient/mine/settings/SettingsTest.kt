@@ -275,4 +275,14 @@ class SettingsTest {
         assertEquals(R.drawable.ic_right, icon(page, R.id.iv_cash))
         assertFalse(page.findViewById<View>(R.id.btn_logout).isEnabled)
     }
+
+    @Test
+    fun theBackupNumberDialogClosesWhenTheScreenIsMadeAnew() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.item_settings_alternate_phone_number).performClick()
+        waitFor("dialog") { dialogTexts().contains("设置备用手机号") }
+        val activity = controller.recreate().get()
+        waitFor("list") { activity.current() is SettingsFragment }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is UpdateAlternatePhoneDialog })
+    }
 }

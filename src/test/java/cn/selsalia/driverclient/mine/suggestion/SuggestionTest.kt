@@ -18,6 +18,7 @@ import cn.selsalia.driverclient.mine.carleader.ComplaintResultActivity
 import cn.selsalia.driverclient.mine.suggestion.appeal.AlreadyAppealFragment
 import cn.selsalia.driverclient.mine.suggestion.appeal.AppealActivity
 import cn.selsalia.driverclient.mine.suggestion.appeal.AppealDetailActivity
+import cn.selsalia.driverclient.mine.suggestion.appeal.AppealDialog
 import cn.selsalia.driverclient.mine.suggestion.appeal.AppealFragment
 import cn.selsalia.driverclient.mine.suggestion.complaint.ComplaintActivity
 import cn.selsalia.driverclient.mine.suggestion.complaint.ComplaintWaybillFragment
@@ -190,5 +191,16 @@ class SuggestionTest {
         tapFirstRow(a.window.decorView, R.id.rv_evaluate)
         val detail = AppTest.next<EvaluateDetailActivity>()
         AppTest.waitFor("evaluation detail") { texts(detail).containsAll(listOf("YD202612170006", "好评", "装卸顺利")) }
+    }
+
+    @Test
+    fun theAppealDialogClosesWhenTheScreenIsMadeAnew() {
+        val controller = Robolectric.buildActivity(AppealActivity::class.java).setup()
+        AppTest.waitFor("frozen waybill") { texts(controller.get()).contains("运单号YD202612170005") }
+        controller.get().page<AppealFragment>().requireView().findViewById<View>(R.id.btn_appeal).performClick()
+        AppTest.waitFor("appeal dialog") { controller.get().dialog() != null }
+        val a = controller.recreate().get()
+        AppTest.waitFor("frozen waybill again") { texts(a).contains("运单号YD202612170005") }
+        assertTrue(a.supportFragmentManager.fragments.none { it is AppealDialog })
     }
 }

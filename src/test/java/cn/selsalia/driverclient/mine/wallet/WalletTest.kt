@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import cn.selsalia.driverclient.AppTest
 import cn.selsalia.driverclient.R
 import cn.selsalia.driverclient.mine.PersonalIdentityBean
+import cn.selsalia.driverclient.mine.bankcard.PayPasswordDialog
 import cn.selsalia.driverclient.mine.settings.PayPasswordFragment
 import cn.selsalia.driverclient.mine.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -160,5 +161,17 @@ class WalletTest {
         page.findViewById<View>(R.id.btn_confirm).performClick()
         AppTest.waitFor("saved") { AppTest.toasts().contains("支付密码设置成功") }
         assertEquals("802468", Backend.read { it.driverByPhone("13900000001")!!.payPassword })
+    }
+
+    @Test
+    fun thePayPasswordDialogClosesWhenTheScreenIsMadeAnew() {
+        openWallet().findViewById<View>(R.id.btn_cash_out).performClick()
+        val controller = Robolectric.buildActivity(CashOutActivity::class.java, shadowOf(AppTest.app).nextStartedActivity).setup()
+        controller.get().withdraw("200")
+        AppTest.waitFor("pay password dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_pwd) != null }
+        val cash = controller.recreate().get()
+        AppTest.waitFor("cash-out screen") { cash.findViewById<EditText>(R.id.et_money) != null }
+        assertTrue(cash.supportFragmentManager.fragments.none { it is PayPasswordDialog })
+        assertEquals(1250.5, Backend.read { s -> s.mine.wallets.first { it.driverId == 1L }.balance }, 0.001)
     }
 }

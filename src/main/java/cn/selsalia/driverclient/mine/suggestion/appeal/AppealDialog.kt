@@ -16,6 +16,9 @@ import cn.selsalia.driverclient.utils.showShortToast
  */
 class AppealDialog(private val okClickListener: (reason: String) -> Unit) :
     BaseDialog<DialogAppealBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this({})
+
     private var mReason = ""
     override fun initView(rootView: View) {
         setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

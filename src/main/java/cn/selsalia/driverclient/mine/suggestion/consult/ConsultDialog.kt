@@ -26,6 +26,8 @@ import cn.selsalia.driverclient.waybill.bean.WaybillPictureInfo
  * dialog). [okClickListener] runs once the consultation is created.
  */
 class ConsultDialog(private val okClickListener: () -> Unit) : BaseDialog<DialogConsultBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this({})
 
     private val mViewModel: SuggestionViewModel by viewModels()
     private val mCommonViewModel: CommonViewModel by viewModels()

@@ -17,6 +17,8 @@ class CarNumberDialog(
     private val number: String,
     private val callback: (String) -> Unit
 ) : BaseDialog<DialogCarNumberBinding>() {
+    /** For the system, which recreates a shown dialog; BaseDialog then closes it. */
+    constructor() : this(false, "", {})
 
     override fun initView(rootView: View) {
         setSize((resources.displayMetrics.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
